@@ -1,0 +1,5 @@
+package com.bramevel.mcpsdk.pushprovisioning.listener;
+
+public interface WalletDataChangeListener {
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package com.bramevel.mcpsdk.response;
+
+public class InitialDataResponse extends MCPSDKBaseResponse<String> {
+
+}

@@ -1,0 +1,724 @@
+package com.fensatia.sdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.fensatia.sdk.callback.AuthAnswerCallback;
+import com.fensatia.sdk.callback.ConnectCallback;
+import com.fensatia.sdk.callback.OtpCallback;
+import com.fensatia.sdk.callstoaction.CallToAction;
+import com.fensatia.sdk.callstoaction.CallToActionSyncListener;
+import com.fensatia.sdk.callstoaction.DeferrableAuthListener;
+import com.fensatia.sdk.callstoaction.InitiateCallToActionCallback;
+import com.fensatia.sdk.internal.Log;
+import com.fensatia.sdk.internal.AppContentProvider;
+import com.fensatia.sdk.internal.AppContextHelper;
+import com.fensatia.sdk.internal.AppKeySource;
+import com.fensatia.sdk.internal.AuthRecordStore;
+import com.fensatia.sdk.internal.AuthRequestCompat;
+import com.fensatia.sdk.internal.AuthStatusProvider;
+import com.fensatia.sdk.internal.AuthStatusProviderImpl;
+import com.fensatia.sdk.internal.BackgroundExecutor;
+import com.fensatia.sdk.internal.CallToActionStore;
+import com.fensatia.sdk.internal.CertificateStore;
+import com.fensatia.sdk.internal.ChallengeTransformer;
+import com.fensatia.sdk.internal.ConfigBuilder;
+import com.fensatia.sdk.internal.ConnectionController;
+import com.fensatia.sdk.internal.ConnectionControllerImpl;
+import com.fensatia.sdk.internal.ConnectionState;
+import com.fensatia.sdk.internal.ConnectionStateHolder;
+import com.fensatia.sdk.internal.DatabaseServiceStore;
+import com.fensatia.sdk.internal.DeviceFlags;
+import com.fensatia.sdk.internal.DeviceInfo;
+import com.fensatia.sdk.internal.Environment;
+import com.fensatia.sdk.internal.InfoImpl;
+import com.fensatia.sdk.internal.KeyHolder;
+import com.fensatia.sdk.internal.KeyManager;
+import com.fensatia.sdk.internal.KeyProvider;
+import com.fensatia.sdk.internal.KeyRecordParser;
+import com.fensatia.sdk.internal.KeyRecordStore;
+import com.fensatia.sdk.internal.LegacyDatabase;
+import com.fensatia.sdk.internal.LegacyStore;
+import com.fensatia.sdk.internal.ListenerRegistry;
+import com.fensatia.sdk.internal.MainThreadExecutor;
+import com.fensatia.sdk.internal.MigrationException;
+import com.fensatia.sdk.internal.MigrationStep;
+import com.fensatia.sdk.internal.MirrorKeyProvider;
+import com.fensatia.sdk.internal.NameValue;
+import com.fensatia.sdk.internal.NotificationStore;
+import com.fensatia.sdk.internal.OfflineAuthPayload;
+import com.fensatia.sdk.internal.OfflineAuthRequest;
+import com.fensatia.sdk.internal.OfflineOtpProvider;
+import com.fensatia.sdk.internal.OtpGenerator;
+import com.fensatia.sdk.internal.PinStore;
+import com.fensatia.sdk.internal.Process;
+import com.fensatia.sdk.internal.ProviderSolver;
+import com.fensatia.sdk.internal.PushBuilder;
+import com.fensatia.sdk.internal.PushColor;
+import com.fensatia.sdk.internal.PushConfigDecoder;
+import com.fensatia.sdk.internal.PushConfigEncoder;
+import com.fensatia.sdk.internal.PushConfigRepository;
+import com.fensatia.sdk.internal.PushConfigServiceImpl;
+import com.fensatia.sdk.internal.PushConfigStorage;
+import com.fensatia.sdk.internal.PushConfigStore;
+import com.fensatia.sdk.internal.PushOptions;
+import com.fensatia.sdk.internal.PushProvider;
+import com.fensatia.sdk.internal.PushSupplier;
+import com.fensatia.sdk.internal.RandomSecretGenerator;
+import com.fensatia.sdk.internal.SdkCore;
+import com.fensatia.sdk.internal.SdkLogger;
+import com.fensatia.sdk.internal.Secret;
+import com.fensatia.sdk.internal.SecretGenerator;
+import com.fensatia.sdk.internal.ServiceImpl;
+import com.fensatia.sdk.internal.ServiceRecordStore;
+import com.fensatia.sdk.internal.ServiceStore;
+import com.fensatia.sdk.internal.ServiceStoreImpl;
+import com.fensatia.sdk.internal.SettingsRepository;
+import com.fensatia.sdk.internal.SettingsStore;
+import com.fensatia.sdk.internal.StatusStore;
+import com.fensatia.sdk.internal.TimeSource;
+import com.fensatia.sdk.listener.AppMultifactorListener;
+import com.fensatia.sdk.listener.AppPinListener;
+import com.fensatia.sdk.listener.AuthListener;
+import com.fensatia.sdk.listener.ConnectionListener;
+import com.fensatia.sdk.listener.FingerprintListener;
+import com.fensatia.sdk.listener.LocationPermissionListener;
+import com.fensatia.sdk.listener.NotifyListener;
+import com.fensatia.sdk.listener.OfflineAppPinListener;
+import com.fensatia.sdk.listener.OtpListener;
+import com.fensatia.sdk.listener.RegisterListener;
+import com.fensatia.sdk.listener.TDataListener;
+import com.fensatia.sdk.push.PushMessageService;
+import com.fensatia.sdk.push.config.PushConfigService;
+import com.fensatia.sdk.usernotifications.UserNotificationSyncListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class TransaktSDK implements Transakt {
+
+    /**
+     * Static and created when the class loads, so listeners registered through the static setters
+     * before init() are kept and passed to the instance.
+     */
+    private static final ListenerRegistry listeners = new ListenerRegistry();
+    private final ServiceStore serviceStore;
+    private final SdkCore core;
+    private final ConnectionController connectionController;
+    private final Looper looper;
+    private final Handler handler;
+    private AuthStatusProvider enrolmentStatusProvider;
+    /**
+     * Volatile so that the unsynchronised null check in init() and get() sees a fully constructed
+     * instance published by another thread; double-checked locking depends on it.
+     */
+    private volatile static TransaktSDK instance;
+    private static ConfigBuilder configBuilder;
+    private PushConfigService pushConfigService;
+    private PushMessageService pushMessageService;
+
+    private TransaktSDK(Context context) {
+        // Objects kept for the SDK's lifetime receive the application context rather than the
+        // caller's context.
+        final Context applicationContext = context.getApplicationContext();
+        // Assigned to the static field, so getInfo() reads this builder once an instance exists.
+        configBuilder = createConfigBuilder(applicationContext);
+        configBuilder.setSecurityLevel((ConfigBuilder.Level) null);
+        configBuilder.setLogLevel(null);
+        final SQLiteDatabase database = DatabaseServiceStore.open(applicationContext);
+        // Every posted task (auth answers, offline auth, calls to action) runs on this single
+        // thread, so those tasks run one at a time in the order they were posted.
+        final HandlerThread handlerThread = new HandlerThread("sdk_background_thread");
+        handlerThread.start();
+        // getLooper() is called after start(), because HandlerThread only has a looper once the
+        // thread is running.
+        looper = handlerThread.getLooper();
+        handler = new Handler(looper);
+        //Initialise process
+        Process.getInstance();
+        ConnectionStateHolder.check(applicationContext, "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
+
+        final AppContextHelper contextHelper = new AppContextHelper(applicationContext);
+        final Secret appKey = new Secret(AppKeySource.load(applicationContext));
+        NameValue legacyKeys = KeyManager.resolve(contextHelper, appKey);
+
+        Log log = new Log(Build.VERSION.SDK_INT);
+        KeyHolder appKeyHolder;
+        // Three cases pick the key holder. Logging enabled with debug uses the mirror provider and
+        // replaces legacyKeys with the mirrored result. Logging enabled without debug keeps appKey
+        // but passes a mirror provider to the resolver when the device flag is set. Logging
+        // disabled always uses appKey.
+        if (log.isEnabled()) {
+            if (log.isDebug()) {
+                MirrorKeyProvider mirrorKeyProvider = new MirrorKeyProvider(DeviceFlags.getMirrorSource());
+                legacyKeys = KeyManager.resolveWithMirror(contextHelper, appKey, mirrorKeyProvider);
+                appKeyHolder = mirrorKeyProvider;
+            } else {
+                if (DeviceFlags.isEnabled()) {
+                    KeyManager.resolve(contextHelper, new MirrorKeyProvider(DeviceFlags.getMirrorSource()), appKey);
+                }
+                appKeyHolder = appKey;
+            }
+        } else {
+            appKeyHolder = appKey;
+        }
+
+        final KeyProvider keyProvider = new KeyProvider(contextHelper, appKeyHolder);
+        // The database key comes from the key provider built on appKeyHolder. The branch above
+        // that picks appKeyHolder must therefore run first, or the wrong key material would be
+        // used.
+        final Secret databaseKey = new Secret(keyProvider.getKeyMaterial().getEncoded());
+        // This runs only when the database is already at version 1. On a new or older database the
+        // migration block further down runs instead and then sets version 1.
+        if (!database.needUpgrade(1)) {
+            DatabaseServiceStore.clear(databaseKey);
+        }
+        final SecretGenerator secretGenerator = new RandomSecretGenerator();
+        final AppContentProvider appContentProvider = new AppContentProvider(applicationContext, looper, listeners.getLocationPermissionDispatcher());
+        final ChallengeTransformer challengeTransformer = new ChallengeTransformer(applicationContext, log);
+        final OtpGenerator otpGenerator = new OtpGenerator(challengeTransformer);
+        // The secret is generated fresh for each construction, so the offline OTP provider gets a
+        // new secret every time the singleton is created in a process.
+        final OfflineOtpProvider offlineOtpProvider = new OfflineOtpProvider(secretGenerator.generate(), otpGenerator);
+        final PinStore pinStore = new PinStore(database);
+        final ProviderSolver expiryNotifier = new ProviderSolver();
+        final PushSupplier pushProvider = new PushSupplier(pinStore);
+        final ConnectionState connectionState = new ConnectionState();
+        enrolmentStatusProvider = new AuthStatusProviderImpl(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
+        final DeviceInfo deviceInfo = new DeviceInfo(applicationContext);
+        final BackgroundExecutor backgroundExecutor = new BackgroundExecutor(handler);
+        // Callbacks meant for the main thread are posted through the main looper. Background work
+        // goes through the SDK thread's handler.
+        final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor(new Handler(Looper.getMainLooper()));
+
+        final ServiceRecordStore serviceRecordStore = new ServiceRecordStore(database);
+        final CertificateStore certificateStore = new CertificateStore(database);
+        final AuthRecordStore authRecordStore = new AuthRecordStore(database);
+        final StatusStore statusStore = new StatusStore(database);
+        final KeyRecordStore keyRecordStore = new KeyRecordStore(database, new KeyRecordParser());
+        // openOrCreateDatabase creates the file when it is absent, so LegacyStore always has a
+        // database to read, even on installs without legacy data.
+        final SQLiteDatabase legacyDatabase = context.openOrCreateDatabase("a", Context.MODE_PRIVATE, null);
+        final LegacyDatabase legacyDb = new LegacyDatabase(legacyDatabase);
+        final LegacyStore legacyStore = new LegacyStore(legacyDb);
+        final NotificationStore notificationStore = new NotificationStore(database);
+        final CallToActionStore callToActionStore = new CallToActionStore(database);
+        final SettingsStore settingsStore = new SettingsStore(database);
+        final SettingsRepository settingsRepository = new SettingsRepository(settingsStore, legacyStore);
+        final PushConfigStore pushConfigStore = new PushConfigStore(database);
+        serviceStore = new ServiceStoreImpl(certificateStore, statusStore, serviceRecordStore, keyRecordStore, authRecordStore, notificationStore, callToActionStore, settingsRepository, pushConfigStore);
+        // The migration only runs while the database version is below 1. The version is set to 1
+        // whether or not a step threw MigrationException, so the migration runs at most once per
+        // database.
+        if (database.needUpgrade(1)) {
+            List<MigrationStep> migrationSteps = new ArrayList<>();
+            migrationSteps.add(pinStore);
+            migrationSteps.add(serviceRecordStore);
+            migrationSteps.add(certificateStore);
+            migrationSteps.add(authRecordStore);
+            migrationSteps.add(statusStore);
+            migrationSteps.add(keyRecordStore);
+            synchronized (TransaktSDK.class) {
+                // The legacy key is read inside the lock, so two threads cannot migrate with it at
+                // the same time.
+                KeyHolder legacyKey = DatabaseServiceStore.getLegacyKey();
+                try {
+                    // Service ids are read once, before any step runs, so every step works on the
+                    // same set of services.
+                    List<String> serviceIds = serviceStore.getServiceIndex().getIds();
+                    // Steps run in list order and each receives the legacy key, the new database
+                    // key and the same list of service ids. A MigrationException from one step
+                    // skips every step after it.
+                    for (MigrationStep step : migrationSteps) {
+                        step.migrate(legacyKey, databaseKey, serviceIds);
+                    }
+                } catch (MigrationException e) {
+                    SdkLogger.log(6, "Migration failed. Will attempt recovery.");
+                }
+            }
+            database.setVersion(1);
+        }
+
+        final PushConfigStorage pushConfigStorage = new PushConfigStorage(applicationContext);
+        final PushConfigEncoder pushConfigEncoder = new PushConfigEncoder();
+        final PushConfigDecoder pushConfigDecoder = new PushConfigDecoder();
+        final PushConfigRepository pushConfigRepository = new PushConfigRepository(pushConfigStorage, pushConfigEncoder, pushConfigDecoder);
+        final TimeSource timeSource = new TimeSource();
+        pushConfigService = new PushConfigServiceImpl(
+                pushConfigRepository,
+                timeSource
+        );
+        // getConfig() is static and delegates to SdkCore, so it can be called here before core has
+        // been assigned.
+        core = new SdkCore(backgroundExecutor, mainThreadExecutor, secretGenerator, offlineOtpProvider,
+                configBuilder, getConfig().getSecurityConfig(), contextHelper, legacyKeys, appKeyHolder,
+                enrolmentStatusProvider, appContentProvider, deviceInfo, challengeTransformer, serviceStore,
+                listeners, pushConfigService, legacyStore
+        );
+
+        connectionController = new ConnectionControllerImpl(backgroundExecutor, core);
+
+        new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+    }
+
+    public static void setLogger(Logger logger) {
+        SdkLogger.log(3, "setLogger");
+        SdkLogger.setLogger(logger);
+    }
+
+    /**
+     * Returns the single process-wide instance. Calls after the first return the same instance and
+     * ignore the application passed in.
+     */
+    public static TransaktSDK init(Application application) {
+        if (application == null) {
+            throw new NullPointerException("'application' must not be null");
+        }
+        // The permission check runs on every call, including calls made after the instance already
+        // exists.
+        ConnectionStateHolder.check(application, "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
+        if (instance == null) {
+            synchronized (TransaktSDK.class) {
+                if (instance == null) {
+                    // The constructor runs while holding the TransaktSDK.class monitor, so the
+                    // synchronized block in the migration step re-enters the same monitor; Java
+                    // monitors are reentrant, so this does not deadlock.
+                    instance = new TransaktSDK(application);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Throws until init() has completed once. It never creates the instance.
+     */
+    public static TransaktSDK get() {
+        if (instance == null) {
+            throw new RuntimeException("You must call TransaktSDK.init() before use");
+        }
+        return instance;
+    }
+
+    @Override
+    public void connect() {
+
+        // Equivalent to connecting without a callback.
+        connect(null);
+    }
+
+    @Override
+    public void connect(ConnectCallback connectCallback) {
+
+        connectionController.connect(connectCallback);
+    }
+
+    @Override
+    public void disconnect() {
+
+        connectionController.disconnect();
+    }
+
+    @Override
+    public boolean isConnected() {
+
+        return connectionController.isConnected();
+    }
+
+    @Override
+    public ConnectionContext getConnectionContext() {
+        SdkLogger.log(3, "getConnectionContext");
+        return core.getConnectionContext();
+    }
+
+    @Override
+    public Service getService(String url) {
+        SdkLogger.log(3, "getService");
+        return new ServiceImpl(core.getService(url));
+    }
+
+    @Override
+    public Service getServiceForOfflineAuth(String qrCode) throws InvalidQrCodeException {
+        // An empty service URL in the parsed payload is reported as InvalidQrCodeException rather
+        // than being passed to core.
+        final String url = new OfflineAuthPayload(qrCode).getServiceUrl();
+        if (url.isEmpty()) {
+            throw new InvalidQrCodeException("Offline auth payload malformed");
+        }
+        return new ServiceImpl(core.getService(url));
+    }
+
+    /**
+     * Builds a fresh set on every call, wrapping each stored service id. The caller cannot modify
+     * the returned set, and an empty index gives an empty set.
+     */
+    @Override
+    public Set<Service> getRegisteredServices() {
+        SdkLogger.log(3, "getRegisteredServices");
+        final Set<Service> services = new HashSet<>();
+        for (String url : serviceStore.getServiceIndex().getIds()) {
+            services.add(new ServiceImpl(core.getService(url)));
+        }
+        return Collections.unmodifiableSet(services);
+    }
+
+    /**
+     * Get this device's biometrics enrolment status for use with TransaktSDK.
+     * @return {@link BiometricEnrolmentStatus}
+     */
+    public BiometricEnrolmentStatus getBiometricEnrolmentStatus() {
+
+        // The status is persisted on every call, so the stored value reflects the most recent
+        // query.
+        final BiometricEnrolmentStatus status = enrolmentStatusProvider.getBiometricEnrolmentStatus();
+        core.saveStatus("biometric_enrolment_status", status.name());
+        return status;
+    }
+
+    public static Logger getLogger() {
+        SdkLogger.log(3, "getLogger");
+        return SdkLogger.getLogger();
+    }
+
+    /**
+     * Static, so it works before init(), because the registry is static.
+     */
+    public static void setConnectionListener(ConnectionListener connectionListener) {
+        SdkLogger.log(3, "setConnectionListener");
+        listeners.setConnectionListener(connectionListener);
+    }
+
+    @Override
+    public Transakt addListener(ConnectionListener connectionListener) {
+        SdkLogger.log(3, "addConnectionListener");
+        listeners.addConnectionListener(connectionListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(ConnectionListener connectionListener) {
+        SdkLogger.log(3, "addConnectionListener");
+        listeners.removeConnectionListener(connectionListener);
+        return this;
+    }
+
+    public static void setRegisterListener(RegisterListener registerListener) {
+        SdkLogger.log(3, "setRegisterListener");
+        listeners.setRegisterListener(registerListener);
+    }
+
+    @Override
+    public Transakt addListener(RegisterListener registerListener) {
+        SdkLogger.log(3, "addRegisterListener");
+        listeners.addRegisterListener(registerListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(RegisterListener registerListener) {
+        SdkLogger.log(3, "removeRegisterListener");
+        listeners.removeRegisterListener(registerListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(AuthListener authListener) {
+        SdkLogger.log(3, "addAuthListener");
+        listeners.addAuthListener(authListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(AuthListener authListener) {
+        SdkLogger.log(3, "removeAuthListener");
+        listeners.removeAuthListener(authListener);
+        return this;
+    }
+
+    public static void setNotifyListener(NotifyListener notifyListener) {
+        SdkLogger.log(3, "setNotifyListener");
+        listeners.setNotifyListener(notifyListener);
+    }
+
+    @Override
+    public Transakt addListener(NotifyListener notifyListener) {
+        SdkLogger.log(3, "addNotifyListener");
+        listeners.addNotifyListener(notifyListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(NotifyListener notifyListener) {
+        SdkLogger.log(3, "removeNotifyListener");
+        listeners.removeNotifyListener(notifyListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(TDataListener tDataListener) {
+        SdkLogger.log(3, "addTDataListener");
+        listeners.addTDataListener(tDataListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(TDataListener tDataListener) {
+        SdkLogger.log(3, "removeTDataListener");
+        listeners.removeTDataListener(tDataListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(AppPinListener appPinListener) {
+        SdkLogger.log(3, "addAppPinListener");
+        listeners.addAppPinListener(appPinListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(AppPinListener appPinListener) {
+        SdkLogger.log(3, "removeAppPinListener");
+        listeners.removeAppPinListener(appPinListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(OfflineAppPinListener offlineAppPinListener) {
+        SdkLogger.log(3, "addOfflineAppPinListener");
+        listeners.addOfflineAppPinListener(offlineAppPinListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(OfflineAppPinListener offlineAppPinListener) {
+        SdkLogger.log(3, "removeOfflineAppPinListener");
+        listeners.removeOfflineAppPinListener(offlineAppPinListener);
+        return this;
+    }
+
+    public static void setOtpListener(OtpListener otpListener) {
+        SdkLogger.log(3, "setOtpListener");
+        listeners.setOtpListener(otpListener);
+    }
+
+    @Override
+    public Transakt addListener(OtpListener otpListener) {
+        SdkLogger.log(3, "addOtpListener");
+        listeners.addOtpListener(otpListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(OtpListener otpListener) {
+        SdkLogger.log(3, "removeOtpListener");
+        listeners.removeOtpListener(otpListener);
+        return this;
+    }
+
+    public static void setFingerprintListener(FingerprintListener fingerprintListener) {
+        SdkLogger.log(3, "setFingerprintListener");
+        listeners.setFingerprintListener(fingerprintListener);
+    }
+
+    @Override
+    public Transakt addListener(FingerprintListener fingerprintListener) {
+        SdkLogger.log(3, "setFingerprintListener");
+        listeners.addFingerprintListener(fingerprintListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(FingerprintListener fingerprintListener) {
+        SdkLogger.log(3, "setFingerprintListener");
+        listeners.removeFingerprintListener(fingerprintListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(AppMultifactorListener appMultifactorListener) {
+        SdkLogger.log(3, "addAppMultifactorListener");
+        listeners.addAppMultifactorListener(appMultifactorListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(AppMultifactorListener appMultifactorListener) {
+        SdkLogger.log(3, "removeAppMultifactorListener");
+        listeners.removeAppMultifactorListener(appMultifactorListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(CallToActionSyncListener syncListener) {
+        SdkLogger.log(3, "addCallToActionSyncListener");
+        listeners.addCallToActionSyncListener(syncListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(CallToActionSyncListener syncListener) {
+        SdkLogger.log(3, "removeCallToActionSyncListener");
+        listeners.removeCallToActionSyncListener(syncListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(DeferrableAuthListener authListener) {
+        SdkLogger.log(3, "addDeferrableAuthListener");
+        listeners.addDeferrableAuthListener(authListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(DeferrableAuthListener authListener) {
+        SdkLogger.log(3, "removeDeferrableAuthListener");
+        listeners.removeDeferrableAuthListener(authListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(UserNotificationSyncListener userNotificationSyncListener) {
+        SdkLogger.log(3, "addUserNotificationSyncListener");
+        listeners.addUserNotificationSyncListener(userNotificationSyncListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(UserNotificationSyncListener userNotificationSyncListener) {
+        SdkLogger.log(3, "removeUserNotificationSyncListener");
+        listeners.removeUserNotificationSyncListener(userNotificationSyncListener);
+        return this;
+    }
+
+    @Override
+    public Transakt addListener(LocationPermissionListener locationPermissionListener) {
+        SdkLogger.log(3, "addLocationPermissionListener");
+        listeners.addLocationPermissionListener(locationPermissionListener);
+        return this;
+    }
+
+    @Override
+    public Transakt removeListener(LocationPermissionListener locationPermissionListener) {
+        SdkLogger.log(3, "removeLocationPermissionListener");
+        listeners.removeLocationPermissionListener(locationPermissionListener);
+        return this;
+    }
+
+    @Override
+    public void sendAuthAnswer(final Auth auth, final AuthAnswerCallback authAnswerCallback) {
+        SdkLogger.log(3, "sendAuthAnswer");
+        // Arguments are checked on the caller's thread and fail at once with
+        // IllegalArgumentException. A null auth also fails the instanceof check. Only valid
+        // requests are posted to the SDK thread.
+        if (authAnswerCallback == null) {
+            throw new IllegalArgumentException(SdkLogger.format("AuthAnswerCallback not set"));
+        }
+        if (!(auth instanceof AuthRequestCompat)) {
+            throw new IllegalArgumentException(SdkLogger.format("Invalid Auth"));
+        }
+        // The answer runs on the SDK background thread, so this method returns before the callback
+        // fires.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                core.answerAuth((AuthRequestCompat)auth, authAnswerCallback);
+            }
+        });
+
+    }
+
+    @Override
+    public void processOfflineAuthAnswer(final Auth auth, final OtpCallback otpCallback) {
+        SdkLogger.log(3, "processOfflineAuthAnswer");
+        if (otpCallback == null) {
+            throw new IllegalArgumentException(SdkLogger.format("OtpAnswerCallback not set"));
+        }
+        // Only OfflineAuthRequest instances are accepted here. Other Auth types, or null, are
+        // rejected before any work is posted.
+        if (!(auth instanceof OfflineAuthRequest)) {
+            throw new IllegalArgumentException(SdkLogger.format("Invalid Auth"));
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                core.processOffline((OfflineAuthRequest)auth, otpCallback);
+            }
+        });
+    }
+
+    @Override
+    public void initiateCallToAction(final CallToAction callToAction, final InitiateCallToActionCallback initiateCallToActionCallback) {
+        SdkLogger.log(3, "initiateCallToAction");
+        // Only the callback is checked here. callToAction is passed to core as given.
+        if (initiateCallToActionCallback == null) {
+            throw new IllegalArgumentException(SdkLogger.format("InitiateCallToActionCallback not set"));
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                core.initiate(callToAction, initiateCallToActionCallback);
+            }
+        });
+    }
+
+    @Override
+    public PushMessageService getPushMessageService() {
+
+        // Built on first call from the core's current secure data and push options, then the same
+        // service is returned on later calls.
+        if (pushMessageService == null){
+            final PushProvider push = new PushProvider(core);
+            final PushColor color = new PushColor();
+            final SecureData secureData = core.getSecureData();
+            final PushOptions settings = core.getPushOptions();
+            final PushBuilder builder = new PushBuilder(push, connectionController, secureData, color, settings);
+            pushMessageService = builder.build();
+        }
+        return pushMessageService;
+    }
+
+    @Override
+    public PushConfigService getPushConfigService() {
+        return pushConfigService;
+    }
+
+    /**
+     * Works before init(). Without a stored builder, one is created from a null context, so the
+     * info then carries whatever Environment returns for a missing context.
+     */
+    public static Info getInfo() {
+        SdkLogger.log(3, "getInfo");
+
+        final SecurityConfig securityConfig = getConfig().getSecurityConfig();
+        // Before init() has run there is no config builder yet, so one without a context is used.
+        if(configBuilder == null){
+            return new InfoImpl(createConfigBuilder(null), securityConfig);
+        }
+        return new InfoImpl(configBuilder, securityConfig);
+    }
+
+    public static Config getConfig() {
+        SdkLogger.log(3, "getConfig");
+        return SdkCore.getConfig();
+    }
+
+    /**
+     * Builds a ConfigBuilder from the app's environment. The context may be null.
+     */
+    private static ConfigBuilder createConfigBuilder(Context context) {
+        ConfigBuilder configBuilder = new ConfigBuilder();
+        configBuilder.setAppId(Environment.getAppId(context));
+        configBuilder.setVersion(Environment.getVersion(context));
+        configBuilder.setDeviceId(Environment.getDeviceId(context));
+        return configBuilder;
+    }
+}

@@ -1,0 +1,43 @@
+package com.fensatia.sdk.internal;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.fensatia.sdk.BiometricEnrolmentStatus;
+import com.fensatia.sdk.callback.AuthAnswerCallback;
+
+/**
+ * Thin facade: every MessageAuthenticator call is forwarded unchanged to one AuthDelegateImpl
+ * built in the constructor.
+ */
+public final class AuthCoordinator implements MessageAuthenticator {
+
+	private final AuthDelegate delegate;
+
+	public AuthCoordinator(Context context, Handler handle, AuthListener listener, ErrorListener errorListener,
+						   PushConfig pushConfig, CoreConfig coreConfig, ScaleConfig scaleConfig) {
+		// Argument order differs from this constructor: coreConfig is passed before pushConfig.
+		delegate = new AuthDelegateImpl(context, handle, listener, errorListener, coreConfig, pushConfig, scaleConfig);
+	}
+
+	@Override
+	public void authenticate(UpdateEvent event, AuthAnswerCallback callback, DeferrableAuthListener authListener, OfflineAuth offlineAuth) {
+		delegate.authenticate(event, callback, authListener, offlineAuth);
+	}
+
+	@Override
+	public boolean isAvailable() {
+		return delegate.isAvailable();
+	}
+
+	@Override
+	public BiometricEnrolmentStatus enrolmentStatus() {
+		return delegate.enrolmentStatus();
+	}
+
+	@Override
+	public void cancel() {
+		delegate.cancel();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.fensatia.sdk.internal;
+
+import com.fensatia.sdk.BiometricEnrolmentStatus;
+import com.fensatia.sdk.callback.AuthAnswerCallback;
+
+public interface AuthenticationSession {
+
+  /**
+   * Receives the authenticator plus separate callbacks for answers, deferrable authentication and
+   * offline authentication.
+   */
+  void start(SessionAuthenticator authenticator, AuthAnswerCallback authAnswerCallback, DeferrableAuthListener deferrableAuthListener, OfflineAuthHandler offlineAuthHandler);
+
+  boolean isActive();
+
+  void cancel();
+
+  BiometricEnrolmentStatus status();
+
+}

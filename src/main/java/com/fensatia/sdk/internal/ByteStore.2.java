@@ -1,0 +1,8 @@
+package com.fensatia.sdk.internal;
+
+public abstract interface ByteStore {
+    /**
+     * Stores data under a string key; failures surface as SaveException.
+     */
+    abstract void store(byte[] data, java.lang.String key) throws SaveException;
+}

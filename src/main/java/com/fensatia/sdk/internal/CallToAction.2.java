@@ -1,0 +1,9 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Plain holder for a label and a link. Both stay null until set.
+ */
+public final class CallToAction {
+	public String label;
+	public String link;
+}

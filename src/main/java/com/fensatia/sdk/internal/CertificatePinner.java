@@ -1,0 +1,122 @@
+package com.fensatia.sdk.internal;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Persistent record pairing an alias with a key. The defaults give a fresh instance both fields.
+ */
+public final class CertificatePinner implements EmCert {
+
+
+    // alias
+    protected AuthCategory$Companion values = new AuthCategory$Companion();
+
+
+    // key
+    protected getLabel valueOf = new setPin();
+
+
+    // owner
+    protected fromCode getChallenge = new fromCode(this);
+
+
+    public CertificatePinner() {
+
+    }
+
+    public CertificatePinner(AuthCategory$Companion a, getLabel pk) {
+        values = a;
+        valueOf = pk;
+    }
+
+
+    public final AuthCategory$Companion AppMultifactor() {
+        return values;
+    }
+
+
+    public final getLabel valueOf() {
+        return valueOf;
+    }
+
+
+    public final void values(getLabel key) {
+        this.valueOf = key;
+    }
+
+
+    public final fromCode getChallenge() {
+        return getChallenge;
+    }
+
+
+    public final void getAuthId(fromCode owner) {
+        this.getChallenge = owner;
+    }
+
+
+    @Override
+    public final void valueOf(DataOutputStream out) throws IOException {
+        values.valueOf(out);
+
+
+        // Writes the alias first, then the key. Reading expects this order.
+        getPin.AppMultifactor.values(out, valueOf);
+    }
+
+
+    @Override
+    public final void valueOf(DataInputStream in) throws IOException {
+
+
+        // The record is read whole, and parsing runs on a separate in-memory stream over it.
+        byte[] blob = Error.AppMultifactor((InputStream) in);
+        DataInputStream din = new DataInputStream(new ByteArrayInputStream(blob));
+
+
+        try {
+            int aliasLength = din.readUnsignedByte();
+
+
+            // a zero length marks the older record layout
+            if (aliasLength == 0) {
+                din.readByte();
+                din.readByte();
+                din.readByte();
+                values = new AuthCategory$Companion(din.readUTF());
+                din.readInt();
+                valueOf = new isValidationRequired(Error.values(din), new isSelected(Error.values(din)));
+            } else {
+                byte[] aliasBytes = new byte[aliasLength];
+                din.readFully(aliasBytes);
+                values = new AuthCategory$Companion(aliasBytes);
+                valueOf = (getLabel) getPin.AppMultifactor.getChallenge(din);
+            }
+        } catch (Exception e) {
+            // Failures are only printed. Fields assigned before the failure remain set, so the
+            // alias may be updated while the key keeps its old value.
+            java.lang.System.out.println("KeyRecord Exception> " + e.getMessage());
+        }
+    }
+
+
+    /**
+     * True only when both alias and key are non-null and each reports itself valid.
+     */
+    public final boolean getAuthId() {
+        return !(values == null || !values.valueOf()) && !(valueOf == null || !valueOf.AppMultifactor());
+    }
+
+
+    @Override
+    public final java.lang.String toString() {
+        return "KeyRecord{" +
+                "alias=" + values +
+                ", key=" + valueOf +
+                '}';
+    }
+}

@@ -1,0 +1,88 @@
+package com.fensatia.sdk.internal;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads the parts that source hands out one after another as one continuous stream. Every object
+ * readNext returns must be an OctetSource, and a null from readNext ends the chain.
+ */
+final class ChainedInputStream extends InputStream {
+    private final StreamObjectReader source;
+    private InputStream current;
+    private boolean first = true;
+
+    ChainedInputStream(final StreamObjectReader source) {
+        this.source = source;
+    }
+
+    @Override
+    public final int read() throws IOException {
+        // When first is false and current is null, the chain has already ended, so further reads
+        // return -1 without calling source again.
+        if (current == null) {
+            if (!first) {
+                return -1;
+            }
+            OctetSource holder = (OctetSource) source.readNext();
+            if (holder == null) {
+                return -1;
+            }
+            first = false;
+            current = holder.openStream();
+        }
+        while (true) {
+            final int read = current.read();
+            // The end of one part is not the end of this stream. It moves to the next part and
+            // returns -1 only when readNext gives null.
+            if (read < 0) {
+                final OctetSource next = (OctetSource) this.source.readNext();
+                if (next != null) {
+                    current = next.openStream();
+                    continue;
+                }
+                this.current = null;
+                return -1;
+            }
+            return read;
+        }
+    }
+
+    @Override
+    public final int read(final byte[] array, final int off, final int len) throws IOException {
+        if (current == null) {
+            if (!first) {
+                return -1;
+            }
+            final OctetSource next = (OctetSource) source.readNext();
+            if (next == null) {
+                return -1;
+            }
+            first = false;
+            current = next.openStream();
+        }
+        int i = 0;
+        while (true) {
+            // Keeps reading until len bytes are gathered, crossing part boundaries. With len 0 it
+            // returns 0 at once.
+            final int read = current.read(array, off + i, len - i);
+            if (read >= 0) {
+                i += read;
+                if (i != len) {
+                    continue;
+                }
+                return i;
+            } else {
+                final OctetSource next = (OctetSource) this.source.readNext();
+                if (next != null) {
+                    current = next.openStream();
+                } else {
+                    current = null;
+                    // Returns the bytes already gathered when the chain ends. It gives -1 only if
+                    // none were read.
+                    return (i > 0) ? i : -1;
+                }
+            }
+        }
+    }
+}

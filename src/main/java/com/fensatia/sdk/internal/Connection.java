@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Adds nothing beyond setTopEdgeEffectColor.
+ */
+public interface Connection extends setTopEdgeEffectColor {
+}

@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Adds nothing beyond getCount.
+ */
+public interface ConnectionHandle extends getCount {
+}

@@ -1,0 +1,9 @@
+package com.fensatia.sdk.internal;
+
+public interface ConnectionListener {
+    void onOpened(Connection connection, int code);
+
+    void onClosed(Connection connection, int code);
+
+    void onFailed(Connection connection, int code);
+}

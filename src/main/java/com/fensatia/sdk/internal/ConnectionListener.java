@@ -1,0 +1,8 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * A single boolean query.
+ */
+interface ConnectionListener {
+    boolean getAuthId();
+}

@@ -1,0 +1,39 @@
+package com.fensatia.sdk.internal;
+
+import java.util.Vector;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DataEventMessage extends JsonMessage {
+    private static final ProtocolVersion version = new ProtocolVersion("1.1");
+
+    static void dispatch(MessageHandler handler, java.lang.String str) {
+        try {
+            JSONObject json = new JSONObject(str);
+            if (json.getJSONObject(json.getString("name")) != null) {
+                handler.onDataEvent();
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static Vector create(ProtocolVersion protocolVersion, DataEvent event) throws UnsupportedVersionException {
+        if (protocolVersion.supports(version)) {
+            try {
+                JSONObject json = new JSONObject();
+                json.put("payload", event.payload);
+                JSONObject message = JsonMessage.buildMessage("t_data_event", protocolVersion.toString(), "t_data_event", json);
+                Vector vector = new Vector();
+                vector.addElement(Integer.valueOf(16384));
+                vector.addElement(message.toString());
+                return vector;
+            } catch (JSONException e) {
+                throw new RuntimeException(e.toString());
+            }
+        } else {
+            throw new UnsupportedVersionException();
+        }
+    }
+}

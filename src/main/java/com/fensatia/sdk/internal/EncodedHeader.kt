@@ -1,0 +1,27 @@
+package com.fensatia.sdk.internal
+
+class setVisibility(
+    private val algorithm: setHasTransientState,
+    private val keyId: getServiceId
+) : getVisibility {
+
+    override fun AppMultifactor(): String {
+        // 11: URL-safe alphabet, no wrapping, no padding
+        return setOnCapturedPointerListener.getChallenge(json().toByteArray(Charsets.UTF_8), 11)
+    }
+
+    private fun json(): String {
+        // Builds {"alg":"<name>","kid":"<id>"} in that key order, inserting both values as they
+        // are, without escaping.
+        return String.format(
+            "{\"%s\":\"%s\",\"%s\":\"%s\"}",
+            *arrayOf("alg", algorithmName(), "kid", keyIdValue())
+        )
+    }
+
+    private fun algorithmName(): String =
+        algorithm.getAuthId()
+
+    private fun keyIdValue(): String =
+        keyId.getId
+}

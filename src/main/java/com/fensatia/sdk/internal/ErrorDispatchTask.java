@@ -1,0 +1,21 @@
+package com.fensatia.sdk.internal;
+
+import com.fensatia.sdk.Error;
+
+final class ErrorDispatchTask implements Runnable {
+    final SecureDataDispatcher dispatcher;
+    final Error error;
+
+    ErrorDispatchTask(SecureDataDispatcher dispatcher, Error error) {
+        this.dispatcher = dispatcher;
+        this.error = error;
+    }
+
+    public final void run() {
+        // The developer callback runs first. If onError throws, the getPushConfig call with the
+        // error text is skipped.
+        dispatcher.callback.onError(new isRect(dispatcher.listener), error);
+        getPushConfig.AppMultifactor(3, error.toString(),
+                        new java.lang.String[] {"getSecureData", "onError"});
+    }
+}

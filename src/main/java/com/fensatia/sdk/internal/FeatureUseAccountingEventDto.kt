@@ -1,0 +1,6 @@
+package com.fensatia.sdk.internal
+
+internal data class FeatureUseAccountingEventDto(
+    @JvmField val featureName: String,
+    @JvmField val featureResult: String?
+)

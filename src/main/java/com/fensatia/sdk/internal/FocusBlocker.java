@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Adds no members of its own to getWebViewRenderProcess.
+ */
+public interface FocusBlocker extends getWebViewRenderProcess {
+}

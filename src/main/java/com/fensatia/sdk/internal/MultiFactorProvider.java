@@ -1,0 +1,10 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Supplies a default instance and a boolean type flag.
+ */
+public interface MultiFactorProvider {
+    setWebViewRenderProcessClient getDefaultInstance();
+
+    boolean getMultiFactorType();
+}

@@ -1,0 +1,60 @@
+package com.fensatia.sdk.internal;
+
+import com.fensatia.sdk.BiometricEnrolmentStatus;
+import com.fensatia.sdk.callback.AuthAnswerCallback;
+
+// Handler that doesn't support biometric authentication
+final class NoBiometricAuthHandler implements BiometricAuthHandler {
+    private static int flowStep = 1;
+    private static int flowIndex;
+
+    @Override
+    public final void authenticate(AuthUiHandler uiHandler, AuthAnswerCallback callback,
+            DeferrableAuthListener deferrableAuthListener, OfflineAuthProcessor offlineAuthProcessor) {
+        int field = flowStep + 57;
+        flowIndex = field % 128;
+        int i = field % 2;
+        notifyUnsupported(uiHandler, deferrableAuthListener, callback, "Fingerprint not supported");
+        int field2 = flowStep + 7;
+        flowIndex = field2 % 128;
+        int i2 = field2 % 2;
+    }
+
+    @Override
+    public final boolean isSupported() {
+        int field = flowStep + 7;
+        flowIndex = field % 128;
+        return !(field % 2 == 0);
+    }
+
+    @Override
+    public final BiometricEnrolmentStatus getEnrolmentStatus() {
+        int field = flowStep + 125;
+        flowIndex = field % 128;
+        int i = field % 2;
+        BiometricEnrolmentStatus biometricEnrolmentStatus = BiometricEnrolmentStatus.NO_BIOMETRICS;
+        int field2 = flowIndex + 111;
+        flowStep = field2 % 128;
+        int i2 = field2 % 2;
+        return biometricEnrolmentStatus;
+    }
+
+    private static void notifyUnsupported(AuthUiHandler uiHandler, DeferrableAuthListener deferrableAuthListener,
+            AuthAnswerCallback callback, String reason) {
+        // You can't use the fingerprint to auth. So error straight away
+        uiHandler.setResult(AuthResult.failure(new AuthError(reason)));
+        deferrableAuthListener.defer(new DeferrableAuthListener.PendingAnswer(uiHandler, callback));
+        int field = flowIndex + 89;
+        flowStep = field % 128;
+        if (field % 2 == 0) {
+            int i = 94 / 0;
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        int field = flowStep + 61;
+        flowIndex = field % 128;
+        int i = field % 2;
+    }
+}

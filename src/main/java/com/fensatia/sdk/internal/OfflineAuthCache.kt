@@ -1,0 +1,6 @@
+package com.fensatia.sdk.internal
+
+/** Holds the most recently received [setViewTranslationCallback.valueOf]. */
+data class OfflineAuthProtoCache(
+    var offlineAuth: setViewTranslationCallback.valueOf? = null
+)

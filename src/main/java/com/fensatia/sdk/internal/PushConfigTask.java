@@ -1,0 +1,95 @@
+package com.fensatia.sdk.internal;
+
+import com.fensatia.sdk.Error;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+abstract class PushConfigTask extends ChainedTask {
+    protected static final long TIMEOUT_MILLIS = TimeUnit.SECONDS
+            .toMillis(10);
+
+    protected PushConfig config;
+    private Timer timer;
+    private Runnable pending;
+
+    PushConfigTask(PushConfig config) {
+        this.config = config;
+        timer = new Timer();
+    }
+
+    /**
+     * The checks run in order: a chained successor runs instead of this task. Otherwise an
+     * unsupported task fails and an unmet condition completes without submitting. A pending
+     * runnable resubmits this task; only then is the target submitted.
+     */
+    @Override
+    public final void run() {
+        if (next != null)
+            next.run();
+        else if (!isSupported())
+            fail(Error.OPERATION_NOT_SUPPORTED);
+        else if (condition != null && !condition.isMet()) {
+            complete();
+        } else if (pending != null) {
+            config.submit(this);
+        } else {
+            config.submit(createTarget());
+            complete();
+        }
+    }
+
+    // Hands this task's parent link over to the given task and starts it.
+    final void chainTo(PushConfigTask t) {
+        t.parent = parent;
+        parent.next = t;
+        // After the handover only t refers to the parent.
+        parent = null;
+        t.run();
+    }
+
+    boolean isReady() {
+        return false;
+    }
+
+    boolean isSupported() {
+        return true;
+    }
+
+    final void runPending() {
+        pending.run();
+    }
+
+    final void scheduleTask(TimerTask task) {
+        // Runs once, ten seconds after scheduling.
+        timer.schedule(task, TIMEOUT_MILLIS);
+    }
+
+    final void setPending(Runnable pending) {
+        this.pending = pending;
+    }
+
+    final void startTimeout() {
+        setPending(new Runnable() {
+            @Override
+            public void run() {
+                fail(Error.OPERATION_TIMED_OUT);
+            }
+        });
+    }
+
+    final void cancelTimer() {
+        // Cancelling stops the Timer for good; scheduleTask afterwards throws
+        // IllegalStateException.
+        timer.cancel();
+    }
+
+    abstract java.lang.Object createTarget();
+
+    abstract java.lang.Object createFallback();
+
+    @Override
+    final void execute() {
+    }
+}

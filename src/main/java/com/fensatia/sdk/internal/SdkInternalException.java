@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+final class SdkInternalException extends RuntimeException {
+    SdkInternalException(java.lang.String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class SecureData {
+}

@@ -1,0 +1,10 @@
+package com.fensatia.sdk.internal;
+
+public abstract class SignupCode implements Credential {
+
+	@Override
+	public final String[] fields() {
+		throw new UnsupportedOperationException();
+	}
+
+}

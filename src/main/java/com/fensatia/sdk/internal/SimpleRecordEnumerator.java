@@ -1,0 +1,67 @@
+package com.fensatia.sdk.internal;
+
+import java.io.IOException;
+
+public final class SimpleRecordEnumerator
+        implements isPinEnabled {
+    setSelection store;
+    getSelectedItem enumerator;
+    getVersion cipher;
+    int readCount;
+
+    /**
+     * A null store is rejected before any field is set. A null cipher means records are used
+     * without decryption.
+     */
+    public SimpleRecordEnumerator(setSelection store, getVersion cipher, getFirstVisiblePosition matcher)
+            throws setEmptyView {
+        if (store == null) {
+            throw new setEmptyView();
+        }
+        this.store = store;
+        this.cipher = cipher;
+        this.enumerator = store.AppMultifactor(null, matcher);
+        this.readCount = 0;
+    }
+
+    @Override
+    public final boolean valueOf() {
+        return enumerator.valueOf();
+    }
+
+    /**
+     * Takes the next record index, loads its bytes, decrypts them when a cipher is set, and passes
+     * them to Error.valueOf with cert. Cipher failures keep only their message. readCount counts
+     * every record returned.
+     */
+    @Override
+    public final fromCode values(EmCert cert) throws getOnItemSelectedListener, setEmptyView, setOnGroupCollapseListener {
+        int i = enumerator.AppMultifactor();
+        try {
+            byte[] data = store.values(i);
+            if (cipher != null) {
+                try {
+                    data = cipher.getChallenge(data);
+                } catch (Exception e) {
+                    throw new setOnGroupCollapseListener(e.getMessage());
+                }
+            }
+            Error.valueOf(cert, data);
+        } catch (IOException e) {
+        }
+        fromCode record = new fromCode(i, cert);
+        readCount++;
+        return record;
+    }
+
+
+    @Override
+    public final java.lang.String toString() {
+        return "SimpleRecordEnumerator{"
+                + "recordReadCount=" + readCount
+                + ", recordStore=" + store
+                + ", recEnum=" + enumerator
+                + '}';
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.fensatia.sdk.internal
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+
+/**
+ * Keeps entries in table "j", one row per name and key id. The table is created on construction,
+ * so it exists before any other call.
+ */
+internal class SqlStore(
+    private val database: SQLiteDatabase
+) : Store {
+
+    init {
+        createTable()
+    }
+
+    private fun createTable() {
+        database.execSQL(
+            """
+            CREATE TABLE IF NOT EXISTS "j" (
+                "a" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,
+                "b" TEXT NOT NULL,
+                "c" TEXT NOT NULL,
+                "d" TEXT NOT NULL,
+                UNIQUE(b, c) ON CONFLICT REPLACE
+            )
+        """
+        )
+    }
+
+    override fun insert(entry: Entry) {
+        // An empty value writes nothing and leaves any stored entry for this name and key
+        // unchanged.
+        if (entry.value.isEmpty()) {
+            return
+        }
+
+        val row = ContentValues().apply {
+            DbUtil.putEncoded(this, "b", entry.name)
+            DbUtil.putEncoded(this, "c", entry.key.id.toString())
+            DbUtil.putEncoded(this, "d", entry.value)
+        }
+
+        database.insert("j", null, row)
+    }
+
+    override fun find(name: String, key: Key): Entry? {
+        // Query arguments must be encoded the same way the columns were stored, or no row matches.
+        val args = arrayOf(
+            ByteEncoder.encode(name.toByteArray(Charsets.UTF_8), 0),
+            ByteEncoder.encode(key.id.toString().toByteArray(Charsets.UTF_8), 0)
+        )
+
+        return database.rawQuery(
+            """
+            SELECT
+                d
+            FROM j
+            WHERE b = ? AND c = ?
+        """, args
+        ).use { cursor ->
+            if (cursor.count > 0) {
+                // The unique constraint allows at most one row, so only the first is read.
+                cursor.moveToFirst()
+                Match(name, key, DbUtil.readText(cursor, "d"))
+            } else {
+                null
+            }
+        }
+    }
+
+    override fun delete(name: String, key: Key) {
+        // Deletes only when a matching entry is found first.
+        find(name, key)?.also {
+            database.delete(
+                "j",
+                """
+            b = ? AND c = ?
+        """,
+                arrayOf(
+                    DbUtil.encode(name),
+                    DbUtil.encode(key.id.toString())
+                )
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,72 @@
+package com.fensatia.sdk.internal;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class SqliteKeyValueStore implements StringStore, StoreMigration {
+    private final SQLiteDatabase database;
+
+    public SqliteKeyValueStore(SQLiteDatabase database) {
+        this.database = database;
+        // Column b is UNIQUE, which lets put replace an existing row for the same key.
+        database.execSQL("CREATE TABLE IF NOT EXISTS e(a INTEGER PRIMARY KEY, b TEXT UNIQUE NOT NULL, c TEXT NOT NULL)");
+    }
+
+    @Override
+    public java.lang.String get(java.lang.String query) {
+        // The key is encoded before matching, so only rows written through DbCrypto.putKey with
+        // the same encoding are found.
+        Cursor cursor = database.rawQuery("SELECT * FROM e WHERE b = ?", new java.lang.String[] { DbCrypto.encodeKey(query) });
+        try {
+            if (!cursor.moveToFirst())
+                return null;
+            return DbCrypto.readValue(cursor, "c");
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void put(java.lang.String key, java.lang.String value) {
+        ContentValues values = new ContentValues();
+        DbCrypto.putKey(values, "b", key);
+        DbCrypto.putValue(values, "c", value);
+        // 5 is SQLiteDatabase.CONFLICT_REPLACE, so putting an existing key overwrites its row.
+        database.insertWithOnConflict("e", null, values, 5);
+    }
+
+    @Override
+    public void delete(java.lang.String key) {
+        database.delete("e", "b = ?", new java.lang.String[] { DbCrypto.encodeKey(key) });
+    }
+
+    // Reads the values under the first transform and writes them back under the second one.
+    @Override
+    public void migrate(ByteTransform appSecretBox,
+                               ByteTransform appBox,
+                               List<java.lang.String> scopes) {
+        // The transform is held by DbCrypto, not this store. Every value is read and decoded under
+        // the old transform before the switch, because a get after the switch would decode with
+        // the new one.
+        DbCrypto.setTransform(appSecretBox);
+
+        java.util.Map<java.lang.String, java.lang.String> persistedData = new HashMap<>();
+        for (java.lang.String scope : scopes) {
+            // Scopes without a row are skipped, so they stay absent after migration.
+            if (get(scope) != null) {
+                persistedData.put(scope, get(scope));
+            }
+        }
+
+        DbCrypto.setTransform(appBox);
+
+        for (Map.Entry<java.lang.String, java.lang.String> element : persistedData.entrySet()) {
+            put(element.getKey(), element.getValue());
+        }
+    }
+}

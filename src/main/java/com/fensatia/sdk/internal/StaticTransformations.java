@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Marker interface adding no members beyond RenderProcess.
+ */
+public interface StaticTransformations extends RenderProcess {
+}

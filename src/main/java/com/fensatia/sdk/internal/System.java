@@ -1,0 +1,16 @@
+package com.fensatia.sdk.internal;
+
+public final class System extends toCharArray {
+
+	public System() {
+		
+        // Overwrites the last two entries of the inherited array, which needs a length of at least
+        // 2. valueOf() runs afterwards so it sees them.
+        values[values.length -2] = '-';
+        values[values.length -1] = '_';
+        valueOf = '.';
+
+        valueOf();
+
+        }
+}

@@ -1,0 +1,240 @@
+package com.fensatia.sdk.internal;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
+
+    private static int sequence = 1;
+
+    private static int sequenceB = 98;
+
+    private final SQLiteDatabase database;
+
+    private final TokenCache source;
+
+    private static final java.lang.String TAG = "setHorizontalScrollbarTrackDrawable";
+
+    public TokenDatabase(SQLiteDatabase database, TokenCache source) {
+        this.database = database;
+        this.source = source;
+        initSchema();
+    }
+
+    @Override
+    public final synchronized TokenRecord findByAuthId(java.lang.String authId) {
+        int i=sequenceB+25;
+        sequence=i%128;
+        TokenRecord token;
+        if (i%2==0) {
+            ensureReady();
+            token=source.get(authId);
+            int length=93/0;
+        } else {
+            ensureReady();
+            token = source.get(authId);
+        }
+        sequenceB=(sequence+87)%128;
+        return token;
+    }
+
+    @Override
+    public final synchronized void store(TokenRecord token) {
+        sequenceB=(sequence+23)%128;
+        if (isInserted(insertToken(token))) {
+            int i=sequence+65;
+            sequenceB=i%128;
+            if (i%2!=0) {
+                source.put(token.authId, token);
+                ((TokenDatabase) null).superHashCode();
+                throw null;
+            }
+            source.put(token.authId, token);
+        }
+    }
+
+    @Override
+    public final synchronized List<java.lang.String> authIds() {
+        sequenceB=(sequence+97)%128;
+        ensureReady();
+        List<java.lang.String> authIds = source.keys();
+        int i=sequence+11;
+        sequenceB=i%128;
+        if (i%2==0){
+            return authIds;
+        }
+        ((TokenDatabase) null).superHashCode();
+        throw null;
+    }
+
+    @Override
+    public final synchronized Collection<TokenRecord> tokens() {
+        int i=sequence+79;
+        sequenceB=i%128;
+        if (i%2==0){
+            ensureReady();
+            Collection<TokenRecord> collection = source.tokens();
+            sequenceB=(sequence+107)%128;
+            return collection;
+        }
+        ensureReady();
+        source.tokens();
+        throw null;
+    }
+
+    @Override
+    public final synchronized void remove(java.lang.String authId) {
+        int i=sequence+29;
+        sequenceB=i%128;
+        if (i%2!=0){
+            source.remove(authId);
+            SQLiteDatabase db=this.database;
+            java.lang.String[] args = new java.lang.String[0];
+            args[1] = StorageUtils.toSelectionArg(authId);
+            db.delete("", "", args);
+        } else {
+            source.remove(authId);
+            this.database.delete("", "", new java.lang.String[]{StorageUtils.toSelectionArg(authId)});
+        }
+    }
+
+    private void ensureReady() {
+        int i=sequenceB+39;
+        sequence=i%128;
+        if (i%2==0) {
+            boolean loaded = source.isLoaded();
+            int length=12/0;
+            if (!loaded) {
+                source.load(database);
+            }
+        } else if (!source.isLoaded()) {
+            source.load(database);
+        }
+        int i2=sequence+43;
+        sequenceB=i2%128;
+        if (i2%2!=0){
+            throw null;
+        }
+    }
+
+    private static boolean isInserted(long rowId) {
+        int counter=sequenceB;
+        int i=counter+29;
+        sequence=i%128;
+        if (i%2==0){
+            throw null;
+        }
+        boolean s=false;
+        if (rowId != -1L) {
+            counter+=49;
+            sequence=counter%128;
+            if (counter%2!=0) {
+                s = true;
+            }
+        }
+        return s;
+    }
+
+    private long insertToken(TokenRecord token) {
+        ContentValues contentValues = new ContentValues();
+        StorageUtils.putKey(contentValues, "", token.authId);
+        StorageUtils.putValue(contentValues, "", token.keyData);
+        StorageUtils.putValue(contentValues, "", token.extraData);
+        StorageUtils.putValue(contentValues, "", token.payload);
+
+        StorageUtils.putNumber(contentValues, "", token.counter);
+        StorageUtils.putNumber(contentValues, "", token.formatVersion);
+
+        // 5 replaces an existing row with the same unique key
+        long insertWithOnConflict = this.database.insertWithOnConflict("", null, contentValues, 5);
+
+        sequenceB=(sequence+119)%128;
+
+        return insertWithOnConflict;
+    }
+
+    private void initSchema() {
+        sequence=(sequenceB+57)%128;
+        createTable();
+        addColumnIfMissing();
+        int i=sequenceB+33;
+        sequence=i%128;
+        if (i%2==0){
+            int l=60/0;
+        }
+    }
+
+    private void createTable() {
+        sequenceB=(sequence+117)%128;
+        this.database.execSQL("CREATE TABLE IF NOT EXISTS b(a INTEGER PRIMARY KEY, b TEXT UNIQUE NOT NULL, c BLOB NOT NULL, d BLOB, e BLOB NOT NULL, f BLOB NOT NULL, g BLOB NOT NULL)");
+        sequence=(sequenceB+75)%128;
+    }
+
+    private void addColumnIfMissing() {
+        sequenceB=(sequence+87)%128;
+        try{
+            this.database.beginTransaction();
+
+            if (!StorageUtils.hasColumn(this.database, "", "")){
+                this.database.execSQL("ALTER TABLE b ADD COLUMN g BLOB NOT NULL DEFAULT x'0000'");
+                ContentValues values = new ContentValues();
+                StorageUtils.putValue(values,"","0");
+                StorageUtils.putNumber(values,"", 263);
+                this.database.updateWithOnConflict("",values,null,null,5);
+                sequence=(sequenceB+49)%128;
+            }
+        }catch (Throwable e){
+            this.database.endTransaction();
+            throw e;
+        }
+        try{
+            this.database.setTransactionSuccessful();
+        }catch (Throwable e){
+            this.database.endTransaction();
+            throw e;
+        }
+        this.database.endTransaction();
+        int i=sequenceB+73;
+        sequence=i%128;
+        if (i%2==0){
+            ((TokenDatabase) null).superHashCode();
+            throw null;
+        }
+    }
+
+    @Override
+    public final synchronized void upgrade(VersionInfo requester, VersionInfo challenge, List<java.lang.String> oldAuthIds) {
+        Iterator<TokenRecord> iterator;
+        int i=sequence+23;
+        sequenceB=i%128;
+        if (i%2!=0) {
+            StorageUtils.checkVersion(requester);
+            Collection<TokenRecord> tokens = tokens();
+            StorageUtils.checkVersion(challenge);
+            iterator = tokens.iterator();
+            int l=42/0;
+        }else{
+            StorageUtils.checkVersion(requester);
+            Collection<TokenRecord> tokens = tokens();
+            StorageUtils.checkVersion(challenge);
+            iterator = tokens.iterator();
+        }
+        while (iterator.hasNext()){
+            int i2=sequence+41;
+            sequenceB=i2%128;
+            if (i2%2!=0){
+                store(iterator.next());
+                int l=72/0;
+            }else
+                store(iterator.next());
+        }
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,40 @@
+package com.fensatia.sdk.internal;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Loads every row of table b into a getToken, keyed by that row's column b.
+ */
+public final class TokenLoader extends getVerticalFadingEdgeLength<java.lang.String, getToken> {
+
+    @Override
+    final synchronized void getChallenge(SQLiteDatabase database) {
+        Cursor rawQuery = database.rawQuery("SELECT * FROM b", null);
+        try {
+            while (rawQuery.moveToNext()) {
+                getToken token = new getToken();
+                java.lang.String text = setAccessibilityDelegate.getText(rawQuery, "b");
+                token.valueOf = text;
+                // A failed read skips the row before valueOf, so a partly filled token is never
+                // stored.
+                try {
+                    token.getAuthId = setAccessibilityDelegate.getChallenge(rawQuery, "c");
+                    token.values = setAccessibilityDelegate.getChallenge(rawQuery, "d");
+                    token.AppMultifactor = setAccessibilityDelegate.getChallenge(rawQuery, "e");
+                    token.getChallenge = setAccessibilityDelegate.getAuthId(rawQuery, "f");
+                    token.Auth = setAccessibilityDelegate.getAuthId(rawQuery, "g");
+                } catch (setScaleX e) {
+                    // Rows whose columns cannot be read are skipped.
+                    continue;
+                }
+                valueOf(text, token);
+            }
+            // values() runs once, only after all rows have been read.
+            values();
+        } finally {
+            // Runs even when a read throws something other than setScaleX.
+            rawQuery.close();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fensatia.sdk.internal;
+
+import com.fensatia.sdk.usernotifications.UserNotification;
+
+import java.util.List;
+
+public interface UserNotificationConverter {
+
+   List<UserNotification> convert(List<StoredNotifications.Entry> entries, java.lang.String key);
+}

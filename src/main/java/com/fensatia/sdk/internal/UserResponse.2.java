@@ -1,0 +1,12 @@
+package com.fensatia.sdk.internal;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Plain mutable holder. Both fields start as null until assigned.
+ */
+public final class UserResponse {
+    public java.lang.String userId;
+    public Map<java.lang.String, Set<java.lang.String>> groups;
+}

@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+import java.util.Iterator;
+
+public interface ValueIterator extends Iterator {
+
+}

@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Subtype of getWebViewRenderProcess that adds no methods of its own.
+ */
+public interface getFocusedChild extends getWebViewRenderProcess {
+}

@@ -1,0 +1,14 @@
+package com.fensatia.sdk.internal;
+
+import java.util.List;
+
+public interface getHorizontalScrollbarHeight {
+    void AppMultifactor(setNetworkAvailable aListener);
+
+    List<setAnimationMatrix> valueOf();
+
+    /**
+     * Takes the same element type that valueOf returns as a list.
+     */
+    void values(setAnimationMatrix anAuthId);
+}

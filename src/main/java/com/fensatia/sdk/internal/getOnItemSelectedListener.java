@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Subtype of setOnGroupCollapseListener, so handlers catching that type also catch this one.
+ */
+public final class getOnItemSelectedListener extends setOnGroupCollapseListener {
+}

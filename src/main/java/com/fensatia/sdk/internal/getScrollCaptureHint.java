@@ -1,0 +1,8 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Clock used by getScrollBarStyle, exposed as one long reading.
+ */
+public interface getScrollCaptureHint {
+    long getAuthId();
+}

@@ -1,0 +1,206 @@
+package com.fensatia.sdk.internal;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bound to one id. Each operation opens a fresh SecureSession and reports failures by filling a
+ * getPushConfigService result instead of throwing.
+ */
+final class onOfflineAuthReceived {
+    private final getVersion AppMultifactor;
+    private final Notify values;
+    private final java.lang.String valueOf;
+    private static int getAuthId = 1;
+    private static int getChallenge;
+
+    onOfflineAuthReceived(java.lang.String id, Notify notifier, getVersion authenticationCredentialFinder) {
+        this.valueOf = id;
+        this.values = notifier;
+        this.AppMultifactor = authenticationCredentialFinder;
+    }
+
+    final getPushConfigService getChallenge(java.lang.String certificate) {
+        getPushConfigService result = new getPushConfigService();
+        // When setTooltipText.getAuthId accepts the certificate, no lookup is made and the result
+        // comes back untouched.
+        if (!setTooltipText.getAuthId((CharSequence) certificate)) {
+            try {
+                // A null lookup for the certificate bytes is reported with "certificate" as the
+                // format argument.
+                if (getAuthId().AppMultifactor(certificate.getBytes()) == null) {
+                    int i = getChallenge + 65;
+                    getAuthId = i % 128;
+                    int i2 = i % 2;
+                    result.getAuthId = isComplex.getChallenge.valueOf;
+                    result.valueOf = java.lang.String.format(isComplex.getChallenge.getAuthId, "certificate");
+                }
+            } catch (setOnGroupCollapseListener e) {
+                result.getAuthId = isComplex.values.valueOf;
+                result.valueOf = java.lang.String.format(isComplex.values.getAuthId, e.getMessage());
+                return result;
+            }
+            int i3 = getChallenge + 9;
+            getAuthId = i3 % 128;
+            int i4 = i3 % 2;
+        }
+        return result;
+    }
+
+    /**
+     * getAuthId is copied first. Only challenges whose stored bytes and entry both exist are kept,
+     * and the target's valueOf and getChallenge arrays stay index-aligned.
+     */
+    final void getChallenge(getUserResponse userResponse, getUserResponse userResponse2, getPushConfigService result) {
+        userResponse2.getAuthId = userResponse.getAuthId;
+        List<java.lang.String> inputs = new ArrayList(userResponse.getChallenge.length);
+        List<java.lang.String> values = new ArrayList(userResponse.getChallenge.length);
+        try {
+            SecureSession session = getAuthId();
+            for (int i = 0; i < userResponse.getChallenge.length; i++) {
+                byte[] bytes = userResponse.getChallenge[i].getBytes();
+                byte[] stored = session.AppMultifactor(bytes);
+                notifyAll entry = session.values(bytes);
+                if (stored != null) {
+                    int i2 = getChallenge + 15;
+                    getAuthId = i2 % 128;
+                    if (i2 % 2 == 0) {
+                        int i3 = 6 / 0;
+                    }
+                    if (entry != null) {
+                        // Each kept input is encoded by setOnCapturedPointerListener.getChallenge
+                        // with flag 2 before it is stored.
+                        byte[] input = new getServiceId(new ByteArrayInputStream(stored), null, false, entry).values(new acos(), userResponse.values.getBytes());
+                        inputs.add(setOnCapturedPointerListener.getChallenge(input, 2));
+                        values.add(userResponse.getChallenge[i]);
+                        int i4 = getChallenge + 23;
+                        getAuthId = i4 % 128;
+                        int i5 = i4 % 2;
+                    }
+                }
+            }
+            // Both arrays take their size from inputs, which always matches values because the two
+            // lists are added to together.
+            userResponse2.valueOf = new java.lang.String[inputs.size()];
+            userResponse2.getChallenge = new java.lang.String[inputs.size()];
+            userResponse2.valueOf = (java.lang.String[]) inputs.toArray(userResponse2.valueOf);
+            userResponse2.getChallenge = (java.lang.String[]) values.toArray(userResponse2.getChallenge);
+        } catch (Exception e) {
+            result.getAuthId = isComplex.values.valueOf;
+            result.valueOf = e.getMessage();
+            return;
+        }
+        int i6 = getAuthId + 51;
+        getChallenge = i6 % 128;
+        if (i6 % 2 != 0) {
+            int i7 = 99 / 0;
+        }
+    }
+
+    final void AppMultifactor(getPushMessageService pushMessageService, getPushMessageService pushMessageService2, getPushConfigService result) {
+        // Both fields are copied before the check, so the target carries them even when the check
+        // fails.
+        pushMessageService2.AppMultifactor = pushMessageService.AppMultifactor;
+        pushMessageService2.getAuthId = pushMessageService.getAuthId;
+        try {
+            // A false result is reported with "csr" as the format argument; an exception records
+            // its message instead.
+            if (!getAuthId().valueOf(pushMessageService.getAuthId.getBytes(), setOnCapturedPointerListener.getAuthId(pushMessageService.values, 2))) {
+                int i = getChallenge + 67;
+                getAuthId = i % 128;
+                int i2 = i % 2;
+                result.getAuthId = isComplex.getChallenge.valueOf;
+                result.valueOf = java.lang.String.format(isComplex.getChallenge.getAuthId, "csr");
+            }
+            int i3 = getChallenge + 43;
+            getAuthId = i3 % 128;
+            int i4 = i3 % 2;
+        } catch (Exception e) {
+            result.getAuthId = isComplex.values.valueOf;
+            result.valueOf = e.getMessage();
+        }
+    }
+
+    /**
+     * Accepts only RSA keys signed with SHA256withRSA at exactly 2048 bits. The checks run in that
+     * order, and the first mismatch is reported with the offending value.
+     */
+    final void getAuthId(disconnect source, getService target, getPushConfigService result) {
+        java.lang.Object[] formatArgs;
+        java.lang.String format;
+        disconnect.values vars = source.valueOf;
+        target.valueOf = source.values;
+        target.values = source.getAuthId;
+        if (!vars.getAuthId.equals("RSA")) {
+            result.getAuthId = isComplex.getCategory.valueOf;
+            formatArgs = new java.lang.Object[]{vars.getAuthId};
+            format = isComplex.getCategory.getAuthId;
+        } else if (!vars.AppMultifactor.equals("SHA256withRSA")) {
+            result.getAuthId = isComplex.getTitle.valueOf;
+            formatArgs = new java.lang.Object[]{vars.AppMultifactor};
+            format = isComplex.getTitle.getAuthId;
+        } else if (vars.getChallenge != 2048) {
+            int i = getChallenge + 41;
+            getAuthId = i % 128;
+            int i2 = i % 2;
+            result.getAuthId = isComplex.getId.valueOf;
+            formatArgs = new java.lang.Object[1];
+            formatArgs[0] = Integer.valueOf(vars.getChallenge);
+            result.valueOf = java.lang.String.format(isComplex.getId.getAuthId, formatArgs);
+            return;
+        } else {
+            byte[] subject;
+            try {
+                // A failure to read the subject is reported as "subject", and the exception text
+                // is dropped.
+                subject = new FileDescriptor(source.getChallenge).getAuthId();
+            } catch (Exception e) {
+                result.getAuthId = isComplex.getText.valueOf;
+                formatArgs = new java.lang.Object[]{"subject"};
+                result.valueOf = java.lang.String.format(isComplex.getText.getAuthId, formatArgs);
+                return;
+            }
+            int i = getAuthId + 89;
+            getChallenge = i % 128;
+            int i3 = i % 2;
+            try {
+                // On success the encoded value goes into target.AppMultifactor and result is left
+                // untouched.
+                target.AppMultifactor = setOnCapturedPointerListener.getChallenge(getAuthId().getChallenge(source.getAuthId.getBytes(), subject, source.valueOf.getChallenge), 2);
+                return;
+            } catch (Exception e2) {
+                result.getAuthId = isComplex.values.valueOf;
+                formatArgs = new java.lang.Object[]{e2.toString()};
+                format = isComplex.values.getAuthId;
+            }
+        }
+        // Shared tail for the algorithm, signature-algorithm and signing errors; the size and
+        // subject cases format their own message and return earlier.
+        result.valueOf = java.lang.String.format(format, formatArgs);
+    }
+
+    /**
+     * Builds a new session on every call. The name is "s" plus the id with hyphens removed, e.g.
+     * "ab-12" → "sab12". A null notifier leaves value.valueOf unset.
+     */
+    final SecureSession getAuthId() throws setOnGroupCollapseListener {
+        NameValue value = new NameValue();
+        if (values != null) {
+            int i = getAuthId + 87;
+            getChallenge = i % 128;
+            if (i % 2 != 0) {
+                value.valueOf = values;
+                int i2 = 0 % 0;
+            } else {
+                value.valueOf = values;
+            }
+            int i3 = getChallenge + 29;
+            getAuthId = i3 % 128;
+            int i4 = i3 % 2;
+        }
+        value.getAuthId = AppMultifactor;
+        value.values = "s".concat(java.lang.String.valueOf(valueOf.replace("-", "")));
+        return new SecureSession(value);
+    }
+}

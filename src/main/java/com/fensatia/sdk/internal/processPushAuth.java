@@ -1,0 +1,554 @@
+package com.fensatia.sdk.internal;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+public final class processPushAuth extends getAction implements Runnable {
+
+    protected SecurityConfig eSocket;
+    protected getSecurityConfig reader;
+
+    private final setSafetyNetApiKey certificateProvider;
+    private final processOfflineAuth offlineAuth;
+
+    public processPushAuth(SecurityConfig eSocket, InputStream stream, setSafetyNetApiKey certificateProvider, processOfflineAuth offlineAuth) {
+        this.eSocket = eSocket;
+        this.reader = new getSecurityConfig(stream);
+        this.certificateProvider = certificateProvider;
+        this.offlineAuth = offlineAuth;
+    }
+
+    public final void close() throws IOException {
+        try {
+            eSocket.getId();
+        } finally {
+            reader.close();
+            super.close();
+        }
+    }
+
+    public final void run() {
+        //Main command process loop.
+        while (true) {
+            try {
+                readCommand();
+            } catch (EOFException e) {
+                try {
+                    close();
+                } catch (Exception e2) {
+                }
+                break;
+            } catch (IOException e3) {
+                e3.getMessage();
+                break;
+            }
+        }
+    }
+
+    /**
+     * The read method is the heart of the client/server communication.
+     */
+    public final int readCommand() throws IOException {
+        byte flags;
+
+        try {
+            flags = reader.readByte();
+        } catch (EOFException eof) {
+            throw eof;
+        } catch (IOException io) {
+            throw new IOException("Failed to read flag byte. " + io.getMessage());
+        }
+
+        if ((flags & 1) <= 0) {
+            throw new IOException("Unsupported flags; expected 1 instead of " + flags + ".");
+        }
+
+        int cmd = reader.valueOf("Failed to read command.");
+
+        //ChalReqCmd
+        if (cmd == 205) {
+            throw new IOException("Received unexpected ChalReqCmd from company.");
+        }
+
+        //Find Command and process.
+        switch (cmd) {
+            //ChalRespCmd
+            case 206:
+            {
+                if (reader.getAuthId("ChalRespCmd, failed to read field count.") != 2) {
+                    throw new getCertificateChain();
+                }
+
+                if (this.eSocket == null) {
+                    throw new IOException("ChalRespCmd, internal instance varaible eSocket is null.");
+                }
+
+                getServiceId myCert = certificateProvider.AppMultifactor();
+
+                byte[] clientUserCertSerialNumber = reader.getCategory("ChalRespCmd, failed to read user cerificate serial number.");
+                if (!PinConstraints.values(clientUserCertSerialNumber, myCert.AppMultifactor())) {
+                    throw new IOException("ChalRespCmd, user certificate serial number mismatch.");
+                }
+
+                //Try to do the asymmetric decryption.
+                byte[] asymEncrypted = reader.getCategory("ChalRespCmd, failed to read asymmetricly encrypted data.");
+                getSecurityConfig asymDecrypted = null;
+                try {
+                    asymDecrypted = new getSecurityConfig(new ByteArrayInputStream(myCert.AppMultifactor(asymEncrypted)));
+                } catch (Exception e) {
+                    throw new IOException("ChalRespCmd, asymmetric decryption failed. " + e.getMessage());
+                }
+
+                if (asymDecrypted.getAuthId("ChalRespCmd, failed to read payload's field count.") != 4) {
+                    throw new getCertificateChain();
+                }
+
+                long timeStamp = asymDecrypted.AppMultifactor("ChalRespCmd, failed to read time stamp.");
+                this.eSocket.getId.getId = 1000L * timeStamp - java.lang.System.currentTimeMillis();
+
+                byte[] serverChallengeResponse = asymDecrypted.getCategory("ChalRespCmd, failed to read company challenge response.");
+                if (!PinConstraints.values(this.eSocket.getChallenge, serverChallengeResponse)) {
+                    throw new IOException("ChalRespCmd, server failed to answer challenge correctly.");
+                }
+
+                this.eSocket.values = asymDecrypted.getCategory("ChalRespCmd, failed to read user's challenge.");
+
+                byte[] composite = expiresInMillis.getChallenge(this.eSocket.values, this.eSocket.getChallenge);
+                this.eSocket.getId.valueOf = new log1p(composite);
+                this.eSocket.getId.values = new log1p(composite);
+                this.eSocket.getChallenge = null;
+
+                this.eSocket.getId.getText = asymDecrypted.getCategory("ChalRespCmd, failed to read initial client symmetric packet.");
+
+                return cmd;
+            }
+            //ErrorCmd
+            case 209:
+            {
+                if (reader.getAuthId("ErrorCmd, failed to read field count.") != 3) {
+                    throw new getCertificateChain();
+                }
+
+                int errorLevel = reader.getChallenge("ErrorCmd, failed to read error level.");
+                int errorCode = reader.values("ErrorCmd, failed to read error code.");
+                java.lang.String errorMessage = reader.getText("ErrorCmd, failed to read error message.");
+
+                //Level 0 is fatal.
+                if (errorLevel == 0) {
+                    throw new setLegacyRootCheckingEnabled(errorCode, errorMessage);
+                }
+
+                return cmd;
+            }
+            //ResumeHelloCertCmd
+            case 217:
+            {
+                if (reader.getAuthId("ResumeHelloCertCmd, failed to read field count.") != 3) {
+                    throw new getCertificateChain();
+                }
+
+                int version = reader.values("ResumeHelloCertCmd, failed to read protocol version.");
+                if (version != eSocket.valueOf) {
+                    throw new IOException("Unsupported version.");
+                }
+
+                this.eSocket.getId.AppMultifactor = reader.getCategory("ResumeHelloCertCmd, failed to read sessionId.");
+
+                if (eSocket == null) {
+                    throw new IOException("ResumeHelloCertCmd, internal instance varaible eSocket is null.");
+                }
+                try {
+                    byte[] serverCertBytes = reader.getCategory("ResumeHelloCertCmd, failed to read company's certificate.");
+                    if (serverCertBytes.length == 0) {
+                        throw new Exception("Company cert has null length.");
+                    }
+                    this.eSocket.getAuthId = serverCertBytes;
+                    this.eSocket.AppMultifactor = new getServiceId(new ByteArrayInputStream(serverCertBytes), null);
+                } catch (Exception e) {
+                    throw new IOException("ResumeHelloCertCmd, failed to parse company's X.509 certificate. " + e.getMessage());
+                }
+
+                if (!eSocket.AppMultifactor.AppMultifactor) {
+                    throw new IOException("ResumeHelloCertCmd, untrusted company certificate.");
+                }
+
+                if (eSocket.AppMultifactor.values != 2) {
+                    throw new IOException("ResumeHelloCertCmd, company certificate not marked as company certificate.");
+                }
+                eSocket.valueOf();
+
+                return cmd;
+            }
+            //Symmetrically encrypted commands.
+            case 218:
+            case 219:
+            case 220:
+            case 221:
+            case 222:
+            case 223:
+            case 225: {
+                switch (cmd) {
+                    case 218:
+                    case 219:
+                    case 220:
+                    case 221:
+                    case 222:
+                    case 225: {
+                        int fieldCount = reader.getAuthId("Failed to read field count for command: " + cmd);
+                        if (fieldCount != 2) {
+                            throw new getCertificateChain();
+                        }
+                        break;
+                    }
+                    case 223: {
+                        int fieldCount = reader.getAuthId("Failed to read field count. for command: " + cmd);
+                        if (fieldCount != 3) {
+                            throw new getCertificateChain();
+                        }
+                        break;
+                    }
+                    default:
+                        throw new IOException("Failed to read field count. Unhandled command.");
+                }
+
+                byte[] clientIv = reader.getCategory("Failed to read explicit iv");
+
+                if (clientIv == null) {
+                    throw new IOException("Symmetric initialization vector is null.");
+                }
+
+                byte[] encryptedData = reader.getCategory("Failed to read symmetrically encrypted data, command: " + cmd);
+
+                if (this.eSocket.getId.valueOf == null) {
+                    throw new IOException("Symmetric key is null.");
+                }
+
+                byte[] decrypted = getSecureData.getAuthId(this.eSocket.valueOf, getSignupCode.DECRYPT, this.eSocket.getId.valueOf, clientIv)
+                        .getAuthId(encryptedData, encryptedData.length);
+                int decryptedLen = decrypted.length;
+
+                if (this.eSocket == null) {
+                    throw new IOException("Command " + cmd + ", internal instance varaible eSocket is null.");
+                }
+
+                switch (cmd) {
+                    case 218: {
+                        if (!PinConstraints.values(this.eSocket.getId.valueOf(), decrypted, this.eSocket.getId.valueOf().length)) {
+                            throw new IOException("Finished from server failed.");
+                        }
+                        //mark the connection as secure
+                        this.eSocket.getTitle = true;
+                        break;
+                    }
+                    case 219: {
+                        //Secure channel?
+                        if (!eSocket.getTitle) {
+                            throw new IOException("Channel not secure");
+                        }
+
+                        AppMultifactor(decrypted, decryptedLen);
+                        break;
+                    }
+                    case 220:
+                        throw new IOException("ExpIvConnReqCmd not implemented.");
+                    case 221: {//connection data
+                        //Secure channel?
+                        if (!eSocket.getTitle) {
+                            throw new IOException("Channel not secure");
+                        }
+
+                        getSecurityConfig connInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+
+                        if (connInput.getAuthId("ConnDataCmd, failed to read payload's field count.") != 2) {
+                            throw new getCertificateChain();
+                        }
+
+                        int conn = connInput.values("ConnDataCmd, failed to read connection identifier.");
+
+                        byte[] connBuf = connInput.getCategory("ConnDataCmd, failed to read forwarded buffer.");
+
+                        this.eSocket.AppMultifactor(conn, connBuf);
+                        break;
+                    }
+                    case 222: {//connection close
+                        //Secure channel?
+                        if (!eSocket.getTitle) {
+                            throw new IOException("Channel not secure");
+                        }
+
+                        getSecurityConfig connInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+
+                        if (connInput.getAuthId("ExpIvConnCloseCmd, failed to read payload's field count.") != 3) {
+                            throw new getCertificateChain();
+                        }
+
+                        int conn = connInput.values("ExpIvConnCloseCmd, failed to read connection identifier.");
+                        connInput.getChallenge("ExpIvConnCloseCmd, failed to connection close result.");
+                        connInput.getText("ExpIvConnCloseCmd, failed to connection close message.");
+
+                        this.eSocket.values(conn);
+                        break;
+                    }
+                    case 223: {//connection data
+                        //Secure channel?
+                        if (!eSocket.getTitle) {
+                            throw new IOException("Channel not secure");
+                        }
+
+                        DataInputStream dataInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+
+                        int conn;
+                        try {
+                            conn = dataInput.readUnsignedShort();
+                        } catch (IOException io) {
+                            throw new IOException("ConnData2Cmd, failed to read connection identifier. " + io.getMessage());
+                        }
+
+                        byte[] connBuf = reader.getCategory("ExpIvConnUnEncDataCmd, failed to read forwarded buffer.");
+
+                        this.eSocket.AppMultifactor(conn, connBuf);
+                        break;
+                    }
+                    case 225: {//connection response
+                        if (!eSocket.getTitle) {
+                            throw new IOException("Channel not secure");
+                        }
+
+                        getSecurityConfig connInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+
+                        if (connInput.getAuthId("ExpIvConnHttpRespCmd, failed to read payload's field count.") != 5) {
+                            throw new getCertificateChain();
+                        }
+
+                        int conn = connInput.values("ConnDataCmd, failed to read connection identifier.");
+                        int statusCode = connInput.values("ExpIvConnHttpRespCmd, failed to read response code.");
+                        java.lang.String reason = connInput.getText("ExpIvConnHttpRespCmd, failed to read response message.");
+
+                        //Parse couples of headers.
+                        if (connInput.readByte() != 13) {
+                            throw new IOException("ExpIvConnHttpRespCmd, expected array.");
+                        }
+
+                        if (connInput.readByte() != 11) {
+                            throw new IOException("ExpIvConnHttpRespCmd, expected array of string.");
+                        }
+
+                        int numberOfHeaders = 0;
+                        try {
+                            numberOfHeaders = connInput.readUnsignedShort();
+                        } catch (IOException ieo) {
+                            throw new IOException("ExpIvConnHttpRespCmd, expected array size.");
+                        }
+
+                        if (numberOfHeaders % 2 != 0) {
+                            throw new IOException("ExpIvConnHttpRespCmd, expected even number of strings.");
+                        }
+
+                        java.lang.String[] header = new java.lang.String[numberOfHeaders / 2];
+
+                        java.lang.String[] value = new java.lang.String[numberOfHeaders / 2];
+
+                        for (int i = 0; i < header.length; ++i) {
+                            header[i] = connInput.readUTF();
+                            value[i] = connInput.readUTF();
+                        }
+
+                        byte[] connBuf = connInput.getCategory("ExpIvConnHttpRespCmd, failed to read forwarded buffer.");
+
+                        this.eSocket.AppMultifactor(conn, statusCode, reason, header, value, connBuf);
+                        break;
+                    }
+                    default:
+                        throw new IOException("Unhandled command, cmd = " + cmd);
+                }
+
+                return cmd;
+            }
+            //Control message to handle meta-command.
+            case 210:
+            {
+                if (!eSocket.getTitle) {
+                    throw new IOException("Channel not secure");
+                }
+                if (reader.getAuthId("ControlCmd, failed to read field count.") != 2) {
+                    throw new getCertificateChain();
+                }
+
+                byte[] controlMsg = reader.getCategory("ControlCmd, failed to read forwarded control message.");
+
+                getSecurityConfig ctrlInput = new getSecurityConfig(new ByteArrayInputStream(controlMsg));
+
+                if (ctrlInput.getAuthId("ControlCmd, failed to read payload's field count.") != 7) {
+                    throw new IOException("Illegal number of fields exception: " + ctrlInput.valueOf());
+                }
+                //Only check and ignore meta-data.
+                ctrlInput.getChallenge("ControlCmd, failed to read payload's error level.");
+                ctrlInput.getChallenge("ControlCmd, failed to read payload's error type.");
+                ctrlInput.getText("ControlCmd, failed to read payload's error message.");
+                ctrlInput.getCategory("ControlCmd, failed to read payload's company serial number.");
+                ctrlInput.getCategory("ControlCmd, failed to read payload's user serial number.");
+                ctrlInput.getCategory("ControlCmd, failed to read payload's user subject field.");
+                //Hashing.
+                int algorithm = ctrlInput.getChallenge("ControlCmd, failed to read payload's algorithm identifier.");
+
+                name digest = null;
+
+                switch (algorithm) {
+                    case 0:
+                        break;
+                    case 1:
+                        digest = new acos();
+                        break;
+                    case 2:
+                        digest = new asin();
+                        break;
+                    case 3:
+                        digest = new cos();
+                        break;
+                    default:
+                        throw new IOException("Unsupported hashing algorithm.");
+                }
+
+                if (digest != null) {
+                    byte[] digestBytes = new byte[digest.getAuthId()];
+                    digest.getChallenge(controlMsg, 0, controlMsg.length);
+                    digest.getAuthId(digestBytes);
+                    controlMsg = digestBytes;
+                }
+
+                byte[] controlEncrypted = reader.getAuthId();
+
+                if (this.eSocket == null) {
+                    throw new IOException("ControlCmd, internal instance varaible eSocket is null.");
+                }
+
+                if (this.eSocket.AppMultifactor == null) {
+                    throw new IOException("ControlCmd, company's user certificate is null.");
+                }
+
+                byte[] decryptedControl = null;
+                try {
+                    decryptedControl = this.eSocket.AppMultifactor.getAuthId(false, controlEncrypted);
+                } catch (Exception e) {
+                    throw new IOException("ControlCmd, asymmetric decryption failed.");
+                }
+
+                byte[] signature = null;
+                try {
+                    getChallenge decSig = new getChallenge(new ByteArrayInputStream(decryptedControl));
+                    Vector data = (Vector) decSig.getAuthId(true);
+                    signature = (byte[]) data.elementAt(1);
+                } catch (Exception e) {
+                    throw new IOException("ControlCmd, failed to parse decrypted signature. " + e.getMessage());
+                }
+
+                //Verify signature.
+                if (!PinConstraints.values(controlMsg, signature)) {
+                    throw new IOException("Control message signature fail.");
+                }
+
+                return 210;
+            }
+            case 226:
+            {
+                return cmd;
+            }
+            //RenewCertCmd
+            case 227:
+            {
+                if (reader.getAuthId("RenewCertCmd, failed to read field count.") != 2) {
+                    throw new getCertificateChain();
+                }
+
+                byte[] renewMsg = reader.getCategory("RenewCertCmd, failed to read forwarded cert renew  message.");
+
+                getSecurityConfig renewInput = new getSecurityConfig(new ByteArrayInputStream(renewMsg));
+
+                if (renewInput.getAuthId("RenewCertCmd, failed to read payload's field count.") != 7) {
+                    throw new IOException("Illegal number of fields exception: " + renewInput.valueOf());
+                }
+
+                if (renewInput.values("RenewCertCmd, failed to read protocol version.") != eSocket.valueOf) {
+                    throw new Config("Unsupported version.");
+                }
+
+                renewInput.AppMultifactor("RenewCertCmd, failed to read company timestamp.");
+
+                try {
+                    this.eSocket.AppMultifactor = new getServiceId(new ByteArrayInputStream(renewInput.getCategory("RenewCertCmd, failed to read company's certificate.")), null);
+                } catch (Exception e) {
+                    throw new IOException("RenewCertCmd, failed to parse company's X.509 certificate. " + e.getMessage());
+                }
+
+                if (!eSocket.AppMultifactor.AppMultifactor) {
+                    throw new IOException("RenewCertCmd, untrusted company certificate.");
+                }
+
+                if (eSocket.AppMultifactor.values != 2) {
+                    throw new IOException("RenewCertCmd, company certificate not marked as company certificate.");
+                }
+                eSocket.valueOf();
+
+                renewInput.getCategory("RenewCertCmd, failed to user certificate.");
+                renewInput.values("RenewCertCmd, failed to new private key size.");
+                renewInput.values("RenewCertCmd, failed to new validity.");
+
+                int algorithm = renewInput.getChallenge("RenewCertCmd, failed to read payload's algorithm identifier.");
+
+                name digest = null;
+
+                switch (algorithm) {
+                    case 0:
+                        break;
+                    case 1:
+                        digest = new acos();
+                        break;
+                    case 2:
+                        digest = new asin();
+                        break;
+                    case 3:
+                        digest = new cos();
+                        break;
+                    default:
+                        throw new IOException("Unsupported hashing algorithm.");
+                }
+
+                byte[] renewSignature = reader.getAuthId();
+
+                if (this.eSocket == null) {
+                    throw new IOException("RenewCertCmd, internal instance varaible eSocket is null.");
+                }
+
+                if (this.eSocket.AppMultifactor == null) {
+                    throw new IOException("RenewCertCmd, company's user certificate is null.");
+                }
+
+                //Verify signature.
+                try {
+                    if (!this.eSocket.AppMultifactor.AppMultifactor(digest, renewMsg, renewSignature)) {
+                        throw new IOException("RenewCertCmd, signature failed.");
+                    }
+                } catch (Exception e) {
+                    throw new IOException("RenewCertCmd, signature failed: " + e.getMessage());
+                }
+
+                try {
+                    offlineAuth.valueOf(renewMsg, renewSignature);
+                } catch (Exception e) {
+                }
+
+                return cmd;
+            }
+            default:
+            {
+                return 0;
+            }
+        }
+    }
+
+
+}

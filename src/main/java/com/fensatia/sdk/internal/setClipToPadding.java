@@ -1,0 +1,7 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Adds no methods or constants to getWebViewRenderProcess.
+ */
+public interface setClipToPadding extends getWebViewRenderProcess {
+}

@@ -1,0 +1,8 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * Adds no members of its own; it only extends getWebViewRenderProcess.
+ */
+public interface setLayoutAnimationListener
+extends getWebViewRenderProcess {
+}

@@ -1,0 +1,20 @@
+package com.fensatia.sdk.internal
+
+import com.fensatia.sdk.callback.LocationPermissionCallback
+import com.fensatia.sdk.listener.LocationPermissionListener
+
+internal class setOutlineAmbientShadowColor : SmartMessageStatus<LocationPermissionListener>(),
+    LocationPermissionListener {
+
+    override fun onPermissionRequired(locationPermissionCallback: LocationPermissionCallback) {
+        // With no listener, this logs and completes the callback itself, so the permission flow
+        // does not stall waiting for an answer.
+        if (getAuthId().isEmpty()) {
+            getPushConfig.getChallenge(5, "LocationPermissionListener not set")
+            locationPermissionCallback.onComplete()
+            return
+        }
+
+        getAuthId().forEach { it.onPermissionRequired(locationPermissionCallback) }
+    }
+}

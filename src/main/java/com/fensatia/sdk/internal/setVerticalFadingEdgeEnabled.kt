@@ -1,0 +1,26 @@
+package com.fensatia.sdk.internal
+
+import com.fensatia.sdk.Service
+import com.fensatia.sdk.TData
+import com.fensatia.sdk.listener.TDataListener
+
+/**
+ * Forwards transaction data to every registered TDataListener.
+ */
+internal class setVerticalFadingEdgeEnabled : setLayoutParams<TDataListener>(), TDataListener {
+
+    override fun onTData(service: Service, data: TData) {
+        // Reported through values; if that returns, the loop below has nothing to visit.
+        if (getAuthId().isEmpty()) {
+            values("TDataListener not set")
+        }
+
+        getAuthId().forEach {
+            // Null entries are skipped and reported, so the other listeners are still notified.
+            if (it != null) it.onTData(service, data)
+            else getPushConfig.getChallenge(5, "Null TDataListener in listeners")
+        }
+    }
+
+
+}

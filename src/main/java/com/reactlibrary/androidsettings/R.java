@@ -1,0 +1,5 @@
+package com.reactlibrary.androidsettings;
+
+public final class R {
+  private R() { }
+}

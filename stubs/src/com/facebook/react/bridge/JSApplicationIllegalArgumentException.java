@@ -1,0 +1,8 @@
+/* Stand-in for React Native (com.facebook.react:react-android), whose bridge needs Android-only native libraries and a JavaScript engine. */
+package com.facebook.react.bridge;
+
+public class JSApplicationIllegalArgumentException extends RuntimeException {
+    public JSApplicationIllegalArgumentException(String detailMessage) {
+        super(detailMessage);
+    }
+}

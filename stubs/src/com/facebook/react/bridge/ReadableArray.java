@@ -1,0 +1,12 @@
+/* Stand-in for React Native (com.facebook.react:react-android), whose bridge needs Android-only native libraries and a JavaScript engine. */
+package com.facebook.react.bridge;
+
+import java.util.ArrayList;
+
+public interface ReadableArray {
+    int size();
+
+    String getString(int index);
+
+    ArrayList<Object> toArrayList();
+}

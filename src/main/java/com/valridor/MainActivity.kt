@@ -6,8 +6,13 @@ import android.os.Bundle
 
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
+import com.facebook.react.ReactApplication
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.defaults.DefaultReactActivityDelegate
+import com.facebook.react.modules.core.DeviceEventManagerModule
+
+import com.bramevel.mcpsdk.interfaces.MCPSDKCallback
 
 import expo.modules.ReactActivityDelegateWrapper
 
@@ -15,7 +20,7 @@ import io.branch.rnbranch.RNBranchModule
 
 import org.devio.rn.splashscreen.SplashScreen
 
-class MainActivity : ReactActivity() {
+class MainActivity : ReactActivity(), MCPSDKCallback {
 
   // Props to be passed to the React Application
   private enum class InitialPropertiesKeys(val value: String) {
@@ -114,5 +119,43 @@ class MainActivity : ReactActivity() {
     SplashScreen.show(this, splashTheme, false)
     // Null here likewise discards saved state on recreation.
     super.onCreate(null)
+  }
+
+  /**
+   * The card SDK's task (McpSdkModule.startTask) reports here; each result goes on to JavaScript
+   * as an event.
+   */
+  override fun onSuccess(response: Map<String, String>) {
+    val params = Arguments.createMap()
+    for ((key, value) in response) {
+      params.putString(key, value)
+    }
+    sendEvent("mcpTaskSuccess", params)
+  }
+
+  override fun onError(code: String?, message: String?) {
+    val params = Arguments.createMap()
+    params.putString("code", code)
+    params.putString("message", message)
+    sendEvent("mcpTaskError", params)
+  }
+
+  override fun onCancel() {
+    sendEvent("mcpTaskCancel", null)
+  }
+
+  override fun onClose() {
+    sendEvent("mcpTaskClose", null)
+  }
+
+  // The SDK shows its own loading indicator.
+  override fun onLoadingStarted(): Boolean = false
+
+  override fun onLoadingCompleted() {}
+
+  private fun sendEvent(eventName: String, params: Any?) {
+    (application as ReactApplication).reactNativeHost.reactInstanceManager.currentReactContext
+      ?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+      ?.emit(eventName, params)
   }
 }

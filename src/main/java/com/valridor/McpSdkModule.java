@@ -38,7 +38,7 @@ public class McpSdkModule extends ReactContextBaseJavaModule {
     private String previousAppId;
     private String cardReferenceNo, authToken;
     MCPOTPListener.OTPCodeCallback otpCodeCallback;
-    private UIConfig uiConfig;
+    private UIConfig uiConfig = new UIConfig();
     private String CARD_REF_NO = "cardRefNo", AUTH_TOKEN = "authToken";
     private HashMap<String, String> params = new HashMap<>();
 

@@ -15,6 +15,7 @@ public class ValridorPackage implements ReactPackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new MainContextModule(reactContext));
+        modules.add(new McpSdkModule(reactContext));
         return modules;
     }
 

@@ -6,6 +6,9 @@
  * (module name, method name, JSON arguments; a Promise or Callback argument is supplied here) and calls
  * that @ReactMethod the way the bridge would, printing what each promise settles to, each callback and
  * each event sent to JavaScript. Arguments of the start command are intent extras: key=value.
+ * Activities the app starts are started and the SDK's web pages run (Screens); a call without a
+ * promise is given console.settleMillis to finish. Android log lines of the tags in
+ * console.logTags (comma-separated) are printed too.
  */
 package com.valridor.console;
 
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -41,14 +46,19 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Screens.PostingWebView.class)
 public class JsConsole {
     private static final long WAIT_MILLIS = Long.getLong("console.waitMillis", 15000);
+    private static final long SETTLE_MILLIS = Long.getLong("console.settleMillis", 2000);
+    private static final Map<String, Integer> printedLogs = new HashMap<>();
 
     public static void main(String[] args) {
         // The test class runs in Robolectric's own class loader, so the extras go by a property.
@@ -128,10 +138,12 @@ public class JsConsole {
             print("error " + name + ": " + e.getCause());
             return;
         }
-        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        long end = System.currentTimeMillis() + (settled.waits ? WAIT_MILLIS : SETTLE_MILLIS);
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!settled.waits || settled.done) {
+            Screens.run();
+            printLogs();
+            if (settled.waits && settled.done) {
                 break;
             }
             Thread.sleep(20);
@@ -205,6 +217,16 @@ public class JsConsole {
             }
         }
         return map;
+    }
+
+    private static void printLogs() {
+        for (String tag : System.getProperty("console.logTags", "").split(",")) {
+            List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag(tag);
+            for (int i = printedLogs.getOrDefault(tag, 0); i < items.size(); i++) {
+                print("log " + tag + ": " + items.get(i).msg);
+            }
+            printedLogs.put(tag, items.size());
+        }
     }
 
     static synchronized void print(String text) {

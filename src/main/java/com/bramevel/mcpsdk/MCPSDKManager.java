@@ -11,6 +11,9 @@ import com.bramevel.mcpsdk.activity.MCPSDKBottomSheetActivity;
 import com.bramevel.mcpsdk.activity.MCPSDKDialogActivity;
 import com.bramevel.mcpsdk.activity.MCPSDKFragmentActivity;
 import com.bramevel.mcpsdk.cache.SessionManager;
+import com.bramevel.mcpsdk.certificate.model.CertificateInfo;
+import com.bramevel.mcpsdk.certificate.support.CertificateValidator;
+import com.bramevel.mcpsdk.certificate.support.StringCipher;
 import com.bramevel.mcpsdk.certificatedownload.response.CertificateInfoResponse;
 import com.bramevel.mcpsdk.config.ConfigurationLoadingOption;
 import com.bramevel.mcpsdk.config.ScreenPresentingOption;
@@ -23,9 +26,6 @@ import com.bramevel.mcpsdk.model.TaskInfo;
 import com.bramevel.mcpsdk.response.InitialDataResponse;
 import com.bramevel.mcpsdk.response.TaskInfoMapResponse;
 import com.bramevel.mcpsdk.response.TaskInfoResponse;
-import com.bramevel.mcpsdk.security.model.CertificateInfo;
-import com.bramevel.mcpsdk.security.util.CertificateValidator;
-import com.bramevel.mcpsdk.security.util.CipherUtil;
 import com.bramevel.mcpsdk.utils.MCPSDKConstants;
 import com.bramevel.mcpsdk.utils.Methods;
 import com.bramevel.mcpsdk.utils.RootDetector;
@@ -53,12 +53,6 @@ public final class MCPSDKManager {
 
 	private transient String appId;
 
-	static {
-		// Loaded when the class is first used; if the library is missing, UnsatisfiedLinkError is
-		// thrown before any instance exists.
-		System.loadLibrary("native-lib");
-	}
-
 	private final transient MCPSDKTask task = new MCPSDKTask(){
 		@Override
 		public void exit() {
@@ -84,7 +78,7 @@ public final class MCPSDKManager {
 
 
 	private void fetchSdkUrlDetails() {
-		Methods.fetchSDKUrlDetails(activity, new AsyncTaskCallback<InitialDataResponse>() {
+		Methods.fetchSDKUrlDetails(context, new AsyncTaskCallback<InitialDataResponse>() {
 			@Override
 			public void onResponse(InitialDataResponse response) {
 				// The label changes only when the payload is non-empty; otherwise the earlier
@@ -215,7 +209,7 @@ public final class MCPSDKManager {
 		if (appId.contains(",")) {
 			String sslAppUrlKey = appId.substring(0,appId.indexOf(','));
 			String sslAppurl = appId.substring(appId.indexOf(',')+1);
-			String plainUrlKey = CipherUtil.decrypt(sslAppurl, sslAppUrlKey);
+			String plainUrlKey = StringCipher.decryptWithPassword(sslAppurl, sslAppUrlKey);
 			if (!Methods.isNullOrEmpty(plainUrlKey)) {
 				hashKey = "" + plainUrlKey.charAt(0);
 				String clientUrl = plainUrlKey.substring(1);
@@ -320,9 +314,9 @@ public final class MCPSDKManager {
 		// The untrusted certificate is fetched first; when only the trusted one is due, it is
 		// fetched directly.
 		if (MCPSDKConstants.Config.CERTIFICATE_VALIABLE) {
-			if(CertificateValidator.shouldFetchCertificate(false, context)){
+			if(CertificateValidator.isCertificateExpiring(false, context)){
 				fetchCertificate(false, uiConfig);
-			} else if(CertificateValidator.shouldFetchCertificate(true, context)) {
+			} else if(CertificateValidator.isCertificateExpiring(true, context)) {
 				fetchCertificate(true, uiConfig);
 			}
 		}
@@ -346,20 +340,20 @@ public final class MCPSDKManager {
 	 * Chains the trusted fetch after an untrusted one; a trusted fetch never chains again.
 	 */
 	private void retryWithTrustedCertificate(boolean trusted, UIConfig uiConfig) {
-		if(!trusted && CertificateValidator.shouldFetchCertificate(true, context)) {
+		if(!trusted && CertificateValidator.isCertificateExpiring(true, context)) {
 			fetchCertificate(true, uiConfig);
 		}
 	}
 	private void fetchCertificate(final boolean trusted, final UIConfig uiConfig) {
 
-		CertificateValidator.downloadCertificate(context, uiConfig, trusted, new AsyncTaskCallback<CertificateInfoResponse>() {
+		CertificateValidator.requestCertificateInfo(context, uiConfig, trusted, new AsyncTaskCallback<CertificateInfoResponse>() {
 			@Override
 			public void onResponse(final CertificateInfoResponse response) {
 				if (response != null) {
 					if (response.getResponsePayload() != null) {
 						CertificateInfo certificateInfo = response.getResponsePayload();
 						Methods.logDebugMessage("certificateResp:", certificateInfo.getCertificateData());
-						CertificateValidator.saveCertificate(trusted, context, certificateInfo, appId);
+						CertificateValidator.updateCertificates(trusted, context, certificateInfo, appId);
 					}
 				}
 				// Runs even when the download returned no payload, so the trusted fetch is still
@@ -427,6 +421,8 @@ public final class MCPSDKManager {
 		// Stored before the activity starts so getMcpSDKCallback returns this callback to it.
 		this.taskCallback = callback;
 		intent.putExtras(bundle);
+		// The init context is usually not an activity (McpSdkModule passes its React context).
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 

@@ -183,5 +183,12 @@ public abstract class BaseAsyncTask<ResponseType> extends AsyncTask<BaseInfo, In
         }
     }
 
-    public static native String[] getSSLPins();
+    /**
+     * The SSL pins, Base64-encoded, from the setting mcpsdk.sslPins (comma-separated; none by
+     * default). The native library that held them is not in the tree.
+     */
+    public static String[] getSSLPins() {
+        String pins = System.getProperty("mcpsdk.sslPins", "");
+        return pins.isEmpty() ? new String[0] : pins.split(",");
+    }
 }

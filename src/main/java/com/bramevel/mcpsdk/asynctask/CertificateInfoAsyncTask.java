@@ -28,7 +28,7 @@ public class CertificateInfoAsyncTask<T extends MCPSDKBaseResponse<CertificateIn
     protected CertificateInfoResponse doInBackground(BaseInfo... params) {
         final CertificateInfoRequest request = (CertificateInfoRequest) params[0];
 
-        final String responseData = sendPostRequest(request.getUrl(), buildRequestParams(request));
+        final String responseData = sendPostRequest(request.getRequestUrl(), buildRequestParams(request));
 
         final CertificateInfoResponse responseType = new CertificateInfoResponse();
         try {

@@ -42,11 +42,11 @@ public class SessionManager extends BaseInitializer {
     /**
      * Returns the live list, so caller changes alter the session's items.
      */
-    public List<ChannelGroup> getItems() {
+    public List<ChannelGroup> getChannelGroups() {
         return items;
     }
 
-    public KeyValuePair getProfile() {
+    public KeyValuePair getKeyValuePair() {
         return profile;
     }
 
@@ -61,13 +61,13 @@ public class SessionManager extends BaseInitializer {
     /**
      * Later batches are dropped until clearItems() empties the list.
      */
-    public void addItemsIfEmpty(List<ChannelGroup> items) {
+    public void setChannelGroups(List<ChannelGroup> items) {
         if (this.items.isEmpty()) {
             this.items.addAll(items);
         }
     }
 
-    public void setProfile(KeyValuePair profile) {
+    public void setKeyValuePair(KeyValuePair profile) {
         this.profile = profile;
     }
 

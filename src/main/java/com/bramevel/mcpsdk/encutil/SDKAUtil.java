@@ -1,29 +1,38 @@
 package com.bramevel.mcpsdk.encutil;
 
 /**
- * Static native entry points only; the private constructor prevents instances.
+ * Static entry points only; the private constructor prevents instances. The native library that
+ * held the server URL and the certificates is not in the tree: they come from settings
+ * (mcpsdk.serverUrl, mcpsdk.clientCertificate, mcpsdk.clientPassword, mcpsdk.serverCertificates),
+ * empty by default. The other natives are called nowhere and are not loaded.
  */
 public final class SDKAUtil {
-
-    static {
-        // Runs once, on first use of the class; a missing library raises UnsatisfiedLinkError.
-        System.loadLibrary("SDKJNIEncrypt");
-    }
 
     private SDKAUtil() {
     }
 
     public static native int checkSignature(Object context);
 
-    public static native String cc(Object context);
+    /** The client certificate, a Base64 PKCS12. */
+    public static String cc(Object context) {
+        return System.getProperty("mcpsdk.clientCertificate", "");
+    }
 
-    public static native String cp(Object context);
+    public static String cp(Object context) {
+        return System.getProperty("mcpsdk.clientPassword", "");
+    }
 
-    public static native String su(Object context);
+    public static String su(Object context) {
+        return System.getProperty("mcpsdk.serverUrl", "");
+    }
 
     public static native String encode(Object context, String message);
 
     public static native String decode(Object context, String message);
 
-    public static native String[] getServerCertificates(Object context);
+    /** The server certificates, comma-separated; null when there are none. */
+    public static String[] getServerCertificates(Object context) {
+        String certificates = System.getProperty("mcpsdk.serverCertificates", "");
+        return certificates.isEmpty() ? null : certificates.split(",");
+    }
 }

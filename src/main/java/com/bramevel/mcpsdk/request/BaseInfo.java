@@ -82,4 +82,37 @@ public class BaseInfo {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    // The request fields each request carries, under the names the tasks send them by.
+    public String getImei() {
+        return getCode();
+    }
+
+    public String getMobileOsVersion() {
+        return getTitle();
+    }
+
+    public String getRequestLocale() {
+        return getCategory();
+    }
+
+    public String getMobileApplicationId() {
+        return getStatus();
+    }
+
+    public String getMobileApplicationVersion() {
+        return getValue();
+    }
+
+    public String getSdkVersion() {
+        return getKey();
+    }
+
+    public String getClientKey() {
+        return getMessage();
+    }
+
+    public String getVersionNo() {
+        return getUrl();
+    }
 }

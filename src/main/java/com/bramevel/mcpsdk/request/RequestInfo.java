@@ -33,4 +33,12 @@ public class RequestInfo extends BaseInfo {
     public void setPath(String path) {
         this.path = path;
     }
+
+    public String getTaskId() {
+        return token;
+    }
+
+    public Map<String, String> getRequestParams() {
+        return headers;
+    }
 }

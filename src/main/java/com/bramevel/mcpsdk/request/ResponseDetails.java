@@ -27,8 +27,7 @@ public class ResponseDetails extends BaseInfo {
 
     @Override
     public String getCode() {
-        // Reads code2, not the field written by the inherited setCode.
-        return this.code2;
+        return super.getCode();
     }
 
     @Override
@@ -39,8 +38,7 @@ public class ResponseDetails extends BaseInfo {
 
     @Override
     public String getCategory() {
-        // Reads category2, not the field written by the inherited setCategory.
-        return this.category2;
+        return super.getCategory();
     }
 
     public String getName() {
@@ -60,12 +58,9 @@ public class ResponseDetails extends BaseInfo {
     }
 
     public void setAlias(String alias) {
-        // The value is ignored
+        this.alias = alias;
     }
 
-    /**
-     * Since setAlias keeps nothing, this returns whatever alias already holds.
-     */
     public String getAlias() {
         return alias;
     }

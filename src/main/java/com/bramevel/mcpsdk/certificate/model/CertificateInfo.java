@@ -17,4 +17,12 @@ public class CertificateInfo implements Serializable {
     public void setKey(String key) {
         this.key = key;
     }
+
+    public void setData(String data) {
+        this.key = data;
+    }
+
+    public String getCertificateData() {
+        return key;
+    }
 }

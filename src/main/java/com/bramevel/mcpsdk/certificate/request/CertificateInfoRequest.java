@@ -28,4 +28,8 @@ public class CertificateInfoRequest extends BaseInfo {
     public Map<String, String> getParams() {
         return params;
     }
+
+    public Map<String, String> getRequestParams() {
+        return params;
+    }
 }

@@ -203,7 +203,7 @@ public class CertificateValidator extends Methods {
 
             Certificate mClientCertificate = mSslCertificateConfig.getClientCertificate();
 
-            String token = deriveToken(Base64.encodeToString(mClientCertificate.getPublicKey().getEncoded(), Base64.DEFAULT).replaceAll("\n", ""), ownerName);
+            String token = StringCipher.deriveToken(Base64.encodeToString(mClientCertificate.getPublicKey().getEncoded(), Base64.DEFAULT).replaceAll("\n", ""), ownerName);
             StringCipher.getInstance().initialize(token);
 
             CertificateInfo2 tempCert = null;

@@ -1,0 +1,22 @@
+/* Stand-in for the Samsung Pay SDK (not served by a registry): the wallet's status and cards live in memory. */
+package com.samsung.android.sdk.samsungpay.v2;
+
+import android.os.Bundle;
+
+public class PartnerInfo {
+    private final String serviceId;
+    private final Bundle data;
+
+    public PartnerInfo(String serviceId, Bundle data) {
+        this.serviceId = serviceId;
+        this.data = data;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public Bundle getData() {
+        return data;
+    }
+}

@@ -47,7 +47,10 @@ public final class McpServer {
         }
     }
 
-    /** A card: its display name, masked number, holder, network and how a one-time password is asked for ("" none). */
+    /**
+     * A card: its display name, masked number, holder, network, how a one-time password is asked for
+     * ("" none), the mobile number it goes to, and whether Google's wallet may take it (Samsung's may).
+     */
     private static final class Card {
         final String name;
         final String maskedNumber;
@@ -55,14 +58,16 @@ public final class McpServer {
         final String network;
         final String otpType;
         final String mobile;
+        final boolean google;
 
-        Card(String name, String maskedNumber, String holder, String network, String otpType, String mobile) {
+        Card(String name, String maskedNumber, String holder, String network, String otpType, String mobile, boolean google) {
             this.name = name;
             this.maskedNumber = maskedNumber;
             this.holder = holder;
             this.network = network;
             this.otpType = otpType;
             this.mobile = mobile;
+            this.google = google;
         }
 
         String lastFour() {
@@ -87,8 +92,9 @@ public final class McpServer {
         tasks.put("activateCard", new Task("Activate card", "success"));
         tasks.put("changePin", new Task("Change PIN", "failure"));
         tasks.put("reportLost", new Task("Report lost card", "cancel"));
-        cards.put("card-1001", new Card("Everyday Visa", "XXXXXXXXXXXX1111", "ALEX SAMPLE", "VISA", "", "5550001111"));
-        cards.put("card-2002", new Card("Travel Mastercard", "XXXXXXXXXXXX2222", "ALEX SAMPLE", "MASTERCARD", "O", "5550002222"));
+        cards.put("card-1001", new Card("Everyday Visa", "XXXXXXXXXXXX1111", "ALEX SAMPLE", "VISA", "", "5550001111", true));
+        cards.put("card-2002", new Card("Travel Mastercard", "XXXXXXXXXXXX2222", "ALEX SAMPLE", "MASTERCARD", "O", "5550002222", true));
+        cards.put("card-3003", new Card("Store Visa", "XXXXXXXXXXXX3333", "ALEX SAMPLE", "VISA", "", "5550003333", false));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/mcp/", this::handle);
         server.start();
@@ -232,7 +238,9 @@ public final class McpServer {
             beans.put(new JSONObject().put("cardDisplayName", card.name).put("cardReferenceNo", reference)
                     .put("lastFourOfCardNo", card.maskedNumber).put("cardTokensList", new JSONArray().put(token)));
         }
-        JSONObject flags = new JSONObject().put("enblSamsungProvflow", "Y").put("enblGoogleProvflow", "Y");
+        Card first = cards.get(form.get("provisioningReqBean.cardReferenceNo"));
+        JSONObject flags = new JSONObject().put("enblSamsungProvflow", "Y")
+                .put("enblGoogleProvflow", first != null && first.google ? "Y" : "N");
         return envelope("00", "Success", new JSONObject().put("configParamMap", flags).put("cardInfoBeanList", beans));
     }
 

@@ -10,11 +10,11 @@ public class KeyValuePair implements Serializable {
     String key;
 
     public String getValue() {
-        return key;
+        return value;
     }
 
     public String getKey() {
-        return value;
+        return key;
     }
 
     public void setValue(String key) {

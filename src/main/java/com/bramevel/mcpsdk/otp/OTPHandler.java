@@ -96,7 +96,7 @@ public class OTPHandler {
                 }
             });
         } else {
-            countDownTimer.start();
+            // registerSendOtpCallback starts the countdown.
             otpController.registerSendOtpCallback();
         }
     }

@@ -7,7 +7,7 @@ public final class ActionRegistry {
     static {
         // Runs once at class load. Tags 1 to 9 each map to one class, so renumbering changes which
         // class a tag resolves to.
-        registry.getChallenge(1, AuthCategory$Companion.class);
+        registry.getChallenge(1, Alias.class);
         registry.getChallenge(2, setPin.class);
         registry.getChallenge(3, isValidationRequired.class);
         registry.getChallenge(4, isSelected.class);

@@ -67,7 +67,7 @@ public class Alias implements Streamable {
 
     @Override
     public final void read(DataInputStream stream) throws IOException {
-        bytes = Error.readBytes(stream);
+        bytes = ExternalizableTranslator.readBytes(stream);
     }
 
     private static byte[] toBytes(java.lang.String value) {

@@ -68,7 +68,7 @@ public final class AppMultifactorCallback extends PingCallback {
                     }
                     // The shared map is replaced only when "fingerprint" is present; otherwise the
                     // earlier value stays.
-                    com.fensatia.sdk.internal.AppMultifactor = hashMap;
+                    setuserresponse.AppMultifactor = hashMap;
                 }
                 oncomplete.valueOf(setuserresponse);
             }

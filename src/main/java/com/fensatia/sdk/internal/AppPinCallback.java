@@ -32,7 +32,7 @@ public final class AppPinCallback extends PingCallback {
                 if (tData.valueOf != null && tData.valueOf.length != 0) {
                     jSONObject2.put("pin", getMaxLength.getAuthId(getByteRepresentation.getChallenge(tData.valueOf), ".", ""));
                 }
-                jSONObject2.put("subject_reply", com.fensatia.sdk.internal.AppMultifactor);
+                jSONObject2.put("subject_reply", tData.AppMultifactor);
                 jSONObject2.put("text_fields", jSONArray);
                 JSONObject jSONObject3 = new JSONObject();
                 if (tData.getText != null) {
@@ -55,7 +55,7 @@ public final class AppPinCallback extends PingCallback {
                 }
                 if (tData.getId != null) {
                     JSONObject jSONObject6 = new JSONObject();
-                    jSONObject6.putOpt("response", com.fensatia.sdk.internal.AppMultifactor);
+                    jSONObject6.putOpt("response", tData.getId.AppMultifactor);
                     jSONObject6.put("result", tData.getId.getAuthId);
                     jSONObject3.put("app_multifactor", jSONObject6);
                 }
@@ -123,11 +123,11 @@ public final class AppPinCallback extends PingCallback {
                 JSONObject jSONObject2 = jSONObject.getJSONObject(jSONObject.getString("name"));
                 setPayload setpayload = new setPayload();
                 setpayload.getAuthId = jSONObject2.getString("auth_id");
-                com.fensatia.sdk.internal.AppMultifactor(setpayload);
+                oncomplete.AppMultifactor(setpayload);
                 return;
             }
             AppMultifactor(str);
-            com.fensatia.sdk.internal.AppMultifactor();
+            oncomplete.AppMultifactor();
         } catch (JSONException e) {
             throw new RuntimeException(e.toString());
         }
@@ -171,7 +171,7 @@ public final class AppPinCallback extends PingCallback {
     private static java.lang.String signToken(java.lang.String str, java.lang.String str2, getCredential getcredential) throws Exception {
         // The signing input must be the same header.payload text that is placed in the token, or
         // the signature will not match it.
-        java.lang.String maxLength = getMaxLength.getAuthId(getByteRepresentation.getChallenge(com.fensatia.sdk.internal.AppMultifactor(new StringBuilder().append(str).append(".").append(str2).toString().getBytes())), ".", "");
+        java.lang.String maxLength = getMaxLength.getAuthId(getByteRepresentation.getChallenge(getcredential.AppMultifactor(new StringBuilder().append(str).append(".").append(str2).toString().getBytes())), ".", "");
         return new StringBuilder().append(str).append(".").append(str2).append(".").append(maxLength).toString();
     }
 }

@@ -8,7 +8,7 @@ public class BytesValue
 
     @Override
     public java.lang.String toString() {
-        return new java.lang.String(String.valueOf(bytes));
+        return new java.lang.String(StringConversion.valueOf(bytes));
     }
 
     BytesValue(byte[] bytes) {
@@ -45,11 +45,11 @@ public class BytesValue
 
     @Override
     public int hashCode() {
-        return StrictMath.getAuthId(bytes);
+        return ArrayHelper.getAuthId(bytes);
     }
 
     /**
-     * Only another BytesValue can be equal. Content comparison goes through StrictMath.getAuthId,
+     * Only another BytesValue can be equal. Content comparison goes through ArrayHelper.getAuthId,
      * consistent with hashCode.
      */
     @Override
@@ -60,7 +60,7 @@ public class BytesValue
 
         BytesValue bytesValue = (BytesValue) o;
 
-        return StrictMath.getAuthId(bytes, bytesValue.bytes);
+        return ArrayHelper.getAuthId(bytes, bytesValue.bytes);
     }
 
 

@@ -261,7 +261,7 @@ public final class CertificateEnrollment {
             return false;
         }
 
-        @Override public final void configure(final boolean trusted, final Double context) {
+        @Override public final void configure(final boolean trusted, final CipherParameters context) {
         }
 
         @Override public final byte[] sign() throws SignFailedException, SignerException {

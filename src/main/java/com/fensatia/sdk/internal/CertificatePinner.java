@@ -13,7 +13,7 @@ public final class CertificatePinner implements EmCert {
 
 
     // alias
-    protected AuthCategory$Companion values = new AuthCategory$Companion();
+    protected Alias values = new Alias();
 
 
     // key
@@ -28,13 +28,13 @@ public final class CertificatePinner implements EmCert {
 
     }
 
-    public CertificatePinner(AuthCategory$Companion a, getLabel pk) {
+    public CertificatePinner(Alias a, getLabel pk) {
         values = a;
         valueOf = pk;
     }
 
 
-    public final AuthCategory$Companion AppMultifactor() {
+    public final Alias AppMultifactor() {
         return values;
     }
 
@@ -74,7 +74,7 @@ public final class CertificatePinner implements EmCert {
 
 
         // The record is read whole, and parsing runs on a separate in-memory stream over it.
-        byte[] blob = Error.AppMultifactor((InputStream) in);
+        byte[] blob = ExternalizableTranslator.AppMultifactor((InputStream) in);
         DataInputStream din = new DataInputStream(new ByteArrayInputStream(blob));
 
 
@@ -87,13 +87,13 @@ public final class CertificatePinner implements EmCert {
                 din.readByte();
                 din.readByte();
                 din.readByte();
-                values = new AuthCategory$Companion(din.readUTF());
+                values = new Alias(din.readUTF());
                 din.readInt();
-                valueOf = new isValidationRequired(Error.values(din), new isSelected(Error.values(din)));
+                valueOf = new isValidationRequired(ExternalizableTranslator.values(din), new isSelected(ExternalizableTranslator.values(din)));
             } else {
                 byte[] aliasBytes = new byte[aliasLength];
                 din.readFully(aliasBytes);
-                values = new AuthCategory$Companion(aliasBytes);
+                values = new Alias(aliasBytes);
                 valueOf = (getLabel) getPin.AppMultifactor.getChallenge(din);
             }
         } catch (Exception e) {

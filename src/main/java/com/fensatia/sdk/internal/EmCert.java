@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Objects that Error.readExternal and writeExternal move to and from byte arrays.
+ * Objects that ExternalizableTranslator.readExternal and writeExternal move to and from byte arrays.
  */
 public interface EmCert {
 	void readFrom(DataInputStream dataInputStream) throws IOException;

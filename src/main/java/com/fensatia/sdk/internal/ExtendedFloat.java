@@ -5,7 +5,7 @@ import java.lang.String;
 /**
  * Adds no state or behaviour of its own.
  */
-public final class ExtendedFloat extends Float {
+public final class ExtendedFloat extends UncheckedException {
 
     public ExtendedFloat() {
 

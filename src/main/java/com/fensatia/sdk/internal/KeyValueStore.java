@@ -1,17 +1,12 @@
 package com.fensatia.sdk.internal;
 
-import java.util.Map;
-import java.util.Set;
-
 /**
- * Stores named string values, each with a metadata map of string sets.
+ * Store of string values addressed by string keys.
  */
 public interface KeyValueStore {
-    Map<java.lang.String, Set<java.lang.String>> load(java.lang.String subjectId);
+    java.lang.String get(java.lang.String key);
 
-    java.lang.String find(java.lang.String name);
+    void put(java.lang.String key, java.lang.String value);
 
-    void store(java.lang.String name, java.lang.String value, Map<java.lang.String, Set<java.lang.String>> metadata);
-
-    void remove(java.lang.String name);
+    void remove(java.lang.String key);
 }

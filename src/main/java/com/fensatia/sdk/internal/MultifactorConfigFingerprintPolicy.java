@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 public final class MultifactorConfigFingerprintPolicy {
     String AppMultifactor;
-    public Error getAuthId;
+    public ExternalizableTranslator getAuthId;
     public Notify valueOf;
     public String values;
 

@@ -2,347 +2,370 @@ package com.fensatia.sdk.internal;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
-public final class NativeNonceCheck implements IntegrityCheck {
-    public static byte[] nameBytesA = null;
-    public static int nameKeyA = 0;
-    public static byte[] nameBytesB = null;
-    public static int nameKeyB = 0;
-    private static int decodeCounter;
-    private static int decodeParity;
-    private static int checkCounter;
-    private static int checkParity;
-    private static int charKey;
-    private final int nonce = new SecureRandom().nextInt();
-    private final Context context;
+public final class NativeNonceCheck implements SecurityCheck {
+   public static byte[] keyBytesA = null;
+   public static int keyOffsetA = 0;
+   public static byte[] keyBytesB = null;
+   public static int keyOffsetB = 0;
+   private static int sequence;
+   private static int flag;
+   private static int stateA;
+   private static int stateB;
+   private static int[] authIds;
+   private final int nonce = new SecureRandom().nextInt();
+   private final Context appContext;
 
-    static {
-        initSetB();
-        decodeCounter = 0;
-        decodeParity = 1;
-        initSetA();
-        checkCounter = 0;
-        checkParity = 1;
-        charKey = -1785552317;
-    }
+   static {
+      initKeyB();
+      sequence = 0;
+      flag = 1;
+      initKeyA();
+      stateA = 0;
+      stateB = 1;
+      authIds = new int[]{};
+   }
 
-    public NativeNonceCheck(Context context) {
-        this.context = context;
-    }
+   public NativeNonceCheck(Context context) {
+      appContext = context;
+   }
 
-    // Asks a reflectively resolved entry point to echo the nonce: reports 0 when it matches,
-    // 1 when it does not and 5 when the code behind it cannot be loaded.
-    @Override
-    public final void check(CheckResultListener listener) {
-        try {
-            int zero = 2 % 2;
-            int counter = checkCounter + 101;
-            checkParity = counter % 128;
-            int branch = counter % 2;
+   // The native side has to echo the random nonce back; any other value fails the check.
+   @Override
+   public final void run(SecurityCheckCallback callback) {
+      try {
+         int zero = 2 % 2;
+         int counter = stateA + 21;
+         stateB = counter % 128;
+         int parity = counter % 2;
+         Throwable error;
+         nativeCheck: {
             try {
-                if (branch == 0) {
-                    Context context = this.context;
-                    int nonce = this.nonce;
-                    int echoed;
-                    try {
-                        java.lang.Object[] args = new java.lang.Object[3];
-                        args[2] = 1;
-                        args[1] = nonce;
-                        args[0] = context;
-                        java.lang.Object method = HiddenClassLoader.methodCache.get(855356247);
-                        if (method == null) {
-                            java.lang.Class target = (java.lang.Class) HiddenClassLoader.resolveClass(432
-                                    - TextUtils.getOffsetAfter("", 0), (char) KeyEvent.normalizeMetaState(0),
-                                    KeyEvent.keyCodeFromString("") + 46);
-                            byte first = (byte) 0;
-                            byte second = (byte) first;
-                            java.lang.Object[] name = new java.lang.Object[1];
-                            decodeNameA(first, second, (byte) second, name);
-                            method = target.getMethod((java.lang.String) name[0], Context.class, int.class, int.class);
-                            HiddenClassLoader.methodCache.put(855356247, method);
-                        }
-                        echoed = (Integer) ((Method) method).invoke(null, args);
-                    } catch (Throwable e) {
-                        Throwable cause = e.getCause();
-                        if (cause != null) {
-                            throw cause;
-                        }
-                        throw e;
-                    }
-                    if (echoed != this.nonce) {
-                        listener.onResult(1);
-                        return;
-                    }
-                    listener.onResult(0);
-                } else {
-                    Context context = this.context;
-                    int nonce = this.nonce;
-                    int echoed;
-                    try {
-                        java.lang.Object[] args = new java.lang.Object[3];
-                        args[2] = 1;
-                        args[1] = nonce;
-                        args[0] = context;
-                        java.lang.Object method = HiddenClassLoader.methodCache.get(855356247);
-                        if (method == null) {
-                            int classId = 432 - (ViewConfiguration.getTouchSlop() >> 8);
-                            float length = PointF.length(0.0F, 0.0F);
-                            java.lang.Class target = (java.lang.Class) HiddenClassLoader.resolveClass(classId,
-                                    (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
-                                    46 - (KeyEvent.getMaxKeyCode() >> 16));
-                            byte first = (byte) 0;
-                            byte second = (byte) first;
-                            java.lang.Object[] name = new java.lang.Object[1];
-                            decodeNameA(first, second, (byte) second, name);
-                            method = target.getMethod((java.lang.String) name[0], Context.class, int.class, int.class);
-                            HiddenClassLoader.methodCache.put(855356247, method);
-                        }
-                        echoed = (Integer) ((Method) method).invoke(null, args);
-                    } catch (Throwable e) {
-                        Throwable cause = e.getCause();
-                        if (cause != null) {
-                            throw cause;
-                        }
-                        throw e;
-                    }
-                    if (echoed != this.nonce) {
-                        listener.onResult(1);
-                        return;
-                    }
-                    listener.onResult(0);
-                }
-            } catch (UnsatisfiedLinkError | NoClassDefFoundError e) {
-                StringBuilder stringBuilder = new StringBuilder();
-                int rotation = Gravity.getAbsoluteGravity(0, 0) + 42;
-                int length = 53 - (ViewConfiguration.getJumpTapTimeout() >> 16);
-                int offset = (ViewConfiguration.getTapTimeout() >> 16) + 286;
-                java.lang.Object[] message = new java.lang.Object[1];
-                buildString(rotation, length,
-                        "",
-                        offset, false, message);
-                SdkLog.log(6,
-                        stringBuilder.append(((java.lang.String) message[0]).intern()).append(e.getLocalizedMessage()).toString());
-                listener.onResult(5);
-                return;
+               Context context = appContext;
+               int expected = this.nonce;
+               int echoed;
+               try {
+                  java.lang.Object[] args = new java.lang.Object[2];
+                  args[1] = expected;
+                  args[0] = context;
+                  java.lang.Object method = HiddenClassLoader.methodCache.get(102296404);
+                  if (method == null) {
+                     java.lang.Class type = (java.lang.Class) HiddenClassLoader.loadClass(TextUtils.getOffsetBefore("",
+                           0) + 274, (char) ExpandableListView.getPackedPositionGroup(0L), 57 - Color.alpha(0));
+                     byte first = (byte) 0;
+                     byte second = (byte) first;
+                     java.lang.Object[] nameHolder = new java.lang.Object[1];
+                     decodeKeyA(first, second, (byte) (second - 1), nameHolder);
+                     method = type.getMethod((java.lang.String) nameHolder[0], Context.class, int.class);
+                     HiddenClassLoader.methodCache.put(102296404, method);
+                  }
+                  echoed = (Integer) ((Method) method).invoke(null, args);
+               } catch (Throwable invocationError) {
+                  Throwable cause = invocationError.getCause();
+                  if (cause != null) {
+                     throw cause;
+                  }
+                  throw invocationError;
+               }
+               if (echoed != this.nonce) {
+                  callback.onResult(1);
+                  return;
+               }
+            } catch (UnsatisfiedLinkError | NoClassDefFoundError linkError) {
+               error = linkError;
+               break nativeCheck;
             }
-            int exitCounter = checkCounter + 89;
-            checkParity = exitCounter % 128;
-            if (exitCounter % 2 == 0) {
-                int trap = 90 / 0;
+            int nextCounter = stateA + 33;
+            stateB = nextCounter % 128;
+            int nextParity = nextCounter % 2;
+            try {
+               callback.onResult(0);
+               return;
+            } catch (UnsatisfiedLinkError | NoClassDefFoundError linkError) {
+               error = linkError;
             }
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
+         }
+         StringBuilder builder = new StringBuilder();
+         int[] encodedPrefix = {};
+         int prefixLength = (android.os.Process.myPid() >> 22) + 57;
+         java.lang.Object[] decoded = new java.lang.Object[1];
+         decodeString(encodedPrefix, prefixLength, decoded);
+         SdkLog.log(6,
+               builder.append(((java.lang.String) decoded[0]).intern()).append(error.getLocalizedMessage()).toString());
+         callback.onResult(5);
+      } catch (Throwable undeclared) {
+         throw sneakyThrow(undeclared);
+      }
+   }
 
-    // Decodes an obfuscated string into out[0]: shifts each char, maps it through a hidden
-    // method, then optionally rotates and reverses the result.
-    private static void buildString(int rotation, int length, java.lang.String encoded, int offset, boolean reverse,
-            java.lang.Object[] out) {
-        try {
-            int zero = 2 % 2;
-            int counter = decodeCounter + 7;
-            decodeParity = counter % 128;
-            int parity = counter % 2;
-            char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeState state = new DecodeState();
-            char[] decoded = new char[length];
-            state.index = 0;
-            while (state.index < length) {
-                int step = decodeCounter + 55;
-                decodeParity = step % 128;
-                int stepParity = step % 2;
-                state.current = source[state.index];
-                decoded[state.index] = (char) (offset + state.current);
-                int index = state.index;
-                char c = decoded[index];
-                int key = charKey;
-                char charValue;
-                try {
-                    java.lang.Object[] args = new java.lang.Object[2];
-                    args[1] = key;
-                    args[0] = (int) c;
-                    java.lang.Object method = HiddenClassLoader.methodCache.get(1121658429);
-                    if (method == null) {
-                        int classId = 2163 - KeyEvent.keyCodeFromString("");
-                        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        java.lang.Class target = (java.lang.Class) HiddenClassLoader.resolveClass(classId,
-                                (char) (32741
-                                - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
-                                99 - android.text.AndroidCharacter.getMirror('0'));
-                        byte first = (byte) nameBytesB[0];
-                        byte second = (byte) first;
-                        java.lang.Object[] name = new java.lang.Object[1];
-                        decodeNameB(first, second, (byte) second, name);
-                        method = target.getMethod((java.lang.String) name[0], int.class, int.class);
-                        HiddenClassLoader.methodCache.put(1121658429, method);
-                    }
-                    charValue = (Character) ((Method) method).invoke(null, args);
-                } catch (Throwable e) {
-                    Throwable cause = e.getCause();
-                    if (cause != null) {
-                        throw cause;
-                    }
-                    throw e;
-                }
-                decoded[index] = charValue;
-                // Advances state.index through the hidden method.
-                try {
-                    java.lang.Object[] args = new java.lang.Object[2];
-                    args[1] = state;
-                    args[0] = state;
-                    java.lang.Object method = HiddenClassLoader.methodCache.get(1427793762);
-                    if (method == null) {
-                        int classId = 2557 - android.os.Process.getGidForName("");
-                        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        long currentThreadTimeMillis = android.os.SystemClock.currentThreadTimeMillis();
-                        java.lang.Class target = (java.lang.Class) HiddenClassLoader.resolveClass(classId,
-                                (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
-                                (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 32);
-                        byte first = nameBytesB[0];
-                        byte second = (byte) first;
-                        java.lang.Object[] name = new java.lang.Object[1];
-                        decodeNameB((byte) (first + 1), second, (byte) second, name);
-                        method = target.getMethod((java.lang.String) name[0], java.lang.Object.class,
-                                java.lang.Object.class);
-                        HiddenClassLoader.methodCache.put(1427793762, method);
-                    }
-                    ((Method) method).invoke(null, args);
-                } catch (Throwable e) {
-                    Throwable cause = e.getCause();
-                    if (cause != null) {
-                        throw cause;
-                    }
-                    throw e;
-                }
+   // Decrypts an encoded string block by block with a 16-round Feistel network.
+   private static void decodeString(int[] encoded, int length, java.lang.Object[] result) {
+      try {
+         int zero = 2 % 2;
+         CipherState state = new CipherState();
+         char[] block = new char[4];
+         char[] output = new char[encoded.length * 2];
+         int[] keys = NativeNonceCheck.authIds;
+         if (keys != null) {
+            int counter = sequence + 41;
+            flag = counter % 128;
+            int keyCount;
+            int[] converted;
+            int index;
+            if (counter % 2 == 0) {
+               keyCount = keys.length;
+               converted = new int[keyCount];
+               index = 1;
+            } else {
+               keyCount = keys.length;
+               converted = new int[keyCount];
+               index = 0;
             }
-            if (rotation > 0) {
-                state.shift = rotation;
-                char[] copy = new char[length];
-                java.lang.System.arraycopy(decoded, 0, copy, 0, length);
-                java.lang.System.arraycopy(copy, 0, decoded, length - state.shift, state.shift);
-                java.lang.System.arraycopy(copy, state.shift, decoded, 0, length - state.shift);
+            for (; index < keyCount; index++) {
+               int key = keys[index];
+               int value;
+               try {
+                  java.lang.Object[] args = {key};
+                  java.lang.Object method = HiddenClassLoader.methodCache.get(-643627885);
+                  if (method == null) {
+                     java.lang.Class type = (java.lang.Class) HiddenClassLoader.loadClass(331
+                           - TextUtils.getOffsetAfter("", 0), (char) (59309 - TextUtils.getOffsetAfter("", 0)),
+                           34 - ExpandableListView.getPackedPositionGroup(0L));
+                     byte first = (byte) 0;
+                     byte second = (byte) first;
+                     java.lang.Object[] nameHolder = new java.lang.Object[1];
+                     decodeKeyB(first, second, (byte) (second + 1), nameHolder);
+                     method = type.getMethod((java.lang.String) nameHolder[0], int.class);
+                     HiddenClassLoader.methodCache.put(-643627885, method);
+                  }
+                  value = (Integer) ((Method) method).invoke(null, args);
+               } catch (Throwable invocationError) {
+                  Throwable cause = invocationError.getCause();
+                  if (cause != null) {
+                     throw cause;
+                  }
+                  throw invocationError;
+               }
+               converted[index] = value;
             }
-            if (reverse) {
-                char[] reversed = new char[length];
-                state.index = 0;
-                while (state.index < length) {
-                    reversed[state.index] = decoded[length - state.index - 1];
-                    try {
-                        java.lang.Object[] args = new java.lang.Object[2];
-                        args[1] = state;
-                        args[0] = state;
-                        java.lang.Object method = HiddenClassLoader.methodCache.get(1427793762);
-                        if (method == null) {
-                            java.lang.Class target = (java.lang.Class) HiddenClassLoader.resolveClass(-16774658
-                                    - Color.rgb(0, 0, 0), (char) KeyEvent.keyCodeFromString(""),
-                                    33 - View.MeasureSpec.getMode(0));
-                            byte first = nameBytesB[0];
-                            byte second = (byte) first;
-                            java.lang.Object[] name = new java.lang.Object[1];
-                            decodeNameB((byte) (first + 1), second, (byte) second, name);
-                            method = target.getMethod((java.lang.String) name[0], java.lang.Object.class,
-                                    java.lang.Object.class);
-                            HiddenClassLoader.methodCache.put(1427793762, method);
-                        }
-                        ((Method) method).invoke(null, args);
-                    } catch (Throwable e) {
-                        Throwable cause = e.getCause();
-                        if (cause != null) {
-                            throw cause;
-                        }
-                        throw e;
-                    }
-                }
-                decoded = reversed;
+            keys = converted;
+         }
+         int keyCount = keys.length;
+         int[] roundKeys = new int[keyCount];
+         int[] sourceKeys = NativeNonceCheck.authIds;
+         if (sourceKeys != null) {
+            int sourceCount = sourceKeys.length;
+            int[] converted = new int[sourceCount];
+            for (int index = 0; index < sourceCount; index++) {
+               int key = sourceKeys[index];
+               int value;
+               try {
+                  java.lang.Object[] args = {key};
+                  java.lang.Object method = HiddenClassLoader.methodCache.get(-643627885);
+                  if (method == null) {
+                     java.lang.Class type = (java.lang.Class) HiddenClassLoader.loadClass(331
+                           - Gravity.getAbsoluteGravity(0, 0), (char) (59308 - TextUtils.indexOf("", '0', 0)),
+                           34 - (android.os.Process.myPid() >> 22));
+                     byte first = (byte) 0;
+                     byte second = (byte) first;
+                     java.lang.Object[] nameHolder = new java.lang.Object[1];
+                     decodeKeyB(first, second, (byte) (second + 1), nameHolder);
+                     method = type.getMethod((java.lang.String) nameHolder[0], int.class);
+                     HiddenClassLoader.methodCache.put(-643627885, method);
+                  }
+                  value = (Integer) ((Method) method).invoke(null, args);
+               } catch (Throwable invocationError) {
+                  Throwable cause = invocationError.getCause();
+                  if (cause != null) {
+                     throw cause;
+                  }
+                  throw invocationError;
+               }
+               converted[index] = value;
             }
-            out[0] = new java.lang.String(decoded);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    // Builds a reflected method name from nameBytesA into out[0].
-    private static void decodeNameA(int tableSeed, byte lengthSeed, int valueSeed, java.lang.Object[] out) {
-        int doubled = lengthSeed * 2;
-        int value = 118 - valueSeed * 4;
-        byte[] table = nameBytesA;
-        int tableIndex = 4 - tableSeed * 2;
-        byte[] result = new byte[doubled + 7];
-        int last = doubled + 6;
-        int position;
-        if (table == null) {
-            position = 0;
-            tableIndex++;
-            value = last + value;
-        } else {
-            position = 0;
-        }
-        while (true) {
-            result[position] = (byte) value;
-            if (position == last) {
-                out[0] = new java.lang.String(result, 0);
-                return;
+            sourceKeys = converted;
+         }
+         java.lang.System.arraycopy(sourceKeys, 0, roundKeys, 0, keyCount);
+         state.position = 0;
+         int counter = sequence + 103;
+         flag = counter % 128;
+         int parity = counter % 2;
+         while (state.position < encoded.length) {
+            block[0] = (char) (encoded[state.position] >> 16);
+            block[1] = (char) encoded[state.position];
+            block[2] = (char) (encoded[state.position + 1] >> 16);
+            block[3] = (char) encoded[state.position + 1];
+            state.left = (block[0] << 16) + block[1];
+            state.right = (block[2] << 16) + block[3];
+            CipherState.prepareKeys(roundKeys);
+            for (int round = 0; round < 16; round++) {
+               state.left ^= roundKeys[round];
+               int mixed = CipherState.roundFunction(state.left);
+               int value;
+               try {
+                  java.lang.Object[] args = new java.lang.Object[4];
+                  args[3] = state;
+                  args[2] = state;
+                  args[1] = mixed;
+                  args[0] = state;
+                  java.lang.Object method = HiddenClassLoader.methodCache.get(-1426972332);
+                  if (method == null) {
+                     java.lang.Class type = (java.lang.Class) HiddenClassLoader.loadClass(1690
+                           - KeyEvent.getDeadChar(0, 0),
+                           (char) (ExpandableListView.getPackedPositionType(0L) + 48849),
+                           -16777182 - Color.rgb(0, 0, 0));
+                     byte first = (byte) 0;
+                     byte second = (byte) first;
+                     java.lang.Object[] nameHolder = new java.lang.Object[1];
+                     decodeKeyB(first, second, (byte) second, nameHolder);
+                     method = type.getMethod((java.lang.String) nameHolder[0], java.lang.Object.class, int.class,
+                           java.lang.Object.class, java.lang.Object.class);
+                     HiddenClassLoader.methodCache.put(-1426972332, method);
+                  }
+                  value = (Integer) ((Method) method).invoke(null, args);
+               } catch (Throwable invocationError) {
+                  Throwable cause = invocationError.getCause();
+                  if (cause != null) {
+                     throw cause;
+                  }
+                  throw invocationError;
+               }
+               state.left = state.right;
+               state.right = value;
             }
-            position++;
-            byte delta = table[tableIndex];
-            tableIndex++;
-            value += delta;
-        }
-    }
-
-    // Builds a reflected method name from nameBytesB into out[0].
-    private static void decodeNameB(short valueSeed, short tableSeed, short lengthSeed, java.lang.Object[] out) {
-        int value = valueSeed + 97;
-        int tableIndex = tableSeed * 4 + 4;
-        int tripled = lengthSeed * 3;
-        byte[] table = nameBytesB;
-        byte[] result = new byte[1 - tripled];
-        int last = 0 - tripled;
-        int position;
-        if (table == null) {
-            tableIndex++;
-            value = -value + last;
-            position = 0;
-        } else {
-            position = 0;
-        }
-        while (true) {
-            result[position] = (byte) value;
-            int next = position + 1;
-            if (position == last) {
-                out[0] = new java.lang.String(result, 0);
-                return;
+            int previousLeft = state.left;
+            state.left = state.right;
+            state.right = previousLeft;
+            state.right ^= roundKeys[16];
+            state.left ^= roundKeys[17];
+            int finalLeft = state.left;
+            int finalRight = state.right;
+            block[0] = (char) (state.left >>> 16);
+            block[1] = (char) state.left;
+            block[2] = (char) (state.right >>> 16);
+            block[3] = (char) state.right;
+            CipherState.prepareKeys(roundKeys);
+            output[state.position * 2] = block[0];
+            output[state.position * 2 + 1] = block[1];
+            output[state.position * 2 + 2] = block[2];
+            output[state.position * 2 + 3] = block[3];
+            try {
+               java.lang.Object[] args = new java.lang.Object[2];
+               args[1] = state;
+               args[0] = state;
+               java.lang.Object method = HiddenClassLoader.methodCache.get(2123512459);
+               if (method == null) {
+                  int classOffset = View.resolveSizeAndState(0, 0, 0) + 2704;
+                  char classKey = (char) TextUtils.getOffsetBefore("", 0);
+                  long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+                  java.lang.Class type = (java.lang.Class) HiddenClassLoader.loadClass(classOffset, classKey,
+                        43 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
+                  byte first = (byte) 0;
+                  byte second = (byte) first;
+                  java.lang.Object[] nameHolder = new java.lang.Object[1];
+                  decodeKeyB(first, second, (byte) (second + 2), nameHolder);
+                  method = type.getMethod((java.lang.String) nameHolder[0], java.lang.Object.class,
+                        java.lang.Object.class);
+                  HiddenClassLoader.methodCache.put(2123512459, method);
+               }
+               ((Method) method).invoke(null, args);
+            } catch (Throwable invocationError) {
+               Throwable cause = invocationError.getCause();
+               if (cause != null) {
+                  throw cause;
+               }
+               throw invocationError;
             }
-            byte delta = table[tableIndex];
-            tableIndex++;
-            value = -delta + value;
-            position = next;
-        }
-    }
+         }
+         result[0] = new java.lang.String(output, 0, length);
+      } catch (Throwable undeclared) {
+         throw sneakyThrow(undeclared);
+      }
+   }
 
-    static void initSetA() {
-        nameBytesA = new byte[]{};
-        nameKeyA = 213;
-    }
+   private static void decodeKeyA(byte first, byte second, int offset, java.lang.Object[] result) {
+      int position = offset + 4;
+      byte[] data = keyBytesA;
+      int span = second * 3;
+      int current = 118 - first * 3;
+      byte[] output = new byte[span + 6];
+      int lastIndex = span + 5;
+      int index = -1;
+      if (data == null) {
+         current = current + -lastIndex - 3;
+      }
+      while (true) {
+         index++;
+         position++;
+         output[index] = (byte) current;
+         if (index == lastIndex) {
+            result[0] = new java.lang.String(output, 0);
+            return;
+         }
+         current = current + -data[position] - 3;
+      }
+   }
 
-    static void initSetB() {
-        nameBytesB = new byte[]{};
-        nameKeyB = 164;
-    }
+   private static void decodeKeyB(short first, int second, byte third, java.lang.Object[] result) {
+      byte[] data = keyBytesB;
+      int current = third + 119;
+      int length = 1 - first * 4;
+      int position = 4 - second * 3;
+      byte[] output = new byte[length];
+      decode: {
+         int step;
+         int cursor;
+         int written;
+         if (data == null) {
+            step = length;
+            cursor = position;
+            written = 0;
+         } else {
+            int slot = 0;
+            written = slot + 1;
+            output[slot] = (byte) current;
+            if (written == length) {
+               break decode;
+            }
+            step = data[position];
+            cursor = position;
+            position = current;
+         }
+         while (true) {
+            cursor++;
+            int slot = written;
+            position += -step;
+            written = slot + 1;
+            output[slot] = (byte) position;
+            if (written == length) {
+               break;
+            }
+            step = data[cursor];
+         }
+      }
+      result[0] = new java.lang.String(output, 0);
+   }
 
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
+   static void initKeyA() {
+      keyBytesA = new byte[]{};
+      keyOffsetA = 46;
+   }
+
+   static void initKeyB() {
+      keyBytesB = new byte[]{};
+      keyOffsetB = 80;
+   }
+
+   // Rethrows a checked throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
 }

@@ -5,7 +5,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
- * In-memory table of CertificatePinner keyed by AuthCategory$Companion and backed by the getName
+ * In-memory table of CertificatePinner keyed by Alias and backed by the getName
  * store. It is read once, lazily, and every change is written through while holding the store's
  * lock.
  */
@@ -19,7 +19,7 @@ public class PinnerStore {
         load();
     }
 
-    public final getLabel get(AuthCategory$Companion companion) throws setOnGroupCollapseListener {
+    public final getLabel get(Alias companion) throws setOnGroupCollapseListener {
         load();
         CertificatePinner certificatePinner = (CertificatePinner) this.pinners.get(companion);
         // Returns the pinner's valueOf result, not the pinner itself. Returns null when there is
@@ -27,7 +27,7 @@ public class PinnerStore {
         return certificatePinner == null ? null : certificatePinner.valueOf();
     }
 
-    public final void put(AuthCategory$Companion companion, getLabel label) throws setOnGroupCollapseListener, IOException {
+    public final void put(Alias companion, getLabel label) throws setOnGroupCollapseListener, IOException {
         load();
         CertificatePinner certificatePinner = (CertificatePinner) this.pinners.get(companion);
         // An existing pinner is updated in place, so the same object stays in the map.
@@ -64,7 +64,7 @@ public class PinnerStore {
         }
     }
 
-    public final getLabel remove(AuthCategory$Companion companion) throws setOnGroupCollapseListener, IOException {
+    public final getLabel remove(Alias companion) throws setOnGroupCollapseListener, IOException {
         load();
         CertificatePinner certificatePinner = (CertificatePinner) this.pinners.get(companion);
         if (certificatePinner != null) {

@@ -1,10 +1,8 @@
 package com.fensatia.sdk.internal;
 
-import java.util.Map;
-
-/**
- * Turns a map of string keys and values into a single result.
- */
 public interface Resolver {
-    getLeftPaddingOffset resolve(Map<java.lang.String, java.lang.String> map);
+   /**
+    * Maps a request and its context to a Resolution.
+    */
+   Resolution resolve(ResolveRequest event, ResolveContext status);
 }

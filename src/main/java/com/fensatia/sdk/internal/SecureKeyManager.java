@@ -27,8 +27,8 @@ public final class SecureKeyManager {
      * The label bytes are the lookup keys. Changing these strings means keys already stored under
      * them are no longer found, so new ones are generated.
      */
-    private static final AuthCategory$Companion symmetricKeyLabel = new AuthCategory$Companion("symmetricKey".getBytes());
-    private static final AuthCategory$Companion asymmetricKeyLabel = new AuthCategory$Companion("asymmetricKey".getBytes());
+    private static final Alias symmetricKeyLabel = new Alias("symmetricKey".getBytes());
+    private static final Alias asymmetricKeyLabel = new Alias("asymmetricKey".getBytes());
 
     private SecretKey aesKey;
     private KeyPair rsaKeyPair;

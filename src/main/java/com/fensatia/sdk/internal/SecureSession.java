@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * Keeps keys, certificates, blobs and raw data in an EntryStore, each under an
- * AuthCategory$Companion alias built from a byte or string path.
+ * Alias built from a byte or string path.
  */
 public final class SecureSession {
 	public static final Notify defaultNotify = new MultifactorConfig$FingerprintPolicy();
@@ -49,7 +49,7 @@ public final class SecureSession {
     private byte[] signWith(byte[] keyAlias, byte[] e1, int id, BigInteger[] rs) throws IOException, Exception {
         CryptoContext cp = RsaCrypto.generateKeyPair(id);
         byte[] e2 = SigningRequest.create(e1, cp, rs);
-        AuthCategory$Companion au = new AuthCategory$Companion(keyAlias);
+        Alias au = new Alias(keyAlias);
         // Both keys are cast to RsaKeyParameters, so a CryptoContext holding other key types
         // throws ClassCastException.
         KeyPairEntry ks = new KeyPairEntry(e1, e2, new RsaKeyEntry((RsaKeyParameters)cp.publicKey), new RsaKeyEntry((RsaKeyParameters)cp.privateKey));
@@ -58,7 +58,7 @@ public final class SecureSession {
     }
 
     public final void store(byte[] keyAlias, byte[] e1, byte[] e2, CryptoContext cp) throws IOException, Exception {
-        AuthCategory$Companion au = new AuthCategory$Companion(keyAlias);
+        Alias au = new Alias(keyAlias);
         KeyPairEntry ks = new KeyPairEntry(e1, e2, new RsaKeyEntry((RsaKeyParameters)cp.publicKey), new RsaKeyEntry((RsaKeyParameters)cp.privateKey));
         delegate.put(au, ks);
     }
@@ -70,7 +70,7 @@ public final class SecureSession {
      */
     public final boolean verify(byte[] keyAlias, byte[] e1) throws EntryStoreException, Exception {
         boolean result = false;
-        AuthCategory$Companion au = new AuthCategory$Companion(keyAlias);
+        Alias au = new Alias(keyAlias);
         StoreEntry n = delegate.get(au);
         if (n!=null && n instanceof KeyPairEntry) {
             KeyPairEntry ks = (KeyPairEntry)n;
@@ -91,7 +91,7 @@ public final class SecureSession {
 	 * type.
 	 */
 	public final byte[] getBlob(byte[] alias) throws EntryStoreException {
-		AuthCategory$Companion au = new AuthCategory$Companion(alias);
+		Alias au = new Alias(alias);
 		StoreEntry n = delegate.get(au);
 		if (n!=null && n instanceof BlobEntry)
 			return ((BlobEntry)n).getBlob();
@@ -105,7 +105,7 @@ public final class SecureSession {
 	public final RsaKeyParameters getPrivateKey(byte[] path) throws  EntryStoreException
 	{
 		RsaKeyParameters result = null;
-		AuthCategory$Companion au = new AuthCategory$Companion(path);
+		Alias au = new Alias(path);
 		StoreEntry n = delegate.get(au);
 		if (n!=null) {
 			if (n instanceof KeyPairEntry) {
@@ -156,7 +156,7 @@ public final class SecureSession {
 	 * Same null rules as getBlob, but the read goes through EntryStore.lookup instead of get.
 	 */
 	public final byte[] lookupBlob(byte[] path) throws EntryStoreException, IOException  {
-		AuthCategory$Companion au = new AuthCategory$Companion(path);
+		Alias au = new Alias(path);
 		StoreEntry n = delegate.lookup(au);
 		if (n!=null && n instanceof BlobEntry)
 			return ((BlobEntry)n).getBlob();
@@ -164,7 +164,7 @@ public final class SecureSession {
 	}
 
 	public final TrustedCertificates getCertificates(java.lang.String path) throws EntryStoreException, IOException  {
-		AuthCategory$Companion au = new AuthCategory$Companion(path);
+		Alias au = new Alias(path);
 		StoreEntry n = delegate.get(au);
 		if (n!=null && n instanceof CertificatesEntry)
 			return ((CertificatesEntry)n).getCertificates();
@@ -172,12 +172,12 @@ public final class SecureSession {
 	}
 
 	public final void putCertificates(java.lang.String path, TrustedCertificates certificate) throws EntryStoreException, IOException  {
-		AuthCategory$Companion au = new AuthCategory$Companion(path);
+		Alias au = new Alias(path);
 		delegate.put(au, new CertificatesEntry(certificate));
 	}
 
 	public final byte[] getData(byte[] path) throws  EntryStoreException, IOException  {
-		AuthCategory$Companion au = new AuthCategory$Companion(path);
+		Alias au = new Alias(path);
 		StoreEntry n = delegate.get(au);
 		if (n!=null && n instanceof DataEntry)
 			return ((DataEntry)n).getData();
@@ -185,7 +185,7 @@ public final class SecureSession {
 	}
 
 	public final void putData(byte[] path, byte[] value) throws EntryStoreException, IOException  {
-		AuthCategory$Companion au = new AuthCategory$Companion(path);
+		Alias au = new Alias(path);
 		delegate.put(au, new DataEntry(value));
 	}
 }

@@ -60,7 +60,7 @@ public class TaggedContent extends setSelectionAfterHeaderView {
             return false;
         } else {
             TaggedContent other = (TaggedContent) o;
-            return this.constructed == other.constructed && this.tag == other.tag && StrictMath.getAuthId(this.content, other.content);
+            return this.constructed == other.constructed && this.tag == other.tag && ArrayHelper.getAuthId(this.content, other.content);
         }
     }
 
@@ -68,6 +68,6 @@ public class TaggedContent extends setSelectionAfterHeaderView {
      * Uses the same three fields equals compares, so equal objects hash alike.
      */
     public int hashCode() {
-        return (this.constructed?1:0) ^ this.tag ^ StrictMath.getAuthId(this.content);
+        return (this.constructed?1:0) ^ this.tag ^ ArrayHelper.getAuthId(this.content);
     }
 }

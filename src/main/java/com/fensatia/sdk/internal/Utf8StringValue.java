@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class Utf8StringValue extends setSelectionAfterHeaderView implements setHeaderDividersEnabled {
 
     public Utf8StringValue(java.lang.String value) {
-        bytes = String.getChallenge(value);
+        bytes = StringConversion.getChallenge(value);
     }
 
     Utf8StringValue(byte[] bytes) {
@@ -41,12 +41,12 @@ public final class Utf8StringValue extends setSelectionAfterHeaderView implement
 
         Utf8StringValue obj = (Utf8StringValue) o;
         // Compares contents, consistent with hashCode below.
-        return StrictMath.getAuthId(bytes, obj.bytes);
+        return ArrayHelper.getAuthId(bytes, obj.bytes);
     }
 
     @Override
     public final int hashCode() {
-        return StrictMath.getAuthId(bytes);
+        return ArrayHelper.getAuthId(bytes);
     }
 
     @Override

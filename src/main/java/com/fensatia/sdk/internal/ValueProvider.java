@@ -1,10 +1,14 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Supplies a single string value each time it is asked.
+ * A general purpose interface for objects which return a value.
  */
 public interface ValueProvider {
 
-    java.lang.String getValue();
-
+	/**
+	 * Retrieves the relevant value.
+	 *
+	 * @return The relevant value.
+	 */
+	Object getValue();
 }

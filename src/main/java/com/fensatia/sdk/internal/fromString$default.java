@@ -11,7 +11,7 @@ public final class fromString$default implements getEnclosingClass {
     private BuildConfig config = new BuildConfig();
 
     @Override
-    public final void AppMultifactor(boolean forEncryption, Double param) {
+    public final void AppMultifactor(boolean forEncryption, CipherParameters param) {
         if (param instanceof wait) {
             wait with = (wait) param;
             this.config.values = (notifyAll) with.getAuthId;

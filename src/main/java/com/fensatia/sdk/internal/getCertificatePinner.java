@@ -12,7 +12,7 @@ final class getCertificatePinner extends getTrustToken {
         // The cipher exists only after this method runs; the other overrides throw
         // NullPointerException if they are called before it.
         this.cipher = new expm1(new ceil(new Button()), new sinh());
-        cipher.AppMultifactor(values.getChallenge, new Object(getChallenge, getAuthId));
+        cipher.AppMultifactor(values.getChallenge, new ParametersWithInitializationVector(getChallenge, getAuthId));
     }
 
     @Override

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  * on first use.
  */
 public final class getEastAsianWidths {
-    private static final AuthCategory$Companion keyHelper = new AuthCategory$Companion("symmetricDatabaseKey".getBytes());
+    private static final Alias keyHelper = new Alias("symmetricDatabaseKey".getBytes());
     private final isTrustedCertificate keyStore;
     private SecretKey secretKey;
 

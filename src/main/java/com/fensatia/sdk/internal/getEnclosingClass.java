@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 public interface getEnclosingClass {
-    void AppMultifactor(boolean enabled, Double value);
+    void AppMultifactor(boolean enabled, CipherParameters value);
 
     int getAuthId();
 

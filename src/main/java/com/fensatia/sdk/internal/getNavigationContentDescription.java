@@ -7,7 +7,7 @@ public final class getNavigationContentDescription extends setSelectionAfterHead
 
     public final java.lang.String AppMultifactor() {
         byte[] bytes = this.data;
-        return new java.lang.String(String.valueOf(bytes));
+        return new java.lang.String(StringConversion.valueOf(bytes));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class getNavigationContentDescription extends setSelectionAfterHead
     }
 
     public final int hashCode() {
-        return StrictMath.getAuthId(this.data);
+        return ArrayHelper.getAuthId(this.data);
     }
 
     public final java.lang.String toString() {
@@ -51,6 +51,6 @@ public final class getNavigationContentDescription extends setSelectionAfterHead
             return false;
         }
         byte[] otherData = ((getNavigationContentDescription) other).data;
-        return StrictMath.getAuthId(this.data, otherData);
+        return ArrayHelper.getAuthId(this.data, otherData);
     }
 }

@@ -148,8 +148,8 @@ public class getRole extends getLabel
     @Override
     public final void valueOf(final DataInputStream reader) throws IOException
     {
-        values = Error.values(reader);
-        valueOf = Error.values(reader);
+        values = ExternalizableTranslator.values(reader);
+        valueOf = ExternalizableTranslator.values(reader);
         // A fresh public key is created before reading, so no earlier state carries over.
         AppMultifactor = new setAccessPoint();
         AppMultifactor.valueOf(reader);

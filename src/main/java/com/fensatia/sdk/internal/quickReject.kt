@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal
 
 /**
- * Runs a [getSenderId] job followed by a [PushConfigService] job through the [FingerprintListener].
+ * Runs a [getSenderId] job followed by a [CompletionTask] job through the [FingerprintListener].
  *
  * @param listener The [FingerprintListener] providing the queue the jobs are run on.
  */
@@ -10,7 +10,7 @@ class quickReject(private val listener: FingerprintListener) : setSystemUiVisibi
     override fun getChallenge(crypto: getOverScrollMode) {
         // A new setFingerprintListener is created on every call.
         val senderId = getSenderId(listener, setFingerprintListener())
-        val pushConfig = PushConfigService(crypto)
+        val pushConfig = CompletionTask(crypto)
         // Both jobs go on one queue in this order, so the sender-id job is added first.
         listener.AppMultifactor()
             .getAuthId(senderId)

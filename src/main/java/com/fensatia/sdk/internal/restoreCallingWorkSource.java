@@ -186,7 +186,7 @@ public final class restoreCallingWorkSource {
 			isTrustedCertificate dst = new isTrustedCertificate(dstAliasPair);
 
 			// Every source key is written to the target before the source is touched.
-			for (AuthCategory$Companion entry : src.collectKeys()) {
+			for (Alias entry : src.collectKeys()) {
 				dst.valueOf(entry, src.getAuthId(entry));
 			}
 
@@ -205,13 +205,13 @@ public final class restoreCallingWorkSource {
 			super(keystore);
 		}
 
-		final Set<AuthCategory$Companion> collectKeys() {
+		final Set<Alias> collectKeys() {
 			// Returns a separate set, so callers never iterate the live key set.
-			Set<AuthCategory$Companion> result = new HashSet<>();
+			Set<Alias> result = new HashSet<>();
 
-			for (Iterator<AuthCategory$Companion> i = getAuthId
+			for (Iterator<Alias> i = getAuthId
 					.keySet().iterator(); i.hasNext();) {
-				AuthCategory$Companion hk = (AuthCategory$Companion) i.next();
+				Alias hk = (Alias) i.next();
 				result.add(hk);
 			}
 

@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 public interface rint {
 
-	void values(boolean valued, Double value)
+	void values(boolean valued, CipherParameters value)
 			throws java.lang.IllegalArgumentException;
 
 	int valueOf(byte[] in, int value_offset, byte[] out)

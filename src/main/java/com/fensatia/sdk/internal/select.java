@@ -44,12 +44,12 @@ public class select extends getLabel {
   @Override
   public final void valueOf(DataInputStream in) throws IOException {
     // Fields must be read in exactly the order valueOf(DataOutputStream) writes them.
-    session.AppMultifactor = Error.AppMultifactor(in);
+    session.AppMultifactor = ExternalizableTranslator.AppMultifactor(in);
     session.getChallenge = in.readLong();
-    session.values = new log1p(Error.AppMultifactor(in));
-    session.valueOf = new log1p(Error.AppMultifactor(in));
-    session.getText = Error.AppMultifactor(in);
-    session.getAuthId = Error.AppMultifactor(in);
+    session.values = new log1p(ExternalizableTranslator.AppMultifactor(in));
+    session.valueOf = new log1p(ExternalizableTranslator.AppMultifactor(in));
+    session.getText = ExternalizableTranslator.AppMultifactor(in);
+    session.getAuthId = ExternalizableTranslator.AppMultifactor(in);
     session.getId = in.readLong();
   }
 

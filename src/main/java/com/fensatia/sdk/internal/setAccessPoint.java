@@ -43,8 +43,8 @@ public class setAccessPoint extends getLabel {
   @Override
   public final void valueOf(DataInputStream in) throws IOException {
     // Reads boolean, then the two numbers, in the order written.
-    rsaKey = new notifyAll(in.readBoolean(), new BigInteger(Error.values(in)),
-        new BigInteger(Error.values(in)));
+    rsaKey = new notifyAll(in.readBoolean(), new BigInteger(ExternalizableTranslator.values(in)),
+        new BigInteger(ExternalizableTranslator.values(in)));
   }
 
   public final notifyAll values() {

@@ -24,7 +24,7 @@ extends setSelectionAfterHeaderView {
         } else if (byArray[0] == 255) {
             this.value = TRUE_BYTES;
         } else {
-            this.value = StrictMath.AppMultifactor(byArray);
+            this.value = ArrayHelper.AppMultifactor(byArray);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal;
 
-public abstract interface ByteStore {
+public abstract interface KeyedByteStore {
     /**
      * Stores data under a string key; failures surface as SaveException.
      */

@@ -6,7 +6,7 @@ import com.fensatia.sdk.callback.AuthAnswerCallback;
 /**
  * A session is started with its callbacks, can be queried while running, then stopped.
  */
-interface AuthSession {
+interface BiometricAuthSession {
     void start(
             onUpdate callback,
             AuthAnswerCallback completion,

@@ -3,13 +3,13 @@ package com.fensatia.sdk.internal;
 /**
  * Like NotifyListener, but it resolves from provider alone and handles one error itself.
  */
-class OfflineAppPinListener extends LocationPermissionListener {
+class ProviderResolvingMessageHandler extends LocationPermissionListener {
     // Counters that drive the obfuscated control-flow branches
     private static int stateA = 1;
     /**
      * The class object is the fixed marker returned by getAuthId().
      */
-    static final Object AppMultifactor = OfflineAppPinListener.class;
+    static final Object AppMultifactor = ProviderResolvingMessageHandler.class;
     private static int stateB;
     private getMinSize provider;
 
@@ -25,7 +25,7 @@ class OfflineAppPinListener extends LocationPermissionListener {
         return confirm(args);
     }
 
-    public OfflineAppPinListener(onAuthReceived received, getMinSize provider) {
+    public ProviderResolvingMessageHandler(onAuthReceived received, getMinSize provider) {
         super(received);
         this.provider = provider;
         getTitle();
@@ -138,7 +138,7 @@ class OfflineAppPinListener extends LocationPermissionListener {
      * Only args[0] is read, and it is not used beyond the cast.
      */
     private static Object confirm(Object[] args) {
-        OfflineAppPinListener offlineAppPinListener = (OfflineAppPinListener) args[0];
+        ProviderResolvingMessageHandler offlineAppPinListener = (ProviderResolvingMessageHandler) args[0];
         int i = 2 % 2;
         int i2 = stateB;
         int i3 = i2 + 71;

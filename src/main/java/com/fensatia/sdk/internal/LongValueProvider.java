@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 /**
  * Supplies a long value.
  */
-public interface ValueProvider
+public interface LongValueProvider
 {
 
   /**

@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.security.cert.Certificate;
 import java.util.Set;
 
-public final class TrustedCertificates implements TrustedCertificateProvider {
+public final class VersionedTrustedCertificateProvider implements TrustedCertificateProvider {
     private static int cursor;
     private static int counter = 1;
     private TrustedCertificateProvider delegate;
@@ -14,7 +14,7 @@ public final class TrustedCertificates implements TrustedCertificateProvider {
     private final CertificateStore options;
     private SdkRegistry logger;
 
-    public TrustedCertificates(java.lang.String str, ServiceVersionLookup httpClient, LegacyCertificateSource authenticationService, CertificateSource configuration, CertificateStore networkMonitor, SdkRegistry logger) {
+    public VersionedTrustedCertificateProvider(java.lang.String str, ServiceVersionLookup httpClient, LegacyCertificateSource authenticationService, CertificateSource configuration, CertificateStore networkMonitor, SdkRegistry logger) {
         this.authId = str;
         this.observer = httpClient;
         this.context = authenticationService;
@@ -47,7 +47,7 @@ public final class TrustedCertificates implements TrustedCertificateProvider {
         cursor = i2 % 128;
         if (i2 % 2 != 0) {
             resolveDelegate().getTrustedCertificates();
-            ((TrustedCertificates) null).hashCode();
+            ((VersionedTrustedCertificateProvider) null).hashCode();
             throw null;
         }
         Set<Certificate> setValueOf = resolveDelegate().getTrustedCertificates();

@@ -4,7 +4,7 @@ import com.fensatia.sdk.Error
 import com.fensatia.sdk.callback.ConnectCallback
 import com.fensatia.sdk.internal.ConnectionContext.Value
 
-class OfflineAppPinListener(
+class OfflinePinConnector(
     private val authRequester: AuthRequester,
     private val serviceProvider: ServiceProvider,
     private val listenerFactory: NotifyListener,

@@ -3,8 +3,8 @@ package com.fensatia.sdk.internal;
 /**
  * Only code in this package can build one, from already-encoded bytes.
  */
-public final class BytesValue extends getLogo {
-    BytesValue(byte[] encoded) {
+public final class PreEncodedValue extends getLogo {
+    PreEncodedValue(byte[] encoded) {
         super(encoded);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class StringDecoder implements Check {
+public final class StringLookupMarkerCheck implements Check {
     public static byte[] keyBytes = null;
     public static int keyLimit = 0;
     private static char[] charTable = null;
@@ -177,7 +177,7 @@ public final class StringDecoder implements Check {
                     int i9 = counterB + 113;
                     counterA = i9 % 128;
                     if (i9 % 2 != 0) {
-                        ((StringDecoder) null).superHashCode();
+                        ((StringLookupMarkerCheck) null).superHashCode();
                         throw null;
                     }
                     output[0] = str;

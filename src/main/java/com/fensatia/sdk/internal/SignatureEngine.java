@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal;
 
-public interface Math {
+public interface SignatureEngine {
     public void getAuthId(byte[] data, int length);
 
     /**
@@ -10,5 +10,5 @@ public interface Math {
 
     public boolean AppMultifactor(byte[] expected);
 
-    public void valueOf(boolean flag, Double value);
+    public void valueOf(boolean flag, CipherParameters value);
 }

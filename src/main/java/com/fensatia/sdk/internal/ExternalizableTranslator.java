@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 import java.io.InputStream;
 
-public final class Error {
+public final class ExternalizableTranslator {
 	/**
 	 * Stops at the first read returning 0 or less. The stream is left open for the caller.
 	 */

@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class Thread {
+public final class StreamHelper {
     private static int bufferSize = 512;
 
     /**

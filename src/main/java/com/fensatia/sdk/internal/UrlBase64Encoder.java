@@ -1,8 +1,8 @@
 package com.fensatia.sdk.internal;
 
-public final class System extends toCharArray {
+public final class UrlBase64Encoder extends toCharArray {
 
-	public System() {
+	public UrlBase64Encoder() {
 		
         // Overwrites the last two entries of the inherited array, which needs a length of at least
         // 2. valueOf() runs afterwards so it sees them.

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException
 /**
  * Parses incoming push messages and forwards the challenge to the first matching [getDrawableState].
  */
-class ChallengeDispatcher(private val states: List<getDrawableState>) : setDrawingCacheBackgroundColor {
+class ChallengePushHandler(private val states: List<getDrawableState>) : setDrawingCacheBackgroundColor {
     companion object {
         private var tickA = 1
         private var tickB = 0

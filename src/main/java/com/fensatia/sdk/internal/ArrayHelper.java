@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal;
 
-public final class StrictMath {
+public final class ArrayHelper {
 
 	/**
 	 * Returns a new array with the same contents. Null input gives null.

@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class String {
+public final class StringConversion {
 
     /**
      * Encodes UTF-16 to UTF-8 by hand. For example, 'é' (U+00E9) gives C3 A9, and the pair D83D

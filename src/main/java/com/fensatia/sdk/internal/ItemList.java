@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class PushConfigService<T> {
+public class ItemList<T> {
     private final List<T> items = new ArrayList<>();
 
-    public PushConfigService<T> AppMultifactor(T t) {
+    public ItemList<T> AppMultifactor(T t) {
         // Removes only the first equal item. Removing an absent item has no effect.
         this.items.remove(t);
         return this;
     }
 
-    public final PushConfigService<T> values(T t) {
+    public final ItemList<T> values(T t) {
         // Duplicates are kept.
         this.items.add(t);
         return this;

@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal;
 
-public final class Class extends setIndicatorBoundsRelative {
+public final class AlgorithmIdentifier extends setIndicatorBoundsRelative {
     // first element
     public getFooterViewsCount getAuthId;
     // second element
@@ -17,12 +17,12 @@ public final class Class extends setIndicatorBoundsRelative {
         return new getCollapseContentDescription(sequence);
     }
 
-    public Class(getFooterViewsCount first, setOnChildClickListener second) {
+    public AlgorithmIdentifier(getFooterViewsCount first, setOnChildClickListener second) {
         this.getAuthId = first;
         this.valueOf = second;
     }
 
-    private Class(getItemsCanFocus seq) {
+    private AlgorithmIdentifier(getItemsCanFocus seq) {
         getAuthId = (getFooterViewsCount) seq.getChallenge(0);
         valueOf = seq.getChallenge(1);
     }
@@ -31,11 +31,11 @@ public final class Class extends setIndicatorBoundsRelative {
      * An existing instance is returned as is. Any other non-null object is parsed as a sequence,
      * and null throws IllegalArgumentException.
      */
-    public static Class getAuthId(java.lang.Object obj) {
-        if (obj instanceof Class) {
-            return (Class) obj;
+    public static AlgorithmIdentifier getAuthId(java.lang.Object obj) {
+        if (obj instanceof AlgorithmIdentifier) {
+            return (AlgorithmIdentifier) obj;
         } else if (obj != null) {
-            return new Class(getItemsCanFocus.getAuthId(obj));
+            return new AlgorithmIdentifier(getItemsCanFocus.getAuthId(obj));
         }
 
         throw new IllegalArgumentException("null value in getInstance()");

@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal;
 
-public interface ConnectionListener {
+public interface ConnectionEventListener {
     void onOpened(Connection connection, int code);
 
     void onClosed(Connection connection, int code);

@@ -1,17 +1,17 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Holds a copy of a byte array together with a Double.
+ * Holds a copy of a byte array together with its CipherParameters.
  */
-public final class Object implements Double {
+public final class ParametersWithInitializationVector implements CipherParameters {
     private byte[] data;
-    public Double getAuthId;
+    public CipherParameters getAuthId;
 
-    public Object(Double digest, byte[] inData) {
+    public ParametersWithInitializationVector(CipherParameters digest, byte[] inData) {
         this(digest, inData, inData.length);
     }
 
-    private Object(Double digest, byte[] inData, int length) {
+    private ParametersWithInitializationVector(CipherParameters digest, byte[] inData, int length) {
         this.data = new byte[length];
         this.getAuthId = digest;
         // The input is copied, so later changes to inData do not show here. AppMultifactor()

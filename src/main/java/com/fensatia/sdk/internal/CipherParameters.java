@@ -1,0 +1,4 @@
+package com.fensatia.sdk.internal;
+
+public interface CipherParameters {
+}

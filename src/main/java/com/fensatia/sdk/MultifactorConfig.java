@@ -7,7 +7,7 @@ public interface MultifactorConfig {
   /**
    * Default {@link FingerprintPolicy} for app multifactor.
    */
-  FingerprintPolicy AppMultifactor = FingerprintPolicy.FINGERPRINT_ONLY;
+  FingerprintPolicy DEFAULT_FINGERPRINT_POLICY = FingerprintPolicy.FINGERPRINT_ONLY;
 
   /**
    * Sets the {@link FingerprintPolicy} used for app multifactor.

@@ -43,7 +43,7 @@ internal class FingerprintListener(
     }
 
     private fun createCallback(authState: AuthState, enrolmentData: Transakt) =
-        object : ConnectCallback() {
+        object : ConnectCallback {
             override fun onSuccess() {
                 // run() executes what dispatch returns straight away, on the thread that delivers
                 // onSuccess.

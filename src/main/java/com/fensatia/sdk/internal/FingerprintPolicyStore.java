@@ -51,7 +51,7 @@ public final class FingerprintPolicyStore implements FingerprintPolicyStorage, S
                 try {
                     policy = FingerprintPolicy.fromCode(DbUtils.read(c,
                             ""));
-                } catch (InvalidValueException e) {
+                } catch (IllegalArgumentException e) {
                     // Falls back to the configured policy when the stored one can't be read.
                     policy = currentPolicy();
                 }

@@ -57,8 +57,8 @@ internal class UserNotificationServiceImpl(
 
     private fun updateStatus(status: SmartMessageStatus, notification: UserNotification) {
         updater.update(
-            status, SmartMessageProvider.USER_NOTIFICATION, notification.getId(),
-            notification.getServiceId()
+            status, SmartMessageProvider.USER_NOTIFICATION, notification.id,
+            notification.serviceId
         )
     }
 }

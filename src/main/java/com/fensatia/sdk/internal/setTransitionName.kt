@@ -59,7 +59,7 @@ internal class setTransitionName(
             name.listener.onComplete(name.service, userNotifications)
         }
 
-        private fun notifyUpdate(name: setTransitionName, add: List<UserNotification>, remove: List<UserNotification>) {
+        private fun notifyUpdate(name: setTransitionName, add: List<UserNotification>, remove: List<String>) {
             name.listener.onUpdate(name.service, add, remove)
         }
     }

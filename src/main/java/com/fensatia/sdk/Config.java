@@ -1,0 +1,11 @@
+package com.fensatia.sdk;
+
+/**
+ * The SDK's configuration.
+ */
+public interface Config {
+
+  SecurityConfig getSecurityConfig();
+
+  MultifactorConfig getMultifactorConfig();
+}

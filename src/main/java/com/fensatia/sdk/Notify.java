@@ -1,0 +1,11 @@
+package com.fensatia.sdk;
+
+/**
+ * A notification sent by a service.
+ */
+public interface Notify {
+
+  String getType();
+
+  String getText();
+}

@@ -1,0 +1,7 @@
+package com.fensatia.sdk;
+
+/**
+ * Properties of the app PIN asked for.
+ */
+public interface PinProperties {
+}

@@ -1,0 +1,7 @@
+package com.fensatia.sdk.callback;
+
+/**
+ * Called when a signup completes.
+ */
+public interface SignupCallback {
+}

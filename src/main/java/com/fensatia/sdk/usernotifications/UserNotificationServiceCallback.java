@@ -1,0 +1,7 @@
+package com.fensatia.sdk.usernotifications;
+
+/**
+ * Receives a service's {@link UserNotificationService}.
+ */
+public interface UserNotificationServiceCallback {
+}

@@ -17,27 +17,32 @@ import com.fensatia.sdk.callstoaction.CallToActionSyncListener;
 import com.fensatia.sdk.callstoaction.DeferrableAuthListener;
 import com.fensatia.sdk.callstoaction.InitiateCallToActionCallback;
 import com.fensatia.sdk.internal.Log;
-import com.fensatia.sdk.internal.AppContentProvider;
+import com.fensatia.sdk.internal.DataMerger;
+import com.fensatia.sdk.internal.FensatiaDatabase;
+import com.fensatia.sdk.internal.HandlerDispatcher;
+import com.fensatia.sdk.internal.LoggerHolder;
+import com.fensatia.sdk.internal.PermissionChecker;
+import com.fensatia.sdk.internal.ServiceWrapper;
+import com.fensatia.sdk.internal.SessionListeners;
+import com.fensatia.sdk.internal.SignatureKeyStore;
+import com.fensatia.sdk.internal.SolidColorLayers;
+import com.fensatia.sdk.internal.getBackgroundTintMode;
+import com.fensatia.sdk.internal.getCallingPid;
+import com.fensatia.sdk.internal.getScrollY;
+import com.fensatia.sdk.internal.setCallingWorkSourceUid;
+import com.fensatia.sdk.internal.setScrollY;
 import com.fensatia.sdk.internal.AppContextHelper;
-import com.fensatia.sdk.internal.AppKeySource;
 import com.fensatia.sdk.internal.AuthRecordStore;
 import com.fensatia.sdk.internal.AuthRequestCompat;
 import com.fensatia.sdk.internal.AuthStatusProvider;
 import com.fensatia.sdk.internal.AuthStatusProviderImpl;
-import com.fensatia.sdk.internal.BackgroundExecutor;
 import com.fensatia.sdk.internal.CallToActionStore;
 import com.fensatia.sdk.internal.CertificateStore;
 import com.fensatia.sdk.internal.ChallengeTransformer;
 import com.fensatia.sdk.internal.ConfigBuilder;
-import com.fensatia.sdk.internal.ConnectionController;
-import com.fensatia.sdk.internal.ConnectionControllerImpl;
 import com.fensatia.sdk.internal.ConnectionState;
-import com.fensatia.sdk.internal.ConnectionStateHolder;
-import com.fensatia.sdk.internal.DatabaseServiceStore;
 import com.fensatia.sdk.internal.DeviceFlags;
-import com.fensatia.sdk.internal.DeviceInfo;
 import com.fensatia.sdk.internal.Environment;
-import com.fensatia.sdk.internal.InfoImpl;
 import com.fensatia.sdk.internal.KeyHolder;
 import com.fensatia.sdk.internal.KeyManager;
 import com.fensatia.sdk.internal.KeyProvider;
@@ -45,8 +50,6 @@ import com.fensatia.sdk.internal.KeyRecordParser;
 import com.fensatia.sdk.internal.KeyRecordStore;
 import com.fensatia.sdk.internal.LegacyDatabase;
 import com.fensatia.sdk.internal.LegacyStore;
-import com.fensatia.sdk.internal.ListenerRegistry;
-import com.fensatia.sdk.internal.MainThreadExecutor;
 import com.fensatia.sdk.internal.MigrationException;
 import com.fensatia.sdk.internal.MigrationStep;
 import com.fensatia.sdk.internal.MirrorKeyProvider;
@@ -59,12 +62,10 @@ import com.fensatia.sdk.internal.OtpGenerator;
 import com.fensatia.sdk.internal.PinStore;
 import com.fensatia.sdk.internal.Process;
 import com.fensatia.sdk.internal.ProviderSolver;
-import com.fensatia.sdk.internal.PushBuilder;
 import com.fensatia.sdk.internal.PushColor;
 import com.fensatia.sdk.internal.PushConfigDecoder;
 import com.fensatia.sdk.internal.PushConfigEncoder;
 import com.fensatia.sdk.internal.PushConfigRepository;
-import com.fensatia.sdk.internal.PushConfigServiceImpl;
 import com.fensatia.sdk.internal.PushConfigStorage;
 import com.fensatia.sdk.internal.PushConfigStore;
 import com.fensatia.sdk.internal.PushOptions;
@@ -72,10 +73,7 @@ import com.fensatia.sdk.internal.PushProvider;
 import com.fensatia.sdk.internal.PushSupplier;
 import com.fensatia.sdk.internal.RandomSecretGenerator;
 import com.fensatia.sdk.internal.SdkCore;
-import com.fensatia.sdk.internal.SdkLogger;
-import com.fensatia.sdk.internal.Secret;
 import com.fensatia.sdk.internal.SecretGenerator;
-import com.fensatia.sdk.internal.ServiceImpl;
 import com.fensatia.sdk.internal.ServiceRecordStore;
 import com.fensatia.sdk.internal.ServiceStore;
 import com.fensatia.sdk.internal.ServiceStoreImpl;
@@ -110,10 +108,10 @@ public class TransaktSDK implements Transakt {
      * Static and created when the class loads, so listeners registered through the static setters
      * before init() are kept and passed to the instance.
      */
-    private static final ListenerRegistry listeners = new ListenerRegistry();
+    private static final SessionListeners listeners = new SessionListeners();
     private final ServiceStore serviceStore;
     private final SdkCore core;
-    private final ConnectionController connectionController;
+    private final getScrollY connectionController;
     private final Looper looper;
     private final Handler handler;
     private AuthStatusProvider enrolmentStatusProvider;
@@ -134,7 +132,7 @@ public class TransaktSDK implements Transakt {
         configBuilder = createConfigBuilder(applicationContext);
         configBuilder.setSecurityLevel((ConfigBuilder.Level) null);
         configBuilder.setLogLevel(null);
-        final SQLiteDatabase database = DatabaseServiceStore.open(applicationContext);
+        final SQLiteDatabase database = FensatiaDatabase.open(applicationContext);
         // Every posted task (auth answers, offline auth, calls to action) runs on this single
         // thread, so those tasks run one at a time in the order they were posted.
         final HandlerThread handlerThread = new HandlerThread("sdk_background_thread");
@@ -145,10 +143,10 @@ public class TransaktSDK implements Transakt {
         handler = new Handler(looper);
         //Initialise process
         Process.getInstance();
-        ConnectionStateHolder.check(applicationContext, "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
+        PermissionChecker.enforcePermissions(applicationContext, "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
 
         final AppContextHelper contextHelper = new AppContextHelper(applicationContext);
-        final Secret appKey = new Secret(AppKeySource.load(applicationContext));
+        final com.fensatia.sdk.internal.BiometricEnrolmentStatus appKey = new com.fensatia.sdk.internal.BiometricEnrolmentStatus(SignatureKeyStore.getAuthId(applicationContext));
         NameValue legacyKeys = KeyManager.resolve(contextHelper, appKey);
 
         Log log = new Log(Build.VERSION.SDK_INT);
@@ -157,8 +155,8 @@ public class TransaktSDK implements Transakt {
         // replaces legacyKeys with the mirrored result. Logging enabled without debug keeps appKey
         // but passes a mirror provider to the resolver when the device flag is set. Logging
         // disabled always uses appKey.
-        if (log.isEnabled()) {
-            if (log.isDebug()) {
+        if (log.AppMultifactor()) {
+            if (log.getAuthId()) {
                 MirrorKeyProvider mirrorKeyProvider = new MirrorKeyProvider(DeviceFlags.getMirrorSource());
                 legacyKeys = KeyManager.resolveWithMirror(contextHelper, appKey, mirrorKeyProvider);
                 appKeyHolder = mirrorKeyProvider;
@@ -176,14 +174,14 @@ public class TransaktSDK implements Transakt {
         // The database key comes from the key provider built on appKeyHolder. The branch above
         // that picks appKeyHolder must therefore run first, or the wrong key material would be
         // used.
-        final Secret databaseKey = new Secret(keyProvider.getKeyMaterial().getEncoded());
+        final com.fensatia.sdk.internal.BiometricEnrolmentStatus databaseKey = new com.fensatia.sdk.internal.BiometricEnrolmentStatus(keyProvider.getKeyMaterial().getEncoded());
         // This runs only when the database is already at version 1. On a new or older database the
         // migration block further down runs instead and then sets version 1.
         if (!database.needUpgrade(1)) {
-            DatabaseServiceStore.clear(databaseKey);
+            FensatiaDatabase.setCipher(databaseKey);
         }
         final SecretGenerator secretGenerator = new RandomSecretGenerator();
-        final AppContentProvider appContentProvider = new AppContentProvider(applicationContext, looper, listeners.getLocationPermissionDispatcher());
+        final DataMerger appContentProvider = new DataMerger(applicationContext, looper, listeners.getLocationHolder());
         final ChallengeTransformer challengeTransformer = new ChallengeTransformer(applicationContext, log);
         final OtpGenerator otpGenerator = new OtpGenerator(challengeTransformer);
         // The secret is generated fresh for each construction, so the offline OTP provider gets a
@@ -194,11 +192,11 @@ public class TransaktSDK implements Transakt {
         final PushSupplier pushProvider = new PushSupplier(pinStore);
         final ConnectionState connectionState = new ConnectionState();
         enrolmentStatusProvider = new AuthStatusProviderImpl(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
-        final DeviceInfo deviceInfo = new DeviceInfo(applicationContext);
-        final BackgroundExecutor backgroundExecutor = new BackgroundExecutor(handler);
+        final setCallingWorkSourceUid deviceInfo = new setCallingWorkSourceUid(applicationContext, log);
+        final HandlerDispatcher backgroundExecutor = new HandlerDispatcher(handler);
         // Callbacks meant for the main thread are posted through the main looper. Background work
         // goes through the SDK thread's handler.
-        final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor(new Handler(Looper.getMainLooper()));
+        final HandlerDispatcher mainThreadExecutor = new HandlerDispatcher(new Handler(Looper.getMainLooper()));
 
         final ServiceRecordStore serviceRecordStore = new ServiceRecordStore(database);
         final CertificateStore certificateStore = new CertificateStore(database);
@@ -230,7 +228,7 @@ public class TransaktSDK implements Transakt {
             synchronized (TransaktSDK.class) {
                 // The legacy key is read inside the lock, so two threads cannot migrate with it at
                 // the same time.
-                KeyHolder legacyKey = DatabaseServiceStore.getLegacyKey();
+                KeyHolder legacyKey = FensatiaDatabase.getCipher();
                 try {
                     // Service ids are read once, before any step runs, so every step works on the
                     // same set of services.
@@ -242,7 +240,7 @@ public class TransaktSDK implements Transakt {
                         step.migrate(legacyKey, databaseKey, serviceIds);
                     }
                 } catch (MigrationException e) {
-                    SdkLogger.log(6, "Migration failed. Will attempt recovery.");
+                    LoggerHolder.log(6, "Migration failed. Will attempt recovery.");
                 }
             }
             database.setVersion(1);
@@ -253,7 +251,7 @@ public class TransaktSDK implements Transakt {
         final PushConfigDecoder pushConfigDecoder = new PushConfigDecoder();
         final PushConfigRepository pushConfigRepository = new PushConfigRepository(pushConfigStorage, pushConfigEncoder, pushConfigDecoder);
         final TimeSource timeSource = new TimeSource();
-        pushConfigService = new PushConfigServiceImpl(
+        pushConfigService = new getBackgroundTintMode(
                 pushConfigRepository,
                 timeSource
         );
@@ -265,14 +263,14 @@ public class TransaktSDK implements Transakt {
                 listeners, pushConfigService, legacyStore
         );
 
-        connectionController = new ConnectionControllerImpl(backgroundExecutor, core);
+        connectionController = new setScrollY(backgroundExecutor, core);
 
         new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
     }
 
     public static void setLogger(Logger logger) {
-        SdkLogger.log(3, "setLogger");
-        SdkLogger.setLogger(logger);
+        LoggerHolder.log(3, "setLogger");
+        LoggerHolder.setLogger(logger);
     }
 
     /**
@@ -285,7 +283,7 @@ public class TransaktSDK implements Transakt {
         }
         // The permission check runs on every call, including calls made after the instance already
         // exists.
-        ConnectionStateHolder.check(application, "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
+        PermissionChecker.enforcePermissions(application, "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
         if (instance == null) {
             synchronized (TransaktSDK.class) {
                 if (instance == null) {
@@ -319,31 +317,31 @@ public class TransaktSDK implements Transakt {
     @Override
     public void connect(ConnectCallback connectCallback) {
 
-        connectionController.connect(connectCallback);
+        connectionController.getChallenge(connectCallback);
     }
 
     @Override
     public void disconnect() {
 
-        connectionController.disconnect();
+        connectionController.valueOf();
     }
 
     @Override
     public boolean isConnected() {
 
-        return connectionController.isConnected();
+        return connectionController.AppMultifactor();
     }
 
     @Override
     public ConnectionContext getConnectionContext() {
-        SdkLogger.log(3, "getConnectionContext");
+        LoggerHolder.log(3, "getConnectionContext");
         return core.getConnectionContext();
     }
 
     @Override
     public Service getService(String url) {
-        SdkLogger.log(3, "getService");
-        return new ServiceImpl(core.getService(url));
+        LoggerHolder.log(3, "getService");
+        return new ServiceWrapper(core.getService(url));
     }
 
     @Override
@@ -354,7 +352,7 @@ public class TransaktSDK implements Transakt {
         if (url.isEmpty()) {
             throw new InvalidQrCodeException("Offline auth payload malformed");
         }
-        return new ServiceImpl(core.getService(url));
+        return new ServiceWrapper(core.getService(url));
     }
 
     /**
@@ -363,10 +361,10 @@ public class TransaktSDK implements Transakt {
      */
     @Override
     public Set<Service> getRegisteredServices() {
-        SdkLogger.log(3, "getRegisteredServices");
+        LoggerHolder.log(3, "getRegisteredServices");
         final Set<Service> services = new HashSet<>();
         for (String url : serviceStore.getServiceIndex().getIds()) {
-            services.add(new ServiceImpl(core.getService(url)));
+            services.add(new ServiceWrapper(core.getService(url)));
         }
         return Collections.unmodifiableSet(services);
     }
@@ -385,245 +383,245 @@ public class TransaktSDK implements Transakt {
     }
 
     public static Logger getLogger() {
-        SdkLogger.log(3, "getLogger");
-        return SdkLogger.getLogger();
+        LoggerHolder.log(3, "getLogger");
+        return LoggerHolder.getLogger();
     }
 
     /**
      * Static, so it works before init(), because the registry is static.
      */
     public static void setConnectionListener(ConnectionListener connectionListener) {
-        SdkLogger.log(3, "setConnectionListener");
+        LoggerHolder.log(3, "setConnectionListener");
         listeners.setConnectionListener(connectionListener);
     }
 
     @Override
     public Transakt addListener(ConnectionListener connectionListener) {
-        SdkLogger.log(3, "addConnectionListener");
+        LoggerHolder.log(3, "addConnectionListener");
         listeners.addConnectionListener(connectionListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(ConnectionListener connectionListener) {
-        SdkLogger.log(3, "addConnectionListener");
+        LoggerHolder.log(3, "addConnectionListener");
         listeners.removeConnectionListener(connectionListener);
         return this;
     }
 
     public static void setRegisterListener(RegisterListener registerListener) {
-        SdkLogger.log(3, "setRegisterListener");
+        LoggerHolder.log(3, "setRegisterListener");
         listeners.setRegisterListener(registerListener);
     }
 
     @Override
     public Transakt addListener(RegisterListener registerListener) {
-        SdkLogger.log(3, "addRegisterListener");
+        LoggerHolder.log(3, "addRegisterListener");
         listeners.addRegisterListener(registerListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(RegisterListener registerListener) {
-        SdkLogger.log(3, "removeRegisterListener");
+        LoggerHolder.log(3, "removeRegisterListener");
         listeners.removeRegisterListener(registerListener);
         return this;
     }
 
     @Override
     public Transakt addListener(AuthListener authListener) {
-        SdkLogger.log(3, "addAuthListener");
+        LoggerHolder.log(3, "addAuthListener");
         listeners.addAuthListener(authListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(AuthListener authListener) {
-        SdkLogger.log(3, "removeAuthListener");
+        LoggerHolder.log(3, "removeAuthListener");
         listeners.removeAuthListener(authListener);
         return this;
     }
 
     public static void setNotifyListener(NotifyListener notifyListener) {
-        SdkLogger.log(3, "setNotifyListener");
+        LoggerHolder.log(3, "setNotifyListener");
         listeners.setNotifyListener(notifyListener);
     }
 
     @Override
     public Transakt addListener(NotifyListener notifyListener) {
-        SdkLogger.log(3, "addNotifyListener");
+        LoggerHolder.log(3, "addNotifyListener");
         listeners.addNotifyListener(notifyListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(NotifyListener notifyListener) {
-        SdkLogger.log(3, "removeNotifyListener");
+        LoggerHolder.log(3, "removeNotifyListener");
         listeners.removeNotifyListener(notifyListener);
         return this;
     }
 
     @Override
     public Transakt addListener(TDataListener tDataListener) {
-        SdkLogger.log(3, "addTDataListener");
+        LoggerHolder.log(3, "addTDataListener");
         listeners.addTDataListener(tDataListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(TDataListener tDataListener) {
-        SdkLogger.log(3, "removeTDataListener");
+        LoggerHolder.log(3, "removeTDataListener");
         listeners.removeTDataListener(tDataListener);
         return this;
     }
 
     @Override
     public Transakt addListener(AppPinListener appPinListener) {
-        SdkLogger.log(3, "addAppPinListener");
+        LoggerHolder.log(3, "addAppPinListener");
         listeners.addAppPinListener(appPinListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(AppPinListener appPinListener) {
-        SdkLogger.log(3, "removeAppPinListener");
+        LoggerHolder.log(3, "removeAppPinListener");
         listeners.removeAppPinListener(appPinListener);
         return this;
     }
 
     @Override
     public Transakt addListener(OfflineAppPinListener offlineAppPinListener) {
-        SdkLogger.log(3, "addOfflineAppPinListener");
+        LoggerHolder.log(3, "addOfflineAppPinListener");
         listeners.addOfflineAppPinListener(offlineAppPinListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(OfflineAppPinListener offlineAppPinListener) {
-        SdkLogger.log(3, "removeOfflineAppPinListener");
+        LoggerHolder.log(3, "removeOfflineAppPinListener");
         listeners.removeOfflineAppPinListener(offlineAppPinListener);
         return this;
     }
 
     public static void setOtpListener(OtpListener otpListener) {
-        SdkLogger.log(3, "setOtpListener");
+        LoggerHolder.log(3, "setOtpListener");
         listeners.setOtpListener(otpListener);
     }
 
     @Override
     public Transakt addListener(OtpListener otpListener) {
-        SdkLogger.log(3, "addOtpListener");
+        LoggerHolder.log(3, "addOtpListener");
         listeners.addOtpListener(otpListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(OtpListener otpListener) {
-        SdkLogger.log(3, "removeOtpListener");
+        LoggerHolder.log(3, "removeOtpListener");
         listeners.removeOtpListener(otpListener);
         return this;
     }
 
     public static void setFingerprintListener(FingerprintListener fingerprintListener) {
-        SdkLogger.log(3, "setFingerprintListener");
+        LoggerHolder.log(3, "setFingerprintListener");
         listeners.setFingerprintListener(fingerprintListener);
     }
 
     @Override
     public Transakt addListener(FingerprintListener fingerprintListener) {
-        SdkLogger.log(3, "setFingerprintListener");
+        LoggerHolder.log(3, "setFingerprintListener");
         listeners.addFingerprintListener(fingerprintListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(FingerprintListener fingerprintListener) {
-        SdkLogger.log(3, "setFingerprintListener");
+        LoggerHolder.log(3, "setFingerprintListener");
         listeners.removeFingerprintListener(fingerprintListener);
         return this;
     }
 
     @Override
     public Transakt addListener(AppMultifactorListener appMultifactorListener) {
-        SdkLogger.log(3, "addAppMultifactorListener");
+        LoggerHolder.log(3, "addAppMultifactorListener");
         listeners.addAppMultifactorListener(appMultifactorListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(AppMultifactorListener appMultifactorListener) {
-        SdkLogger.log(3, "removeAppMultifactorListener");
+        LoggerHolder.log(3, "removeAppMultifactorListener");
         listeners.removeAppMultifactorListener(appMultifactorListener);
         return this;
     }
 
     @Override
     public Transakt addListener(CallToActionSyncListener syncListener) {
-        SdkLogger.log(3, "addCallToActionSyncListener");
+        LoggerHolder.log(3, "addCallToActionSyncListener");
         listeners.addCallToActionSyncListener(syncListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(CallToActionSyncListener syncListener) {
-        SdkLogger.log(3, "removeCallToActionSyncListener");
+        LoggerHolder.log(3, "removeCallToActionSyncListener");
         listeners.removeCallToActionSyncListener(syncListener);
         return this;
     }
 
     @Override
     public Transakt addListener(DeferrableAuthListener authListener) {
-        SdkLogger.log(3, "addDeferrableAuthListener");
+        LoggerHolder.log(3, "addDeferrableAuthListener");
         listeners.addDeferrableAuthListener(authListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(DeferrableAuthListener authListener) {
-        SdkLogger.log(3, "removeDeferrableAuthListener");
+        LoggerHolder.log(3, "removeDeferrableAuthListener");
         listeners.removeDeferrableAuthListener(authListener);
         return this;
     }
 
     @Override
     public Transakt addListener(UserNotificationSyncListener userNotificationSyncListener) {
-        SdkLogger.log(3, "addUserNotificationSyncListener");
+        LoggerHolder.log(3, "addUserNotificationSyncListener");
         listeners.addUserNotificationSyncListener(userNotificationSyncListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(UserNotificationSyncListener userNotificationSyncListener) {
-        SdkLogger.log(3, "removeUserNotificationSyncListener");
+        LoggerHolder.log(3, "removeUserNotificationSyncListener");
         listeners.removeUserNotificationSyncListener(userNotificationSyncListener);
         return this;
     }
 
     @Override
     public Transakt addListener(LocationPermissionListener locationPermissionListener) {
-        SdkLogger.log(3, "addLocationPermissionListener");
+        LoggerHolder.log(3, "addLocationPermissionListener");
         listeners.addLocationPermissionListener(locationPermissionListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(LocationPermissionListener locationPermissionListener) {
-        SdkLogger.log(3, "removeLocationPermissionListener");
+        LoggerHolder.log(3, "removeLocationPermissionListener");
         listeners.removeLocationPermissionListener(locationPermissionListener);
         return this;
     }
 
     @Override
     public void sendAuthAnswer(final Auth auth, final AuthAnswerCallback authAnswerCallback) {
-        SdkLogger.log(3, "sendAuthAnswer");
+        LoggerHolder.log(3, "sendAuthAnswer");
         // Arguments are checked on the caller's thread and fail at once with
         // IllegalArgumentException. A null auth also fails the instanceof check. Only valid
         // requests are posted to the SDK thread.
         if (authAnswerCallback == null) {
-            throw new IllegalArgumentException(SdkLogger.format("AuthAnswerCallback not set"));
+            throw new IllegalArgumentException(LoggerHolder.join("AuthAnswerCallback not set"));
         }
         if (!(auth instanceof AuthRequestCompat)) {
-            throw new IllegalArgumentException(SdkLogger.format("Invalid Auth"));
+            throw new IllegalArgumentException(LoggerHolder.join("Invalid Auth"));
         }
         // The answer runs on the SDK background thread, so this method returns before the callback
         // fires.
@@ -638,14 +636,14 @@ public class TransaktSDK implements Transakt {
 
     @Override
     public void processOfflineAuthAnswer(final Auth auth, final OtpCallback otpCallback) {
-        SdkLogger.log(3, "processOfflineAuthAnswer");
+        LoggerHolder.log(3, "processOfflineAuthAnswer");
         if (otpCallback == null) {
-            throw new IllegalArgumentException(SdkLogger.format("OtpAnswerCallback not set"));
+            throw new IllegalArgumentException(LoggerHolder.join("OtpAnswerCallback not set"));
         }
         // Only OfflineAuthRequest instances are accepted here. Other Auth types, or null, are
         // rejected before any work is posted.
         if (!(auth instanceof OfflineAuthRequest)) {
-            throw new IllegalArgumentException(SdkLogger.format("Invalid Auth"));
+            throw new IllegalArgumentException(LoggerHolder.join("Invalid Auth"));
         }
         handler.post(new Runnable() {
             @Override
@@ -657,10 +655,10 @@ public class TransaktSDK implements Transakt {
 
     @Override
     public void initiateCallToAction(final CallToAction callToAction, final InitiateCallToActionCallback initiateCallToActionCallback) {
-        SdkLogger.log(3, "initiateCallToAction");
+        LoggerHolder.log(3, "initiateCallToAction");
         // Only the callback is checked here. callToAction is passed to core as given.
         if (initiateCallToActionCallback == null) {
-            throw new IllegalArgumentException(SdkLogger.format("InitiateCallToActionCallback not set"));
+            throw new IllegalArgumentException(LoggerHolder.join("InitiateCallToActionCallback not set"));
         }
         handler.post(new Runnable() {
             @Override
@@ -680,7 +678,7 @@ public class TransaktSDK implements Transakt {
             final PushColor color = new PushColor();
             final SecureData secureData = core.getSecureData();
             final PushOptions settings = core.getPushOptions();
-            final PushBuilder builder = new PushBuilder(push, connectionController, secureData, color, settings);
+            final SolidColorLayers builder = new SolidColorLayers(push, connectionController, secureData, color, settings);
             pushMessageService = builder.build();
         }
         return pushMessageService;
@@ -696,18 +694,18 @@ public class TransaktSDK implements Transakt {
      * info then carries whatever Environment returns for a missing context.
      */
     public static Info getInfo() {
-        SdkLogger.log(3, "getInfo");
+        LoggerHolder.log(3, "getInfo");
 
         final SecurityConfig securityConfig = getConfig().getSecurityConfig();
         // Before init() has run there is no config builder yet, so one without a context is used.
         if(configBuilder == null){
-            return new InfoImpl(createConfigBuilder(null), securityConfig);
+            return new getCallingPid(createConfigBuilder(null), securityConfig);
         }
-        return new InfoImpl(configBuilder, securityConfig);
+        return new getCallingPid(configBuilder, securityConfig);
     }
 
     public static Config getConfig() {
-        SdkLogger.log(3, "getConfig");
+        LoggerHolder.log(3, "getConfig");
         return SdkCore.getConfig();
     }
 

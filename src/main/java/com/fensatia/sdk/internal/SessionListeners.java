@@ -80,10 +80,6 @@ public final class SessionListeners {
     private final FingerprintListenerHolder fingerprintHolder = new FingerprintListenerHolder();
     private final OtpListenerHolder otpHolder = new OtpListenerHolder();
     private final NotifyListenerHolder notifyHolder = new NotifyListenerHolder();
-    /**
-     * Only the connection, register, notify, fingerprint and OTP holders are offered addListener
-     * here. The other types have only set and remove.
-     */
     private final RegisterListenerHolder registerHolder = new RegisterListenerHolder();
 
     public final void setAppPinListener(AppPinListener listener) {
@@ -677,5 +673,41 @@ public final class SessionListeners {
      */
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    public final void addAuthListener(AuthListener listener) {
+        this.authHolder.addListener(listener);
+    }
+
+    public final void addTDataListener(TDataListener listener) {
+        this.tDataHolder.addListener(listener);
+    }
+
+    public final void addAppPinListener(AppPinListener listener) {
+        this.appPinHolder.addListener(listener);
+    }
+
+    public final void addOfflineAppPinListener(OfflineAppPinListener listener) {
+        this.offlineAppPinHolder.addListener(listener);
+    }
+
+    public final void addAppMultifactorListener(AppMultifactorListener listener) {
+        this.appMultifactorHolder.addListener(listener);
+    }
+
+    public final void addCallToActionSyncListener(CallToActionSyncListener listener) {
+        this.callToActionHolder.addListener(listener);
+    }
+
+    public final void addDeferrableAuthListener(DeferrableAuthListener listener) {
+        this.deferrableHolder.addListener(listener);
+    }
+
+    public final void addUserNotificationSyncListener(UserNotificationSyncListener listener) {
+        this.userNotificationHolder.addListener(listener);
+    }
+
+    public final void addLocationPermissionListener(LocationPermissionListener listener) {
+        this.locationHolder.addListener(listener);
     }
 }

@@ -9,7 +9,7 @@ public abstract class BlockDigest implements BlockSized {
 	private long byteCount;
 
 	protected BlockDigest() {
-		// The buffer holds one 4-byte word, so processBlock receives input a word at a time, not a
+		// The buffer holds one 4-byte word, so processWord receives input a word at a time, not a
 		// 64-byte block.
 		this.block = new byte[4];
 		this.blockOffset = 0;
@@ -19,7 +19,7 @@ public abstract class BlockDigest implements BlockSized {
 		this.block[blockOffset++] = inByte;
 
 		if (blockOffset == block.length) {
-			processBlock(block, 0);
+			processWord(block, 0);
 			blockOffset = 0;
 		}
 
@@ -38,7 +38,7 @@ public abstract class BlockDigest implements BlockSized {
 	/**
 	 * Process the final block in the built digest
 	 */
-	protected abstract void processFinalBlock();
+	protected abstract void processBlock();
 
 	@Override
 	public final void update(final byte[] input, int inOffset, int length) {
@@ -51,7 +51,7 @@ public abstract class BlockDigest implements BlockSized {
 		// Whole words are passed straight from the input. byteCount is updated here because
 		// absorbByte is skipped.
 		while (length > this.block.length) {
-			processBlock(input, inOffset);
+			processWord(input, inOffset);
 			inOffset += this.block.length;
 			length -= this.block.length;
 			byteCount += this.block.length;
@@ -78,14 +78,14 @@ public abstract class BlockDigest implements BlockSized {
 		} while (blockOffset != 0);
 
 		processLength(bitLength);
-		processFinalBlock();
+		processBlock();
 	}
 
 	/**
 	 * @param block The buffer holding the block to be processed.
 	 * @param offset The offset of the block in the buffer.
 	 */
-	protected abstract void processBlock(byte[] block, int offset);
+	protected abstract void processWord(byte[] block, int offset);
 
 	@Override
 	public final int getByteLength() {

@@ -18,12 +18,12 @@ public final class DerSigner {
 	 * @throws Exception When the encoding or signing fails.
 	 */
 	public static byte[] sign(
-		byte[] csrInfo, KeyHolder keys, BigInteger[] attributes) throws Exception {
+		byte[] csrInfo, GeneratedKeyPair keys, BigInteger[] attributes) throws Exception {
 		return (sign(csrInfo,
-			encodeKeyInfoSequence((RsaKey)keys.publicKey),
+			encodeKeyInfoSequence(keys.publicKey),
 			attributes, new RsaSignatureAlgorithm(
-			new DigestFunction()), new PssParams((RsaKey)keys.privateKey,
-			SaltSource.create())));
+			new Sha256Digest()), new PssParams(keys.privateKey,
+			new java.security.SecureRandom())));
 	}
 
 	/**
@@ -40,8 +40,8 @@ public final class DerSigner {
 	 * @return A signed certification request in ASN.1 (X.509) DER format.
 	 */
 	public static byte[] sign(byte[] csrInfo, byte[] keyInfo,
-		BigInteger[] attributes, SignatureAlgorithm signatureAlgorithm,
-		SignatureParams signatureParams) throws Exception {
+		BigInteger[] attributes, SignatureEngine signatureAlgorithm,
+		CipherParameters signatureParams) throws Exception {
 		/* Wrap the plain request. */
 		final byte[] requestInfo = encodeRequestInfo(csrInfo, keyInfo,
 			attributes);
@@ -53,8 +53,10 @@ public final class DerSigner {
 		final DerOutputStream signatureDer = new DerOutputStream(
 			signatureBytes);
 
-		signatureDer.writeOctets(SignatureEncoder.encode(signatureAlgorithm,
-			requestInfo, signatureParams));
+		// As CryptoHelper.sign: set up for signing, feed the request info, sign.
+		signatureAlgorithm.valueOf(true, signatureParams);
+		signatureAlgorithm.getAuthId(requestInfo, requestInfo.length);
+		signatureDer.writeBitString(signatureAlgorithm.getAuthId());
 		signatureDer.flush();
 
 		/* Construct the signed certification request. */
@@ -107,7 +109,7 @@ public final class DerSigner {
 		der.write(subjectPublicKeyInfo);
 
 		/* Write the optional custom attributes. */
-		der.writeRaw(encodeAttributes(attributes));
+		der.writeContextTag0(encodeAttributes(attributes));
 		der.flush();
 
 		/* Wrap the raw data with an DER sequence. */
@@ -150,7 +152,7 @@ public final class DerSigner {
 			setBytes);
 
 		for (int i = 0; i < attributes.length; i++) {
-			extendedKeyUsageSequence.writeLength(attributes[i].toByteArray());
+			extendedKeyUsageSequence.writeContextPrimitive2(attributes[i].toByteArray());
 		}
 
 		extendedKeyUsageSequence.flush();
@@ -166,7 +168,7 @@ public final class DerSigner {
 		return (DerUtils.wrap(0x30, extensionBytes));
 	}
 
-	private static byte[] encodeRsaPublicKey(RsaKey rsaKey) throws IOException {
+	private static byte[] encodeRsaPublicKey(AsymmetricKey rsaKey) throws IOException {
 		final ByteArrayOutputStream rsaKeyStream = new ByteArrayOutputStream();
 		final DerOutputStream rsaKeyDer = new DerOutputStream(rsaKeyStream);
 
@@ -224,7 +226,7 @@ public final class DerSigner {
 		return (DerUtils.wrap(0x30, valueStream.toByteArray()));
     }
 
-	private static byte[] encodePublicKeyInfo(RsaKey rsaKey)
+	private static byte[] encodePublicKeyInfo(AsymmetricKey rsaKey)
 		throws IOException {
 		final ByteArrayOutputStream keyInfoStream = new ByteArrayOutputStream();
 		final DerOutputStream keyInfoDer = new DerOutputStream(keyInfoStream);
@@ -237,13 +239,13 @@ public final class DerSigner {
 		keyInfoDer.write(rsaKeyType);
 
 		/* Add the sequence of integers. */
-		keyInfoDer.writeOctets(DerUtils.wrap(0x30, encodeRsaPublicKey(rsaKey)));
+		keyInfoDer.writeBitString(DerUtils.wrap(0x30, encodeRsaPublicKey(rsaKey)));
 		keyInfoDer.flush();
 
 		return (keyInfoStream.toByteArray());
 	}
 
-	private static byte[] encodeKeyInfoSequence(RsaKey rsaKey)
+	private static byte[] encodeKeyInfoSequence(AsymmetricKey rsaKey)
 		throws IOException {
 		final ByteArrayOutputStream keyInfoStream = new ByteArrayOutputStream();
 		final DerOutputStream keyInfoDer = new DerOutputStream(keyInfoStream);

@@ -1,10 +1,10 @@
 package com.fensatia.sdk.internal;
 
 /**
- * SHA-256 compression over 16-word blocks. WordDigest passes in words and the final length through
+ * SHA-256 compression over 16-word blocks. BlockDigest passes in words and the final length through
  * processWord and processLength.
  */
-public final class Sha256Digest extends WordDigest {
+public final class Sha256Digest extends BlockDigest {
 	/**
 	 * The 64 SHA-256 round constants, one for each round, indexed by t in processBlock.
 	 */

@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal
 
-class UserAgentProvider(private val info: requestLayoutCalled): onUpdateSync {
+class UserAgentProvider(private val info: requestLayoutCalled): getScaleY {
     /**
      * Produces "TransaktSDK/<getId> (<Auth>; <getText>; <getTitle>) <values>" from the info
      * fields.

@@ -1,10 +1,9 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Input of the wrong length for a signing or cipher operation.
+ * A cipher's input or output buffer is too small or too large for the operation.
  */
 public class ordinal extends RuntimeException {
-
     public ordinal(java.lang.String message) {
         super(message);
     }

@@ -7,15 +7,15 @@ import com.fensatia.sdk.BiometricEnrolmentStatus;
 import com.fensatia.sdk.callback.AuthAnswerCallback;
 
 /**
- * Thin facade: every MessageAuthenticator call is forwarded unchanged to one AuthDelegateImpl
- * built in the constructor.
+ * Thin facade: every MessageAuthenticator and AuthStatusProvider call is forwarded unchanged to one
+ * AuthDelegateImpl built in the constructor.
  */
-public final class AuthCoordinator implements MessageAuthenticator {
+public final class AuthCoordinator implements MessageAuthenticator, AuthStatusProvider {
 
 	private final AuthDelegate delegate;
 
-	public AuthCoordinator(Context context, Handler handle, AuthListener listener, ErrorListener errorListener,
-						   PushConfig pushConfig, CoreConfig coreConfig, ScaleConfig scaleConfig) {
+	public AuthCoordinator(Context context, Handler handle, PushSupplier listener, PinStore errorListener,
+						   SessionListeners pushConfig, ConnectionState coreConfig, ProviderSolver scaleConfig) {
 		// Argument order differs from this constructor: coreConfig is passed before pushConfig.
 		delegate = new AuthDelegateImpl(context, handle, listener, errorListener, coreConfig, pushConfig, scaleConfig);
 	}
@@ -31,7 +31,7 @@ public final class AuthCoordinator implements MessageAuthenticator {
 	}
 
 	@Override
-	public BiometricEnrolmentStatus enrolmentStatus() {
+	public BiometricEnrolmentStatus getBiometricEnrolmentStatus() {
 		return delegate.enrolmentStatus();
 	}
 

@@ -14,6 +14,31 @@ public final class setForegroundTintMode {
     private final Map<java.lang.String, getForegroundTintMode> checks = new HashMap<>();
     private AtomicInteger pending;
     private getForegroundTintMode currentCheck;
+    private java.lang.String appId;
+    private java.lang.String version;
+    private java.lang.String deviceId;
+    private Level securityLevel;
+    private Level logLevel;
+
+    public final void setAppId(java.lang.String appId) {
+        this.appId = appId;
+    }
+
+    public final void setVersion(java.lang.String version) {
+        this.version = version;
+    }
+
+    public final void setDeviceId(java.lang.String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public final void setSecurityLevel(Level securityLevel) {
+        this.securityLevel = securityLevel;
+    }
+
+    public final void setLogLevel(Level logLevel) {
+        this.logLevel = logLevel;
+    }
 
     public final int AppMultifactor(SecurityConfig e) {
         // With legacy root checking, only currentCheck decides the result. Otherwise the result is
@@ -136,6 +161,10 @@ public final class setForegroundTintMode {
                 }
             }
         }
+    }
+
+    /** A level the SDK is set to; TransaktSDK sets none (null). */
+    public enum Level {
     }
 
     public interface values {

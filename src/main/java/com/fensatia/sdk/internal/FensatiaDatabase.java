@@ -87,7 +87,8 @@ public final class FensatiaDatabase {
     public static String encode(String value) {
         int i = counterB + 73;
         counterA = i % 128;
-        return i % 2 == 0 ? setOnCapturedPointerListener.getChallenge(value.getBytes(), 1) : setOnCapturedPointerListener.getChallenge(value.getBytes(), 0);
+        // Lookup keys must encode exactly as putEncodedString stores them.
+        return android.util.Base64.encodeToString(value.getBytes(), 0);
     }
 
     private static synchronized byte[] decrypt(byte[] data) {
@@ -159,7 +160,7 @@ public final class FensatiaDatabase {
     }
 
     public static String getText(Cursor cursor, String column) {
-        String text = new String(setOnCapturedPointerListener.getAuthId(cursor.getString(cursor.getColumnIndex(column)), 0));
+        String text = new String(android.util.Base64.decode(cursor.getString(cursor.getColumnIndex(column)), 0));
         int i = counterA + 35;
         counterB = i % 128;
         if (i % 2 != 0) {
@@ -216,7 +217,7 @@ public final class FensatiaDatabase {
 
     public static void putEncodedString(ContentValues contentValues, String column, String value) {
         counterB = (counterA + 81) % 128;
-        contentValues.put(column, setOnCapturedPointerListener.getChallenge(value.getBytes(), 0));
+        contentValues.put(column, android.util.Base64.encodeToString(value.getBytes(), 0));
         int i = counterB + 125;
         counterA = i % 128;
         if (i % 2 == 0) {

@@ -9,7 +9,7 @@ import com.fensatia.sdk.MultifactorConfig.FingerprintPolicy;
 
 import java.util.List;
 
-public final class FingerprintPolicyStore implements FingerprintPolicyStorage, StorageMigration {
+public final class FingerprintPolicyStore implements FingerprintPolicyStorage, MigrationStep {
 
 
     private final SQLiteDatabase database;
@@ -22,7 +22,7 @@ public final class FingerprintPolicyStore implements FingerprintPolicyStorage, S
     @Override
     public void save(FingerprintPolicy fingerprintPolicy) {
         ContentValues values = new ContentValues();
-        DbUtils.put(values, "", fingerprintPolicy.getCode());
+        FensatiaDatabase.putInt(values, "", fingerprintPolicy.getCode());
 
         if (hasRows()) {
             database.updateWithOnConflict("", values, null, null,
@@ -49,7 +49,7 @@ public final class FingerprintPolicyStore implements FingerprintPolicyStorage, S
         try {
             if (c.moveToFirst()) {
                 try {
-                    policy = FingerprintPolicy.fromCode(DbUtils.read(c,
+                    policy = FingerprintPolicy.fromCode(FensatiaDatabase.getInt(c,
                             ""));
                 } catch (IllegalArgumentException e) {
                     // Falls back to the configured policy when the stored one can't be read.
@@ -71,15 +71,15 @@ public final class FingerprintPolicyStore implements FingerprintPolicyStorage, S
     }
 
     private static FingerprintPolicy currentPolicy() {
-        return ConfigProvider.getConfig().getMultifactorConfig()
+        return com.fensatia.sdk.TransaktSDK.getConfig().getMultifactorConfig()
                 .getFingerprintPolicy();
     }
 
     @Override
-    public void migrate(DbContext tran, DbContext ctx, List<java.lang.String> fps) {
-        DbUtils.use(tran);
+    public void migrate(getVersion tran, getVersion ctx, List<java.lang.String> fps) {
+        FensatiaDatabase.setCipher(tran);
         FingerprintPolicy policy = load();
-        DbUtils.use(ctx);
+        FensatiaDatabase.setCipher(ctx);
         save(policy);
     }
 

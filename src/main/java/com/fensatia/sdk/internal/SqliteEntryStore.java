@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Table c keeps one row per key: b holds the encoded key, c the value, and d the attribute map as
  * JSON.
  */
-public final class SqliteEntryStore implements EntryStore, EntryMigration {
+public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep {
    // Counters only advanced by the methods below; they never change a result.
    private static int primaryCounter = 1;
    private static int secondaryCounter;
@@ -36,21 +36,21 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
     * When no row matches the key, an empty map is returned.
     */
    @Override
-   public Map<String, Set<String>> readAttributes(String key) {
+   public Map<String, Set<String>> getAuthId(String key) {
       int zero = 2 % 2;
       Map<String, Set<String>> map = new HashMap<>();
       // Rows are matched on the encoded form of the key, never the raw string.
-      Cursor cursor = this.database.rawQuery("SELECT * FROM c WHERE b = ?", new String[]{StoreCodec.encodeKey(key)});
+      Cursor cursor = this.database.rawQuery("SELECT * FROM c WHERE b = ?", new String[]{FensatiaDatabase.encode(key)});
 
       try {
          if (cursor.moveToFirst()) {
             int next = primaryCounter + 81;
             secondaryCounter = next % 128;
             if (next % 2 != 0) {
-               map = deserialize(StoreCodec.readColumn(cursor, "d"));
+               map = deserialize(FensatiaDatabase.getString(cursor, "d"));
                int trap = 70 / 0;
             } else {
-               map = deserialize(StoreCodec.readColumn(cursor, "d"));
+               map = deserialize(FensatiaDatabase.getString(cursor, "d"));
             }
          }
       } finally {
@@ -69,7 +69,7 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
       int next = secondaryCounter + 3;
       primaryCounter = next % 128;
       int parity = next % 2;
-      Cursor cursor = this.database.rawQuery("SELECT * FROM c WHERE b = ?", new String[]{StoreCodec.encodeKey(key)});
+      Cursor cursor = this.database.rawQuery("SELECT * FROM c WHERE b = ?", new String[]{FensatiaDatabase.encode(key)});
       String value;
 
       try {
@@ -77,7 +77,7 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
             // An absent key reads as the empty string rather than null.
             value = "";
          } else {
-            value = StoreCodec.readColumn(cursor, "c");
+            value = FensatiaDatabase.getString(cursor, "c");
             int after = primaryCounter + 13;
             secondaryCounter = after % 128;
             if (after % 2 != 0) {
@@ -114,9 +114,9 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
       // Only reached with a non-null map; null attributes skip the whole write, value included.
       String serialized = serialize(attributes);
       ContentValues values = new ContentValues();
-      StoreCodec.putKey(values, "b", key);
-      StoreCodec.putValue(values, "c", value);
-      StoreCodec.putValue(values, "d", serialized);
+      FensatiaDatabase.putEncodedString(values, "b", key);
+      FensatiaDatabase.putString(values, "c", value);
+      FensatiaDatabase.putString(values, "d", serialized);
       // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing row with the same
       // b is replaced rather than duplicated.
       this.database.insertWithOnConflict("c", null, values, 5);
@@ -133,11 +133,11 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
       if (next % 2 == 0) {
          SQLiteDatabase database = this.database;
          String[] args = new String[1];
-         args[1] = StoreCodec.encodeKey(key);
+         args[1] = FensatiaDatabase.encode(key);
          database.delete("c", "b = ?", args);
       } else {
          // Deleting an absent key changes no rows.
-         this.database.delete("c", "b = ?", new String[]{StoreCodec.encodeKey(key)});
+         this.database.delete("c", "b = ?", new String[]{FensatiaDatabase.encode(key)});
       }
    }
 
@@ -246,9 +246,9 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
 
    // Reads the entries under the old version, then writes them again under the new one.
    @Override
-   public void syncEntries(CodecVersion fromVersion, CodecVersion toVersion, List<String> keys) {
+   public void migrate(getVersion fromVersion, getVersion toVersion, List<String> keys) {
       int zero = 2 % 2;
-      StoreCodec.selectVersion(fromVersion);
+      FensatiaDatabase.setCipher(fromVersion);
       Map<String, StoredEntry> entries = new HashMap<>();
       int next = secondaryCounter + 85;
       primaryCounter = next % 128;
@@ -259,13 +259,13 @@ public final class SqliteEntryStore implements EntryStore, EntryMigration {
       for (String key : keys) {
          StoredEntry entry = new StoredEntry();
          entry.value = this.readValue(key);
-         entry.attributes = this.readAttributes(key);
+         entry.attributes = this.getAuthId(key);
          // A key listed twice keeps one entry. A key with no row reads as "" with an empty map,
          // and since that map is non-null, write then stores a row for it.
          entries.put(key, entry);
       }
 
-      StoreCodec.selectVersion(toVersion);
+      FensatiaDatabase.setCipher(toVersion);
       Iterator<Map.Entry<String, StoredEntry>> iterator = entries.entrySet().iterator();
 
       while (iterator.hasNext()) {

@@ -17,8 +17,8 @@ public final class SqliteKeyStore implements getNextFocusDownId {
     @Override // com.fensatia.sdk.internal.getNextFocusDownId
     public final void getAuthId(java.lang.String key, setNextFocusRightId value) {
         ContentValues contentValues = new ContentValues();
-        setAccessibilityDelegate.getChallenge(contentValues, "b", key);
-        setAccessibilityDelegate.AppMultifactor(contentValues, "c", value.valueOf());
+        FensatiaDatabase.putEncodedString(contentValues, "b", key);
+        FensatiaDatabase.putString(contentValues, "c", value.valueOf());
         // Conflict algorithm 5 is CONFLICT_REPLACE, so storing an existing key replaces its row
         // instead of failing.
         this.database.insertWithOnConflict("g", null, contentValues, 5);
@@ -26,13 +26,13 @@ public final class SqliteKeyStore implements getNextFocusDownId {
 
     @Override // com.fensatia.sdk.internal.getNextFocusDownId
     public final setNextFocusRightId getChallenge(java.lang.String key) {
-        Cursor rawQuery = this.database.rawQuery("SELECT * FROM g WHERE b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+        Cursor rawQuery = this.database.rawQuery("SELECT * FROM g WHERE b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
         try {
             // An unknown key yields null rather than throwing.
             if (!rawQuery.moveToFirst()) {
                 return null;
             }
-            return new setNextFocusRightId(setAccessibilityDelegate.getChallenge(rawQuery, "c"));
+            return new setNextFocusRightId(FensatiaDatabase.getString(rawQuery, "c"));
         } finally {
             rawQuery.close();
         }
@@ -41,6 +41,6 @@ public final class SqliteKeyStore implements getNextFocusDownId {
     @Override // com.fensatia.sdk.internal.getNextFocusDownId
     public final void values(java.lang.String key) {
         // Removing an absent key deletes nothing and does not throw.
-        this.database.delete("g", "b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+        this.database.delete("g", "b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class SqliteKeyValueStore implements StringStore, StoreMigration {
+public final class SqliteKeyValueStore implements getViewTreeObserver, MigrationStep {
     private final SQLiteDatabase database;
 
     public SqliteKeyValueStore(SQLiteDatabase database) {
@@ -19,13 +19,13 @@ public final class SqliteKeyValueStore implements StringStore, StoreMigration {
 
     @Override
     public java.lang.String get(java.lang.String query) {
-        // The key is encoded before matching, so only rows written through DbCrypto.putKey with
+        // The key is encoded before matching, so only rows written through FensatiaDatabase.putEncodedString with
         // the same encoding are found.
-        Cursor cursor = database.rawQuery("SELECT * FROM e WHERE b = ?", new java.lang.String[] { DbCrypto.encodeKey(query) });
+        Cursor cursor = database.rawQuery("SELECT * FROM e WHERE b = ?", new java.lang.String[] { FensatiaDatabase.encode(query) });
         try {
             if (!cursor.moveToFirst())
                 return null;
-            return DbCrypto.readValue(cursor, "c");
+            return FensatiaDatabase.getString(cursor, "c");
         } finally {
             cursor.close();
         }
@@ -34,26 +34,26 @@ public final class SqliteKeyValueStore implements StringStore, StoreMigration {
     @Override
     public void put(java.lang.String key, java.lang.String value) {
         ContentValues values = new ContentValues();
-        DbCrypto.putKey(values, "b", key);
-        DbCrypto.putValue(values, "c", value);
+        FensatiaDatabase.putEncodedString(values, "b", key);
+        FensatiaDatabase.putString(values, "c", value);
         // 5 is SQLiteDatabase.CONFLICT_REPLACE, so putting an existing key overwrites its row.
         database.insertWithOnConflict("e", null, values, 5);
     }
 
     @Override
     public void delete(java.lang.String key) {
-        database.delete("e", "b = ?", new java.lang.String[] { DbCrypto.encodeKey(key) });
+        database.delete("e", "b = ?", new java.lang.String[] { FensatiaDatabase.encode(key) });
     }
 
     // Reads the values under the first transform and writes them back under the second one.
     @Override
-    public void migrate(ByteTransform appSecretBox,
-                               ByteTransform appBox,
+    public void migrate(getVersion appSecretBox,
+                               getVersion appBox,
                                List<java.lang.String> scopes) {
-        // The transform is held by DbCrypto, not this store. Every value is read and decoded under
+        // The cipher is held by FensatiaDatabase, not this store. Every value is read and decoded under
         // the old transform before the switch, because a get after the switch would decode with
         // the new one.
-        DbCrypto.setTransform(appSecretBox);
+        FensatiaDatabase.setCipher(appSecretBox);
 
         java.util.Map<java.lang.String, java.lang.String> persistedData = new HashMap<>();
         for (java.lang.String scope : scopes) {
@@ -63,7 +63,7 @@ public final class SqliteKeyValueStore implements StringStore, StoreMigration {
             }
         }
 
-        DbCrypto.setTransform(appBox);
+        FensatiaDatabase.setCipher(appBox);
 
         for (Map.Entry<java.lang.String, java.lang.String> element : persistedData.entrySet()) {
             put(element.getKey(), element.getValue());

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
+public class TokenDatabase implements setId, MigrationStep {
 
     private static int sequence = 1;
 
@@ -15,21 +15,21 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
 
     private final SQLiteDatabase database;
 
-    private final TokenCache source;
+    private final getVerticalFadingEdgeLength<java.lang.String, getToken> source;
 
     private static final java.lang.String TAG = "setHorizontalScrollbarTrackDrawable";
 
-    public TokenDatabase(SQLiteDatabase database, TokenCache source) {
+    public TokenDatabase(SQLiteDatabase database, getVerticalFadingEdgeLength<java.lang.String, getToken> source) {
         this.database = database;
         this.source = source;
         initSchema();
     }
 
     @Override
-    public final synchronized TokenRecord findByAuthId(java.lang.String authId) {
+    public final synchronized getToken findByAuthId(java.lang.String authId) {
         int i=sequenceB+25;
         sequence=i%128;
-        TokenRecord token;
+        getToken token;
         if (i%2==0) {
             ensureReady();
             token=source.get(authId);
@@ -43,17 +43,17 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
     }
 
     @Override
-    public final synchronized void store(TokenRecord token) {
+    public final synchronized void store(getToken token) {
         sequenceB=(sequence+23)%128;
         if (isInserted(insertToken(token))) {
             int i=sequence+65;
             sequenceB=i%128;
             if (i%2!=0) {
-                source.put(token.authId, token);
+                source.valueOf(token.valueOf, token);
                 ((TokenDatabase) null).superHashCode();
                 throw null;
             }
-            source.put(token.authId, token);
+            source.valueOf(token.valueOf, token);
         }
     }
 
@@ -72,12 +72,12 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
     }
 
     @Override
-    public final synchronized Collection<TokenRecord> tokens() {
+    public final synchronized Collection<getToken> values() {
         int i=sequence+79;
         sequenceB=i%128;
         if (i%2==0){
             ensureReady();
-            Collection<TokenRecord> collection = source.tokens();
+            Collection<getToken> collection = source.tokens();
             sequenceB=(sequence+107)%128;
             return collection;
         }
@@ -94,11 +94,11 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
             source.remove(authId);
             SQLiteDatabase db=this.database;
             java.lang.String[] args = new java.lang.String[0];
-            args[1] = StorageUtils.toSelectionArg(authId);
+            args[1] = FensatiaDatabase.encode(authId);
             db.delete("", "", args);
         } else {
             source.remove(authId);
-            this.database.delete("", "", new java.lang.String[]{StorageUtils.toSelectionArg(authId)});
+            this.database.delete("", "", new java.lang.String[]{FensatiaDatabase.encode(authId)});
         }
     }
 
@@ -109,10 +109,10 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
             boolean loaded = source.isLoaded();
             int length=12/0;
             if (!loaded) {
-                source.load(database);
+                source.getChallenge(database);
             }
         } else if (!source.isLoaded()) {
-            source.load(database);
+            source.getChallenge(database);
         }
         int i2=sequence+43;
         sequenceB=i2%128;
@@ -139,15 +139,15 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
         return s;
     }
 
-    private long insertToken(TokenRecord token) {
+    private long insertToken(getToken token) {
         ContentValues contentValues = new ContentValues();
-        StorageUtils.putKey(contentValues, "", token.authId);
-        StorageUtils.putValue(contentValues, "", token.keyData);
-        StorageUtils.putValue(contentValues, "", token.extraData);
-        StorageUtils.putValue(contentValues, "", token.payload);
+        FensatiaDatabase.putEncodedString(contentValues, "", token.valueOf);
+        FensatiaDatabase.putString(contentValues, "", token.getAuthId);
+        FensatiaDatabase.putString(contentValues, "", token.values);
+        FensatiaDatabase.putString(contentValues, "", token.AppMultifactor);
 
-        StorageUtils.putNumber(contentValues, "", token.counter);
-        StorageUtils.putNumber(contentValues, "", token.formatVersion);
+        FensatiaDatabase.putInt(contentValues, "", token.getChallenge);
+        FensatiaDatabase.putInt(contentValues, "", token.Auth);
 
         // 5 replaces an existing row with the same unique key
         long insertWithOnConflict = this.database.insertWithOnConflict("", null, contentValues, 5);
@@ -179,11 +179,11 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
         try{
             this.database.beginTransaction();
 
-            if (!StorageUtils.hasColumn(this.database, "", "")){
+            if (!FensatiaDatabase.hasColumn(this.database, "", "")){
                 this.database.execSQL("ALTER TABLE b ADD COLUMN g BLOB NOT NULL DEFAULT x'0000'");
                 ContentValues values = new ContentValues();
-                StorageUtils.putValue(values,"","0");
-                StorageUtils.putNumber(values,"", 263);
+                FensatiaDatabase.putString(values,"","0");
+                FensatiaDatabase.putInt(values,"", 263);
                 this.database.updateWithOnConflict("",values,null,null,5);
                 sequence=(sequenceB+49)%128;
             }
@@ -207,20 +207,20 @@ public class TokenDatabase implements TokenStore, TokenUpgradeHandler {
     }
 
     @Override
-    public final synchronized void upgrade(VersionInfo requester, VersionInfo challenge, List<java.lang.String> oldAuthIds) {
-        Iterator<TokenRecord> iterator;
+    public final synchronized void migrate(getVersion requester, getVersion challenge, List<java.lang.String> oldAuthIds) {
+        Iterator<getToken> iterator;
         int i=sequence+23;
         sequenceB=i%128;
         if (i%2!=0) {
-            StorageUtils.checkVersion(requester);
-            Collection<TokenRecord> tokens = tokens();
-            StorageUtils.checkVersion(challenge);
+            FensatiaDatabase.setCipher(requester);
+            Collection<getToken> tokens = values();
+            FensatiaDatabase.setCipher(challenge);
             iterator = tokens.iterator();
             int l=42/0;
         }else{
-            StorageUtils.checkVersion(requester);
-            Collection<TokenRecord> tokens = tokens();
-            StorageUtils.checkVersion(challenge);
+            FensatiaDatabase.setCipher(requester);
+            Collection<getToken> tokens = values();
+            FensatiaDatabase.setCipher(challenge);
             iterator = tokens.iterator();
         }
         while (iterator.hasNext()){

@@ -14,16 +14,16 @@ public final class TokenLoader extends getVerticalFadingEdgeLength<java.lang.Str
         try {
             while (rawQuery.moveToNext()) {
                 getToken token = new getToken();
-                java.lang.String text = setAccessibilityDelegate.getText(rawQuery, "b");
+                java.lang.String text = FensatiaDatabase.getText(rawQuery, "b");
                 token.valueOf = text;
                 // A failed read skips the row before valueOf, so a partly filled token is never
                 // stored.
                 try {
-                    token.getAuthId = setAccessibilityDelegate.getChallenge(rawQuery, "c");
-                    token.values = setAccessibilityDelegate.getChallenge(rawQuery, "d");
-                    token.AppMultifactor = setAccessibilityDelegate.getChallenge(rawQuery, "e");
-                    token.getChallenge = setAccessibilityDelegate.getAuthId(rawQuery, "f");
-                    token.Auth = setAccessibilityDelegate.getAuthId(rawQuery, "g");
+                    token.getAuthId = FensatiaDatabase.getString(rawQuery, "c");
+                    token.values = FensatiaDatabase.getString(rawQuery, "d");
+                    token.AppMultifactor = FensatiaDatabase.getString(rawQuery, "e");
+                    token.getChallenge = FensatiaDatabase.getInt(rawQuery, "f");
+                    token.Auth = FensatiaDatabase.getInt(rawQuery, "g");
                 } catch (setScaleX e) {
                     // Rows whose columns cannot be read are skipped.
                     continue;

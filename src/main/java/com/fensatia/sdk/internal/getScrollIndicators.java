@@ -14,9 +14,9 @@ import java.util.Set;
 
 /**
  * All data lives in table d: b holds the key, c the name, d the value blob, and a is the row id.
- * Keys are passed through setAccessibilityDelegate.AppMultifactor before every lookup.
+ * Keys are passed through FensatiaDatabase.encode before every lookup.
  */
-public final class getScrollIndicators implements getMinimumHeight, setVerticalScrollbarTrackDrawable {
+public final class getScrollIndicators implements getMinimumHeight, MigrationStep {
     private static int seqA = 1;
     private static int seqB;
     private final SQLiteDatabase database;
@@ -32,14 +32,14 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
         // Returns the distinct names under the key. Duplicate rows collapse in the set, and an
         // unknown key gives an empty set.
         int i = 2 % 2;
-        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
         HashSet hashSet = new HashSet();
         try {
             while (rawQuery.moveToNext()) {
                 int i2 = seqA + 115;
                 seqB = i2 % 128;
                 int i3 = i2 % 2;
-                hashSet.add(setAccessibilityDelegate.getText(rawQuery, "c"));
+                hashSet.add(FensatiaDatabase.getText(rawQuery, "c"));
             }
         } catch (Throwable th) {
             rawQuery.close();
@@ -60,15 +60,15 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
         // suppressed.
         int i = 2 % 2;
         HashSet hashSet = new HashSet();
-        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
         int i2 = seqA + 5;
         seqB = i2 % 128;
         int i3 = i2 % 2;
         try {
             while (rawQuery.moveToNext()) {
-                java.lang.String name = setAccessibilityDelegate.getText(rawQuery, "c");
+                java.lang.String name = FensatiaDatabase.getText(rawQuery, "c");
                 try {
-                    setAccessibilityDelegate.getChallenge(rawQuery, "d");
+                    FensatiaDatabase.getString(rawQuery, "d");
                 } catch (setScaleX unused) {
                     hashSet.add(name);
                 }
@@ -101,7 +101,7 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
         // with its message and skipped, so one bad row does not fail the call. Equal values
         // collapse in the set.
         int i = 2 % 2;
-        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
         HashSet hashSet = new HashSet();
         try {
             while (rawQuery.moveToNext()) {
@@ -110,12 +110,12 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
                 int i3 = i2 % 2;
                 try {
                     if (i3 != 0) {
-                        hashSet.add(setAccessibilityDelegate.getChallenge(rawQuery, "d"));
+                        hashSet.add(FensatiaDatabase.getString(rawQuery, "d"));
                         throw null;
                     }
-                    hashSet.add(setAccessibilityDelegate.getChallenge(rawQuery, "d"));
+                    hashSet.add(FensatiaDatabase.getString(rawQuery, "d"));
                 } catch (setScaleX e) {
-                    getPushConfig.getChallenge(6, e.getMessage());
+                    LoggerHolder.log(6, e.getMessage());
                 }
             }
         } catch (Throwable th) {
@@ -133,9 +133,9 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
     public final void getAuthId(java.lang.String key, java.lang.String name, java.lang.String value) {
         int i = 2 % 2;
         ContentValues contentValues = new ContentValues();
-        setAccessibilityDelegate.getChallenge(contentValues, "b", key);
-        setAccessibilityDelegate.getChallenge(contentValues, "c", name);
-        setAccessibilityDelegate.AppMultifactor(contentValues, "d", value);
+        FensatiaDatabase.putEncodedString(contentValues, "b", key);
+        FensatiaDatabase.putEncodedString(contentValues, "c", name);
+        FensatiaDatabase.putString(contentValues, "d", value);
         // Column a is never set and no unique constraint covers (b, c), so REPLACE finds no
         // conflict. A second write for the same key and name adds another row.
         this.database.insertWithOnConflict("d", null, contentValues, 5);
@@ -152,7 +152,7 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
         int i3 = i2 % 2;
         // Name binds to c and key to b, matching the placeholder order. Every row with that pair
         // is removed.
-        this.database.delete("d", "c = ? AND b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(name), setAccessibilityDelegate.AppMultifactor(key)});
+        this.database.delete("d", "c = ? AND b = ?", new java.lang.String[]{FensatiaDatabase.encode(name), FensatiaDatabase.encode(key)});
         int i4 = seqA + 87;
         seqB = i4 % 128;
         if (i4 % 2 != 0) {
@@ -168,28 +168,28 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
         seqA = i2 % 128;
         if (i2 % 2 == 0) {
             java.lang.String[] args = new java.lang.String[1];
-            args[1] = setAccessibilityDelegate.AppMultifactor(key);
+            args[1] = FensatiaDatabase.encode(key);
             this.database.delete("d", "b = ?", args);
         } else {
-            this.database.delete("d", "b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+            this.database.delete("d", "b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
         }
     }
 
     /** Reads the entries of the given keys, switches version and writes them back. */
     @Override
-    public final void AppMultifactor(getVersion firstVersion, getVersion secondVersion, List<java.lang.String> keys) {
+    public final void migrate(getVersion firstVersion, getVersion secondVersion, List<java.lang.String> keys) {
         int i = 2 % 2;
         // All keys are read and deleted under firstVersion before secondVersion is set, so every
         // write-back uses secondVersion. A failure after reading leaves those rows deleted and
         // held only in the map.
-        setAccessibilityDelegate.AppMultifactor(firstVersion);
+        FensatiaDatabase.setCipher(firstVersion);
         HashMap hashMap = new HashMap();
         for (java.lang.String next : keys) {
             // A key listed twice is read again after its rows were deleted. The empty list then
             // replaces the first one in the map.
             hashMap.put(next, readEntries(next));
         }
-        setAccessibilityDelegate.AppMultifactor(secondVersion);
+        FensatiaDatabase.setCipher(secondVersion);
         Iterator it = hashMap.entrySet().iterator();
         int i2 = seqA + 47;
         seqB = i2 % 128;
@@ -220,7 +220,7 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
     /** Reads all entries of the key, deleting each one after it is read. */
     private List<getLogger.getAuthId> readEntries(java.lang.String key) {
         int i = 2 % 2;
-        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{setAccessibilityDelegate.AppMultifactor(key)});
+        Cursor rawQuery = this.database.rawQuery("SELECT * FROM d WHERE b = ?", new java.lang.String[]{FensatiaDatabase.encode(key)});
         ArrayList arrayList = new ArrayList();
         int i2 = seqA + 115;
         seqB = i2 % 128;
@@ -230,8 +230,8 @@ public final class getScrollIndicators implements getMinimumHeight, setVerticalS
                 if (!rawQuery.moveToNext()) {
                     break;
                 }
-                java.lang.String name = setAccessibilityDelegate.getText(rawQuery, "c");
-                arrayList.add(new getLogger.getAuthId(name, setAccessibilityDelegate.getChallenge(rawQuery, "d")));
+                java.lang.String name = FensatiaDatabase.getText(rawQuery, "c");
+                arrayList.add(new getLogger.getAuthId(name, FensatiaDatabase.getString(rawQuery, "d")));
                 // Deletion goes by key and name, so other rows with the same name under this key
                 // are removed too.
                 getAuthId(key, name);

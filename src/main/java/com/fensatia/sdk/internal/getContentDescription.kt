@@ -38,8 +38,8 @@ internal class getContentDescription(private val database: SQLiteDatabase) : set
         contentValues.put("c", provider.valueOf())
         // d and e store encoded values. Every lookup encodes its arguments the same way, so equal
         // strings match.
-        contentValues.put("d", setOnCapturedPointerListener.getChallenge(s.toByteArray(Charsets.UTF_8), 0))
-        contentValues.put("e", setOnCapturedPointerListener.getChallenge(s1.toByteArray(Charsets.UTF_8), 0))
+        contentValues.put("d", android.util.Base64.encodeToString(s.toByteArray(Charsets.UTF_8), 0))
+        contentValues.put("e", android.util.Base64.encodeToString(s1.toByteArray(Charsets.UTF_8), 0))
         database.insert("a", null, contentValues)
     }
 
@@ -56,8 +56,8 @@ internal class getContentDescription(private val database: SQLiteDatabase) : set
             AND d = ? 
             AND e = ? 
         """, arrayOf(provider.valueOf().toString(),
-                setOnCapturedPointerListener.getChallenge(s.toByteArray(Charsets.UTF_8), 0),
-                setOnCapturedPointerListener.getChallenge(s1.toByteArray(Charsets.UTF_8), 0))).use { cursor ->
+                android.util.Base64.encodeToString(s.toByteArray(Charsets.UTF_8), 0),
+                android.util.Base64.encodeToString(s1.toByteArray(Charsets.UTF_8), 0))).use { cursor ->
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 SmartMessageStatus.fromInteger(cursor.getInt(0))
@@ -76,8 +76,8 @@ internal class getContentDescription(private val database: SQLiteDatabase) : set
             AND e = ? 
         """, arrayOf(
                     provider.valueOf().toString(),
-                    setOnCapturedPointerListener.getChallenge(s.toByteArray(Charsets.UTF_8), 0),
-                    setOnCapturedPointerListener.getChallenge(s1.toByteArray(Charsets.UTF_8), 0)))
+                    android.util.Base64.encodeToString(s.toByteArray(Charsets.UTF_8), 0),
+                    android.util.Base64.encodeToString(s1.toByteArray(Charsets.UTF_8), 0)))
             status
         }
     }
@@ -91,8 +91,8 @@ internal class getContentDescription(private val database: SQLiteDatabase) : set
             AND e = ? 
         """, arrayOf(
                 provider.valueOf().toString(),
-                setOnCapturedPointerListener.getChallenge(s.toByteArray(Charsets.UTF_8), 0),
-                setOnCapturedPointerListener.getChallenge(s1.toByteArray(Charsets.UTF_8), 0)))
+                android.util.Base64.encodeToString(s.toByteArray(Charsets.UTF_8), 0),
+                android.util.Base64.encodeToString(s1.toByteArray(Charsets.UTF_8), 0)))
         }
     }
 }

@@ -29,5 +29,6 @@ public class StoresTest {
         getAccessibilityDelegate reopened = new setImportantForContentCapture(new getContentDescription(database));
         assertEquals(SmartMessageStatus.READ, reopened.valueOf(getAccessibilityNodeProvider.CALL_TO_ACTION, "action-1", "https://service-1"));
         assertEquals(SmartMessageStatus.UNREAD, reopened.valueOf(getAccessibilityNodeProvider.USER_NOTIFICATION, "action-1", "https://service-1"));
+        database.close();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Vector;
  * followed by an element type byte. Counts and array lengths are unsigned 16-bit, so they range
  * from 0 to 65535.
  */
-public final class FieldInputStream extends DataInputStream implements ConnectionContext {
+public final class FieldInputStream extends DataInputStream implements FieldTypes {
 
     public FieldInputStream(InputStream inputStream) {
         super(inputStream);

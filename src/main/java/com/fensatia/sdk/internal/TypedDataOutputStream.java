@@ -10,7 +10,7 @@ import java.util.Vector;
  * <p/>
  * A DataOutputStream that also writes a type tag for each value.
  */
-public final class TypedDataOutputStream extends DataOutputStream implements ConnectionContext {
+public final class TypedDataOutputStream extends DataOutputStream implements FieldTypes {
     /**
      * A single shared instance is thrown by every size check. Its stack trace records class
      * initialisation, not the failing call.
@@ -110,9 +110,9 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
     }
 
     /**
-     * Each element contributes only its valueOf field, as one byte.
+     * Each element contributes only its value field, as one byte.
      */
-    private void writeTags(toString[] array) throws IOException {
+    private void writeTags(UnsignedByte[] array) throws IOException {
         if (array.length > 65535) {
             throw SIZE_EXCEEDED;
         }
@@ -120,12 +120,12 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
         super.writeShort(array.length);
 
         for (int i = 0; i < array.length; i++) {
-            super.writeByte(array[i].valueOf);
+            super.writeByte(array[i].value);
         }
     }
 
     /**
-     * Each element contributes only its AppMultifactor field, as a two-byte short.
+     * Each element contributes only its value field, as a two-byte short.
      */
     private void writeInfos(Info[] array) throws IOException {
         if (array.length > 65535) {
@@ -135,7 +135,7 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
         super.writeShort(array.length);
 
         for (int i = 0; i < array.length; i++) {
-            super.writeShort(array[i].AppMultifactor);
+            super.writeShort(array[i].value);
         }
     }
 
@@ -228,15 +228,15 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
             throw new NullPointerException("Object is null, cannot determine type.");
         }
         // Each value is prefixed with a one-byte tag: 1 boolean, 2 byte, 3 char, 4 double, 5
-        // float, 6 int, 7 long, 8 short, 9 toString, 10 Info, 11 String, 12 Vector. Tag 13 marks
+        // float, 6 int, 7 long, 8 short, 9 UnsignedByte, 10 Info, 11 String, 12 Vector. Tag 13 marks
         // an array and is followed by the element tag.
         if (obj instanceof Boolean) {
             boolean valueBool = ((Boolean) obj).booleanValue();
 
             super.writeByte(1);
             super.writeBoolean(valueBool);
-        } else if (obj instanceof toString) {
-            int code = ((toString) obj).valueOf;
+        } else if (obj instanceof UnsignedByte) {
+            int code = ((UnsignedByte) obj).value;
 
             super.writeByte(9);
             super.writeByte(code);
@@ -271,7 +271,7 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
             super.writeByte(7);
             super.writeLong(l);
         } else if (obj instanceof Info) {
-            int code = ((Info) obj).AppMultifactor;
+            int code = ((Info) obj).value;
 
             super.writeByte(10);
             super.writeShort(code);
@@ -351,8 +351,8 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
             super.writeByte(13);
             super.writeByte(8);
             writeShorts(array);
-        } else if (obj instanceof toString[]) {
-            toString[] array = (toString[]) obj;
+        } else if (obj instanceof UnsignedByte[]) {
+            UnsignedByte[] array = (UnsignedByte[]) obj;
 
             super.writeByte(13);
             super.writeByte(9);
@@ -381,7 +381,7 @@ public final class TypedDataOutputStream extends DataOutputStream implements Con
 
     /**
      * The typed writers reuse writeObject's tags so a reader decodes both the same way. Note that
-     * a typed byte shares tag 9 with toString, and a typed short shares tag 10 with Info.
+     * a typed byte shares tag 9 with UnsignedByte, and a typed short shares tag 10 with Info.
      */
     public final void writeTypedInt(int i) throws IOException {
         super.writeByte(6);

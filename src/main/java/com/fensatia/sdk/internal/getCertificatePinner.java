@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal;
 
-final class getCertificatePinner extends getTrustToken {
+final class getCertificatePinner extends CipherEngine {
     private doubleToRawLongBits cipher;
 
 	public getCertificatePinner(getSignupCode key, log1p mac, byte [] iv) {
@@ -8,30 +8,30 @@ final class getCertificatePinner extends getTrustToken {
     }
 
     @Override
-    final void getChallenge() {
+    final void reset() {
         // The cipher exists only after this method runs; the other overrides throw
         // NullPointerException if they are called before it.
         this.cipher = new expm1(new ceil(new Button()), new sinh());
-        cipher.AppMultifactor(values.getChallenge, new ParametersWithInitializationVector(getChallenge, getAuthId));
+        cipher.AppMultifactor(mode.getChallenge, new ParametersWithInitializationVector(key, iv));
     }
 
     @Override
-    final int valueOf(int n) {
+    final int getOutputSize(int n) {
         return cipher.getChallenge(n);
     }
 
     @Override
-    final int valueOf(byte[] in, int inLen, byte[] out) {
+    final int processBytes(byte[] in, int inLen, byte[] out) {
         return cipher.getAuthId(in, 0, inLen, out);
     }
 
     @Override
-    final int getChallenge(byte[] in, int outLen) throws ordinal, IllegalStateException, equals {
+    final int doFinal(byte[] in, int outLen) throws ordinal, IllegalStateException, equals {
         return cipher.AppMultifactor(in, outLen);
     }
 
 	@Override
-	final java.lang.String AppMultifactor() {
+	final java.lang.String getName() {
 		// Returns the mode label "CBC".
 		return "CBC";
 	}

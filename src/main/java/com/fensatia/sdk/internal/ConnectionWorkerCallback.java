@@ -12,7 +12,7 @@ implements MultiFactorType {
      * Closes the worker's resources, ignoring any failure, so that onStop always runs.
      */
     @Override
-    public final void execute() {
+    public final void getAuthId() {
         try {
             this.worker.closeResources();
         }

@@ -4,7 +4,7 @@ public abstract class InvalidQrCodeException
 extends Logger
 implements MessageSubmitter {
     private boolean daemon = false;
-    private Worker worker = null;
+    private SenderThread worker = null;
 
     /**
      * super.connect runs first, so if it throws, the previous worker keeps running. On success the
@@ -13,15 +13,15 @@ implements MessageSubmitter {
     @Override
     public void connect(java.lang.String url) throws Exception {
         super.connect(url);
-        Worker current = this.worker;
+        SenderThread current = this.worker;
         if (current != null) {
-            current.state.clear();
-            java.lang.Object object = current.lock;
+            current.gate.clear();
+            java.lang.Object object = current.queue;
             synchronized (object) {
-                current.lock.notify();
+                current.queue.notify();
             }
         }
-        this.worker = new Worker(this, this.daemon);
+        this.worker = new SenderThread(this, this.daemon);
         this.worker.start();
     }
 
@@ -30,12 +30,12 @@ implements MessageSubmitter {
      */
     @Override
     protected final void closeResources() {
-        Worker current = this.worker;
+        SenderThread current = this.worker;
         if (current != null) {
-            current.state.clear();
-            java.lang.Object object = current.lock;
+            current.gate.clear();
+            java.lang.Object object = current.queue;
             synchronized (object) {
-                current.lock.notify();
+                current.queue.notify();
             }
         }
         super.closeResources();
@@ -45,9 +45,9 @@ implements MessageSubmitter {
      * Returns -1 when no worker has been started yet.
      */
     public int submit(java.lang.Object object) {
-        Worker current = this.worker;
+        SenderThread current = this.worker;
         if (current != null) {
-            return current.submit(object);
+            return current.enqueue(object);
         }
         return -1;
     }

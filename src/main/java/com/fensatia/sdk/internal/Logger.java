@@ -6,24 +6,24 @@ import java.io.DataOutputStream;
 /**
  * Base class for loggers that write through a session and its streams.
  */
-public abstract class Logger extends Info$OsPrivilege {
+public abstract class Logger extends MessageChannel {
     /**
-     * These are null until values() runs, and null again after AppMultifactor() or
+     * These are null until openStreams() runs, and null again after closeResources() or
      * getNameValues().
      */
-    protected setSelectionFromTop AppMultifactor = null;
-    protected DataInputStream Auth = null;
-    protected DataOutputStream getId = null;
+    protected ChannelConnection connection = null;
+    protected DataInputStream input = null;
+    protected DataOutputStream output = null;
 
     /**
      * Looks up the session for the given configuration and stores it.
      *
      * @param channelConfigFile configuration used to look up the session
      */
-    protected void getAuthId(java.lang.String channelConfigFile)
+    protected void open(java.lang.String channelConfigFile)
             throws Exception {
         // The lookup result is cast, so a session of another type fails with ClassCastException.
-        AppMultifactor = (setSelectionFromTop) getBottomEdgeEffectColor.valueOf(channelConfigFile);
+        connection = ConnectionOpener.valueOf(channelConfigFile);
     }
 
     /**
@@ -32,13 +32,13 @@ public abstract class Logger extends Info$OsPrivilege {
      * @param channelConfigFile configuration used to look up the session
      */
     @Override
-    protected void values(java.lang.String channelConfigFile)
+    protected void openStreams(java.lang.String channelConfigFile)
             throws Exception {
-        getAuthId(channelConfigFile);
+        open(channelConfigFile);
         // The session is prepared before its streams are taken from it.
-        AppMultifactor.values();
-        Auth = AppMultifactor.AppMultifactor();
-        getId = AppMultifactor.getText();
+        connection.values();
+        input = connection.AppMultifactor();
+        output = connection.getText();
     }
 
     /**
@@ -47,18 +47,18 @@ public abstract class Logger extends Info$OsPrivilege {
      * @see #getNameValues()
      */
     @Override
-    protected void AppMultifactor() {
+    protected void closeResources() {
         getNameValues();
         try {
-            if (null != AppMultifactor) {
-                AppMultifactor.getAuthId();
+            if (null != connection) {
+                connection.getAuthId();
             }
         } catch (Exception ex) {
             // do nothing
         } finally {
             // Close failures are swallowed. The field is still cleared, so a second call does
             // nothing.
-            AppMultifactor = null;
+            connection = null;
         }
     }
 
@@ -69,20 +69,20 @@ public abstract class Logger extends Info$OsPrivilege {
         // Each stream gets its own try, so a failure closing the output still lets the input
         // close. Both fields always end up null.
         try {
-            if (null != getId)
-                getId.close();
+            if (null != output)
+                output.close();
         } catch (Exception ex) {
             // do nothing
         } finally {
-            getId = null;
+            output = null;
         }
         try {
-            if (null != Auth)
-                Auth.close();
+            if (null != input)
+                input.close();
         } catch (Exception ex) {
             // do nothing
         } finally {
-            Auth = null;
+            input = null;
         }
     }
 

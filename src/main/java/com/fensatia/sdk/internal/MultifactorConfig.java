@@ -11,7 +11,7 @@ public final class MultifactorConfig extends PinProperties {
     }
 
     @Override
-    public final void valueOf() {
+    public final void onExpire() {
         // Called on the watchdog thread each time an interval passes without a rouse.
         this.listener.getAuthId();
     }

@@ -4,8 +4,8 @@ package com.fensatia.sdk.internal;
  * Base class for watchdog timers
  */
 public abstract class PinProperties implements Runnable {
-    private unlock running;
-    private unlock signal;
+    private Flag running;
+    private Flag signal;
     private java.lang.Object lock;
     private java.lang.Thread thread;
     private java.lang.String threadName;
@@ -21,10 +21,10 @@ public abstract class PinProperties implements Runnable {
         this.thread = null;
         this.threadName = null;
         this.intervalMs = milliseconds;
-        this.running = new unlock();
-        this.signal = new unlock();
-        this.running.AppMultifactor();
-        this.signal.getChallenge();
+        this.running = new Flag();
+        this.signal = new Flag();
+        this.running.clear();
+        this.signal.set();
     }
 
     /**
@@ -41,12 +41,12 @@ public abstract class PinProperties implements Runnable {
     /**
      * Sets up the watchdog timer and starts it
      */
-    public final synchronized void values() throws InterruptedException {
+    public final synchronized void start() throws InterruptedException {
         // Any existing thread is stopped and joined before a new one starts.
         stopInternal();
-        if (!running.valueOf()) {
-            running.getChallenge();
-            signal.getChallenge();
+        if (!running.isSet()) {
+            running.set();
+            signal.set();
             if (threadName != null) {
                 thread = new java.lang.Thread(this, threadName);
             } else {
@@ -62,7 +62,7 @@ public abstract class PinProperties implements Runnable {
     /**
      * Stops the watchdog timer and joins
      */
-    public final synchronized void AppMultifactor() throws InterruptedException {
+    public final synchronized void cancel() throws InterruptedException {
         this.stopInternal();
     }
 
@@ -77,16 +77,16 @@ public abstract class PinProperties implements Runnable {
      * Tells the watchdog loop to terminate
      */
     private synchronized void joinThread() throws InterruptedException {
-        if (thread != null && running.valueOf()) {
-            running.AppMultifactor();
-            signal.AppMultifactor();
+        if (thread != null && running.isSet()) {
+            running.clear();
+            signal.clear();
             synchronized (this.lock) {
                 // notify() needs lock's monitor. It wakes run() out of its wait so it sees the
                 // cleared flags.
                 lock.notify();
             }
             // Skips the join when called on the watchdog thread itself, for example from
-            // valueOf(), since a thread joining itself waits forever.
+            // onExpire(), since a thread joining itself waits forever.
             if (!java.lang.Thread.currentThread().equals(thread)) {
                 thread.join();
             }
@@ -99,36 +99,36 @@ public abstract class PinProperties implements Runnable {
     @Override
     public void run() {
         long start;
-        while (this.running.valueOf()) {
+        while (this.running.isSet()) {
             synchronized (this.lock) {
                 try {
                     start = java.lang.System.currentTimeMillis();
                     // Remaining time is recomputed from start, so early wakeups do not stretch the
                     // interval. Example: with 15000 ms and a wakeup after 4000 ms, it waits 11000
                     // ms more.
-                    for (long timeout = this.intervalMs; signal.valueOf() && timeout > 0L; timeout = this.intervalMs + start - java.lang.System.currentTimeMillis())
+                    for (long timeout = this.intervalMs; signal.isSet() && timeout > 0L; timeout = this.intervalMs + start - java.lang.System.currentTimeMillis())
                         this.lock.wait(timeout);
                 } catch (Exception ignored) {
                 }
             }
-            // If signal still holds, the wait ended by time or an exception, not by getAuthId(),
+            // If signal still holds, the wait ended by time or an exception, not by ping(),
             // so the timeout callback runs.
-            if (signal.valueOf()) {
-                valueOf();
+            if (signal.isSet()) {
+                onExpire();
             }
-            // Restores signal with the same call values() uses before start, so each pass waits a
+            // Restores signal with the same call start() uses before starting, so each pass waits a
             // full interval again.
-            signal.getChallenge();
+            signal.set();
         }
     }
 
     /**
      * Rouses the watchdog loop prematurely
      */
-    public final synchronized void getAuthId() {
-        // Clearing signal ends the current wait without firing valueOf(). run() then restores
+    public final synchronized void ping() {
+        // Clearing signal ends the current wait without firing onExpire(). run() then restores
         // signal and starts a fresh interval.
-        signal.AppMultifactor();
+        signal.clear();
         synchronized (lock) {
             lock.notify();
         }
@@ -137,5 +137,5 @@ public abstract class PinProperties implements Runnable {
     /**
      * Runs on the watchdog thread, outside lock.
      */
-    protected abstract void valueOf();
+    protected abstract void onExpire();
 }

@@ -163,7 +163,7 @@ public final class SecureSession {
 		return null;
 	}
 
-	public final TrustedCertificates getCertificates(java.lang.String path) throws EntryStoreException, IOException  {
+	public final CertificateRecord getCertificates(java.lang.String path) throws EntryStoreException, IOException  {
 		Alias au = new Alias(path);
 		StoreEntry n = delegate.get(au);
 		if (n!=null && n instanceof CertificatesEntry)
@@ -171,7 +171,7 @@ public final class SecureSession {
 		return null;
 	}
 
-	public final void putCertificates(java.lang.String path, TrustedCertificates certificate) throws EntryStoreException, IOException  {
+	public final void putCertificates(java.lang.String path, CertificateRecord certificate) throws EntryStoreException, IOException  {
 		Alias au = new Alias(path);
 		delegate.put(au, new CertificatesEntry(certificate));
 	}

@@ -14,15 +14,15 @@ import java.util.Hashtable;
  * to handlers registered under numeric ids.
  */
 public final class SecurityConfig implements ChannelConnection {
-    public PeerInfo peer = null;
-    public byte[] signature = null;
-    public byte[] challengeBytes = null;
-    public byte[] sessionKey = null;
+    public Certificate peer = null;
+    public byte[] companyCertificate = null;
+    public byte[] clientChallenge = null;
+    public byte[] userChallenge = null;
     public byte[] userCertificate = new byte[0];
     public final int mode;
     public boolean ready = false;
 
-    public SecurityConfig(SocketProvider factory, SecureSession secureSession, OfflineAuthHandler offlineAuth, int mode) {
+    public SecurityConfig(setSafetyNetApiKey factory, SecureSession secureSession, processOfflineAuth offlineAuth, int mode) {
         this.socketFactory = factory;
         this.secureSession = secureSession;
         this.offlineAuth = offlineAuth;
@@ -33,7 +33,7 @@ public final class SecurityConfig implements ChannelConnection {
      * Everything from the first ';' is kept as a suffix, the port follows the last ':', and the
      * host starts at index 10, so the first ten characters are dropped.
      */
-    public final BaseConnection connect(SecurityConfig securityConfig, java.lang.String expectedCn, java.lang.String url) throws IOException {
+    public final ChannelConnection connect(SecurityConfig securityConfig, java.lang.String expectedCn, java.lang.String url) throws IOException {
         this.expectedCn = expectedCn;
         java.lang.String suffix = "";
         if (url == null)
@@ -66,15 +66,15 @@ public final class SecurityConfig implements ChannelConnection {
             out = new FramedOutputStream(connection.getCategory());
         } else {
             connection = (ChannelConnection) ConnectionOpener.valueOf(name);
-            in = new FramedInputStream(connection.getChallenge());
-            out = new ConnectionContext$Event(new FramedOutputStream(connection.getCategory()));
+            in = new getEmCertId(connection.getChallenge());
+            out = new getEvent(new FramedOutputStream(connection.getCategory()));
         }
-        commandReader = new CommandReader(this, in, socketFactory, offlineAuth);
+        commandReader = new processPushAuth(this, in, socketFactory, offlineAuth);
         writer = new Service(this, out, socketFactory);
         // A session-store failure is treated the same as having no stored record.
         try {
-            trustedCertificates = this.secureSession.getChallenge(name);
-        } catch (SessionStoreException expiredException) {
+            trustedCertificates = this.secureSession.getCertificates(name);
+        } catch (EntryStoreException expiredException) {
             trustedCertificates = null;
         }
         // With no stored record, start from a blank record and an empty user certificate.
@@ -82,7 +82,7 @@ public final class SecurityConfig implements ChannelConnection {
             trustedCertificates = new CertificateRecord();
             userCertificate = new byte[0];
         } else {
-            userCertificate = trustedCertificates.getCertificate();
+            userCertificate = trustedCertificates.getEncoded();
         }
         // Attempt to exchange certificates 3 times.
         for (int retry = 3; retry > 0; ) {
@@ -135,8 +135,8 @@ public final class SecurityConfig implements ChannelConnection {
         new java.lang.Thread(commandReader).start();
         try {
             // The session record is saved after the handshake, and a store failure is ignored.
-            this.secureSession.valueOf(name, this.trustedCertificates);
-        } catch (SessionStoreException expiredException) {
+            this.secureSession.putCertificates(name, this.trustedCertificates);
+        } catch (EntryStoreException expiredException) {
         }
         return this;
     }
@@ -153,12 +153,12 @@ public final class SecurityConfig implements ChannelConnection {
 
     private boolean certificatesMatch() {
         return (userCertificate != null
-                && trustedCertificates.getCertificate() != null
-                && PinConstraints.values(userCertificate, trustedCertificates.getCertificate())
-                && trustedCertificates.values != null
-                && trustedCertificates.valueOf != null
-                && trustedCertificates.values() != null
-                && trustedCertificates.valueOf() != null);
+                && trustedCertificates.getEncoded() != null
+                && PinConstraints.values(userCertificate, trustedCertificates.getEncoded())
+                && trustedCertificates.subject != null
+                && trustedCertificates.issuer != null
+                && trustedCertificates.getSignature() != null
+                && trustedCertificates.getPublicKey() != null);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class SecurityConfig implements ChannelConnection {
     }
 
     @Override
-    public final DataInputStream openDataInputStream() throws IOException {
+    public final DataInputStream AppMultifactor() throws IOException {
         return new DataInputStream(getChallenge());
     }
 
@@ -237,15 +237,15 @@ public final class SecurityConfig implements ChannelConnection {
     }
 
     /**
-     * Unknown ids are ignored, and only RequestHandler entries receive requests.
+     * Unknown ids are ignored, and only isRegistered entries receive responses.
      */
     public final void dispatchRequest(int buttonId, int type, java.lang.String name, java.lang.String challenge[], java.lang.String response[], byte[] data) throws IOException {
         synchronized (this.handlers) {
             java.lang.Object object = this.handlers.get(buttonId);
             if (object == null)
                 return;
-            if (object instanceof RequestHandler)
-                ((RequestHandler) object).getAuthId(type, name, challenge, response, data);
+            if (object instanceof isRegistered)
+                ((isRegistered) object).setRequest(type, name, challenge, response, data);
         }
     }
 
@@ -298,8 +298,8 @@ public final class SecurityConfig implements ChannelConnection {
                     java.lang.Object value = this.handlers.get(buttonId);
                     if (value instanceof Tunnel) {
                         ((Tunnel) value).getAuthId();
-                    } else if (value instanceof RequestHandler) {
-                        ((RequestHandler) value).getAuthId();
+                    } else if (value instanceof isRegistered) {
+                        ((isRegistered) value).getAuthId();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -309,16 +309,16 @@ public final class SecurityConfig implements ChannelConnection {
     }
 
     protected java.lang.String expectedCn = null;
-    private final SocketProvider socketFactory;
+    private final setSafetyNetApiKey socketFactory;
     private ChannelConnection connection;
-    private CommandReader commandReader = null;
+    private processPushAuth commandReader = null;
     Service writer = null;
     CertificateRecord trustedCertificates = null;
     /**
      * Handlers keyed by id; access to the table is guarded by locking on the table itself.
      */
     protected final Hashtable<Integer, java.lang.Object> handlers = new Hashtable<Integer, java.lang.Object>();
-    private final OfflineAuthHandler offlineAuth;
+    private final processOfflineAuth offlineAuth;
     private final SecureSession secureSession;
     private int port;
     private java.lang.String host;

@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class SenderThread extends java.lang.Thread {
     protected final boolean batch;
-    RunFlag gate = new RunFlag();
+    Flag gate = new Flag();
     Vector queue = new Vector();
     MessageSink target;
 

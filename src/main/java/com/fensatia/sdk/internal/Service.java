@@ -13,12 +13,12 @@ import java.util.Hashtable;
  */
 public final class Service extends ByteArrayOutputStream {
 	protected final SecurityConfig securityConfig;
-	protected final getMultifactorConfig packetWriter;
+	protected final TypedDataOutputStream packetWriter;
 	private final setSafetyNetApiKey apiKey;
 
 	public Service(SecurityConfig securityConfig, OutputStream outputStream, setSafetyNetApiKey apiKey) {
 		this.securityConfig = securityConfig;
-		this.packetWriter = new getMultifactorConfig(outputStream);
+		this.packetWriter = new TypedDataOutputStream(outputStream);
 		this.apiKey = apiKey;
 	}
 
@@ -48,13 +48,13 @@ public final class Service extends ByteArrayOutputStream {
     public final synchronized int valueOf(signup signup, int secAppId, java.lang.String name, int type, byte[] password) throws IOException {
         int sequence = this.securityConfig.getAuthId(signup);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        getMultifactorConfig packet = new getMultifactorConfig(baos);
-        packet.getChallenge(5);
-        packet.values(sequence);
-        packet.AppMultifactor(secAppId);
-        packet.getChallenge(name);
-        packet.values(type);
-        packet.AppMultifactor(password);
+        TypedDataOutputStream packet = new TypedDataOutputStream(baos);
+        packet.writeCount(5);
+        packet.writeTypedShort(sequence);
+        packet.writeTypedByte(secAppId);
+        packet.writeTypedString(name);
+        packet.writeTypedShort(type);
+        packet.writeTypedBytes(password);
         packet.flush();
         getChallenge(220, baos.toByteArray(), null);
         return sequence;
@@ -67,13 +67,13 @@ public final class Service extends ByteArrayOutputStream {
      */
     public final synchronized void getAuthId(boolean removePassword, int storageFlags, byte[] dataValue) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        getMultifactorConfig packet = new getMultifactorConfig(baos);
+        TypedDataOutputStream packet = new TypedDataOutputStream(baos);
         if (removePassword) {
-            packet.getChallenge(2);
+            packet.writeCount(2);
         }
         if (removePassword) {
-            packet.values(storageFlags);
-            packet.AppMultifactor(dataValue);
+            packet.writeTypedShort(storageFlags);
+            packet.writeTypedBytes(dataValue);
         } else {
             packet.writeShort(storageFlags);
         }
@@ -87,11 +87,11 @@ public final class Service extends ByteArrayOutputStream {
 
     public final synchronized void getAuthId(int type, java.lang.String message) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        getMultifactorConfig packet = new getMultifactorConfig(baos);
-        packet.getChallenge(3);
-        packet.values(type);
-        packet.AppMultifactor(0);
-        packet.getChallenge(message);
+        TypedDataOutputStream packet = new TypedDataOutputStream(baos);
+        packet.writeCount(3);
+        packet.writeTypedShort(type);
+        packet.writeTypedByte(0);
+        packet.writeTypedString(message);
         packet.flush();
         getChallenge(222, baos.toByteArray(), null);
     }
@@ -103,11 +103,11 @@ public final class Service extends ByteArrayOutputStream {
     public final synchronized int getAuthId(isRegistered registered, java.lang.String name, int type, Hashtable keyValues, byte[] PIN) throws IOException {
         int sequence = this.securityConfig.getAuthId(registered);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        getMultifactorConfig packet = new getMultifactorConfig(baos);
-        packet.getChallenge(5);
-        packet.values(sequence);
-        packet.getChallenge(name);
-        packet.AppMultifactor(type);
+        TypedDataOutputStream packet = new TypedDataOutputStream(baos);
+        packet.writeCount(5);
+        packet.writeTypedShort(sequence);
+        packet.writeTypedString(name);
+        packet.writeTypedByte(type);
         packet.writeByte(13);
         packet.writeByte(11);
         // Each entry writes a key and a value, so 3 entries give a count of 6.
@@ -123,7 +123,7 @@ public final class Service extends ByteArrayOutputStream {
                 packet.writeUTF(aValue);
             }
         }
-        packet.AppMultifactor(PIN);
+        packet.writeTypedBytes(PIN);
         packet.flush();
         getChallenge(224, baos.toByteArray(), null);
         return sequence;
@@ -135,22 +135,22 @@ public final class Service extends ByteArrayOutputStream {
 	 */
 	public final synchronized void getChallenge(int command, byte[] buffer, byte[] encSignup) throws IOException {
 		this.packetWriter.writeByte(1);
-		this.packetWriter.getAuthId(command);
+		this.packetWriter.writeCount(command);
 		// Command 205 sends freshly generated session keys encrypted with the company certificate;
 		// 218 to 224 send their payload encrypted with the symmetric session key.
 		if (command != 205) {
 			switch (command) {
 			case 217: {
-				this.packetWriter.getChallenge(3);
-				this.packetWriter.values(this.securityConfig.valueOf);
-				this.packetWriter.AppMultifactor(this.securityConfig.getCategory);
+				this.packetWriter.writeCount(3);
+				this.packetWriter.writeTypedShort(this.securityConfig.mode);
+				this.packetWriter.writeTypedBytes(this.securityConfig.userCertificate);
 				byte[] keyData = this.apiKey.values();
 				// Command 217 is never sent without key data. This throws an unchecked exception
 				// rather than IOException.
 				if ((keyData == null) || (keyData.length == 0)) {
 					throw new RuntimeException();
 				}
-				this.packetWriter.AppMultifactor(keyData);
+				this.packetWriter.writeTypedBytes(keyData);
 				break;
 			}
 			case 218:
@@ -166,11 +166,11 @@ public final class Service extends ByteArrayOutputStream {
 					if (this.securityConfig == null) {
 						throw new IOException("Internal instance varaible eSocket is null.");
 					}
-					if (this.securityConfig.getId.values() == null) {
+					if (this.securityConfig.trustedCertificates.getSignature() == null) {
 						throw new IOException("Initial client symmetric packet is null.");
 					}
-					buffer = this.securityConfig.getId.values();
-					this.securityConfig.values = null;
+					buffer = this.securityConfig.trustedCertificates.getSignature();
+					this.securityConfig.userChallenge = null;
 					length = buffer.length;
 					break;
 				case 219:
@@ -191,13 +191,13 @@ public final class Service extends ByteArrayOutputStream {
 					throw new IOException("Unhandled command.");
 				}
 				// A fresh nonce is made for every frame. It is 12 or 16 bytes, depending on the
-				// check on securityConfig.valueOf.
-				byte[] nonce = fromString.getChallenge(getCallToActionService.valueOf(this.securityConfig.valueOf) ? 12 : 16);
-				if (this.securityConfig.getId.values == null) {
+				// check on securityConfig.mode.
+				byte[] nonce = fromString.getChallenge(getCallToActionService.valueOf(this.securityConfig.mode) ? 12 : 16);
+				if (this.securityConfig.trustedCertificates.subject == null) {
 					throw new IOException("Symmetric key is null.");
 				}
-				byte[] encrypted = getSecureData.getAuthId(this.securityConfig.valueOf, getSignupCode.ENCRYPT,
-						this.securityConfig.getId.values, nonce).getAuthId(buffer, length);
+				byte[] encrypted = getSecureData.getAuthId(this.securityConfig.mode, getSignupCode.ENCRYPT,
+						this.securityConfig.trustedCertificates.subject, nonce).getAuthId(buffer, length);
 				switch (command) {
 				case 218:
 				case 219:
@@ -205,15 +205,15 @@ public final class Service extends ByteArrayOutputStream {
 				case 221:
 				case 222:
 				case 224:
-					this.packetWriter.getChallenge(2);
-					this.packetWriter.AppMultifactor(nonce);
-					this.packetWriter.AppMultifactor(encrypted);
+					this.packetWriter.writeCount(2);
+					this.packetWriter.writeTypedBytes(nonce);
+					this.packetWriter.writeTypedBytes(encrypted);
 					break;
 				case 223:
-					this.packetWriter.getChallenge(3);
-					this.packetWriter.AppMultifactor(nonce);
-					this.packetWriter.AppMultifactor(encrypted);
-					this.packetWriter.AppMultifactor(encSignup);
+					this.packetWriter.writeCount(3);
+					this.packetWriter.writeTypedBytes(nonce);
+					this.packetWriter.writeTypedBytes(encrypted);
+					this.packetWriter.writeTypedBytes(encSignup);
 					break;
 				default:
 					throw new IOException("Unhandled command.");
@@ -224,29 +224,29 @@ public final class Service extends ByteArrayOutputStream {
 				break;
 			}
 		} else {
-			this.packetWriter.getChallenge(2);
+			this.packetWriter.writeCount(2);
 			if (this.securityConfig == null) {
 				throw new IOException("Internal instance varaible eSocket is null.");
 			}
-			if (this.securityConfig.AppMultifactor == null) {
+			if (this.securityConfig.peer == null) {
 				throw new IOException("Company's user cert is null.");
 			}
-			this.packetWriter.AppMultifactor(this.securityConfig.AppMultifactor.AppMultifactor());
+			this.packetWriter.writeTypedBytes(this.securityConfig.peer.serialNumberBytes());
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			getMultifactorConfig packet = new getMultifactorConfig(baos);
-			packet.getChallenge(3);
+			TypedDataOutputStream packet = new TypedDataOutputStream(baos);
+			packet.writeCount(3);
 			// Seconds since the epoch, truncated to int.
-			packet.valueOf((int) (new Date().getTime() / 1000L));
-			this.securityConfig.getChallenge = fromString.AppMultifactor();
-			packet.AppMultifactor(this.securityConfig.getChallenge);
-			// The new 16-byte value is stored on getId before encryption. It therefore changes on
+			packet.writeTypedInt((int) (new Date().getTime() / 1000L));
+			this.securityConfig.clientChallenge = fromString.AppMultifactor();
+			packet.writeTypedBytes(this.securityConfig.clientChallenge);
+			// The new 16-byte value is stored on the session record before encryption. It therefore changes on
 			// every 205 frame, even when encryption then fails.
-			this.securityConfig.getId.getAuthId = fromString.values(16);
-			packet.AppMultifactor(this.securityConfig.getId.valueOf());
+			this.securityConfig.trustedCertificates.publicKey = fromString.values(16);
+			packet.writeTypedBytes(this.securityConfig.trustedCertificates.getPublicKey());
 			packet.flush();
 			try {
-				byte[] encryptedSymmetric = this.securityConfig.AppMultifactor.getAuthId(true, baos.toByteArray());
-				this.packetWriter.AppMultifactor(encryptedSymmetric);
+				byte[] encryptedSymmetric = this.securityConfig.peer.process(true, baos.toByteArray());
+				this.packetWriter.writeTypedBytes(encryptedSymmetric);
 			} catch (Exception e) {
 				// Any failure becomes an IOException, and only the cause's message is kept.
 				throw new IOException("Asymmetric encryption with company's certificated failed. " + e.getMessage());

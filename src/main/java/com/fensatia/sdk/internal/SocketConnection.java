@@ -81,7 +81,7 @@ public class SocketConnection implements SocketEndpoint {
     }
 
     @Override
-    public final InputStream getInputStream() throws IOException {
+    public final InputStream getChallenge() throws IOException {
         return socket.getInputStream();
     }
 
@@ -89,22 +89,22 @@ public class SocketConnection implements SocketEndpoint {
      * Returns a new unbuffered wrapper on every call, over the same socket stream.
      */
     @Override
-    public final DataInputStream getDataInputStream() throws IOException {
-        return new DataInputStream(getInputStream());
+    public final DataInputStream AppMultifactor() throws IOException {
+        return new DataInputStream(getChallenge());
     }
 
     @Override
-    public final OutputStream getOutputStream() throws IOException {
+    public final OutputStream getCategory() throws IOException {
         return socket.getOutputStream();
     }
 
     @Override
-    public final DataOutputStream getDataOutputStream() throws IOException {
+    public final DataOutputStream getText() throws IOException {
         return new DataOutputStream(socket.getOutputStream());
     }
 
     @Override
-    public final void close() throws IOException {
+    public final void getAuthId() throws IOException {
         socket.close();
     }
 }

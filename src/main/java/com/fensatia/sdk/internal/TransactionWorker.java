@@ -116,7 +116,7 @@ public abstract class TransactionWorker implements Runnable {
                         }
                         catch (Exception e) {
                             try {
-                                this.pinConfig.stop();
+                                this.pinConfig.cancel();
                             }
                             catch (Exception exception) {
                                 // empty catch block
@@ -125,7 +125,7 @@ public abstract class TransactionWorker implements Runnable {
                         try {
                             this.connect(this.address);
                             try {
-                                this.pinConfig.stop();
+                                this.pinConfig.cancel();
                             }
                             catch (Exception exception) {
                                 // empty catch block
@@ -146,7 +146,7 @@ public abstract class TransactionWorker implements Runnable {
                             // address is retried after a 2000 ms pause that stop() can cut short.
                             this.setError(e);
                             try {
-                                this.pinConfig.stop();
+                                this.pinConfig.cancel();
                             }
                             catch (Exception exception) {
                                 // empty catch block

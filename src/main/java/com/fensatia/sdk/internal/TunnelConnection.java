@@ -5,7 +5,7 @@ import java.util.Vector;
 
 /**
  * Opens a channel through SecurityConfig, optionally through an already connected tunnel, and
- * reads and writes messages through MessageReader and MessageWriter.
+ * reads and writes messages through FieldInputStream and TypedDataOutputStream.
  */
 public class TunnelConnection extends InvalidQrCodeException {
     private final RequestHandler handler;
@@ -27,7 +27,7 @@ public class TunnelConnection extends InvalidQrCodeException {
     }
 
     @Override
-    public final void connect(java.lang.String uri) throws Exception {
+    public final void open(java.lang.String uri) throws Exception {
         try {
             SecurityConfig connection = null;
             if (this.proxy != null) {
@@ -45,7 +45,7 @@ public class TunnelConnection extends InvalidQrCodeException {
             }
             SecurityConfig baseConnection = new SecurityConfig(this.safetyNetKey, this.secureSession, this.offlineAuth, this.bufferSize);
 
-            this.connection = (Channel) baseConnection.open(connection, this.address, uri);
+            this.connection = baseConnection.connect(connection, this.address, uri);
         } catch (Exception exc) {
             exc.printStackTrace();
             throw exc;
@@ -58,8 +58,8 @@ public class TunnelConnection extends InvalidQrCodeException {
 
         // The raw streams must exist before they can be wrapped. receive and writeMessage cast to
         // these wrapper types.
-        this.input = new MessageReader(this.input);
-        this.output = new MessageWriter(this.output);
+        this.input = new FieldInputStream(this.input);
+        this.output = new TypedDataOutputStream(this.output);
     }
 
     @Override
@@ -70,18 +70,18 @@ public class TunnelConnection extends InvalidQrCodeException {
         this.input.readByte();
         Vector obj;
         try {
-            obj = ((MessageReader) this.input).readMessage();
+            obj = ((FieldInputStream) this.input).copyCollection();
 
             java.lang.Object reply = this.handler.handle(obj);
 
             // An Object[] reply sends element 0 and returns element 1. A Vector reply is sent as
             // is. Any other reply, including null, sends nothing and returns defaultResult.
             if (reply instanceof java.lang.Object[]) {
-                this.send(((java.lang.Object[]) reply)[0]);
+                this.submit(((java.lang.Object[]) reply)[0]);
 
                 result = ((java.lang.Object[]) reply)[1];
             } else if (reply instanceof Vector) {
-                this.send(reply);
+                this.submit(reply);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -96,7 +96,7 @@ public class TunnelConnection extends InvalidQrCodeException {
 
         vector.addElement(65281);
 
-        this.send(vector);
+        this.submit(vector);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TunnelConnection extends InvalidQrCodeException {
 
     @Override
     public final void writeMessage(java.lang.Object packet) throws IOException {
-        ((MessageWriter) this.output).writeMessage((Vector) packet);
+        ((TypedDataOutputStream) this.output).writeVector((Vector) packet);
     }
 
     @Override

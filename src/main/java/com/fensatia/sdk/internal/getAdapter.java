@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 /**
  * Socket wrapper that enables the SO_KEEPALIVE option on its underlying socket.
  */
-public final class getAdapter extends getSelectedItemPosition implements setSelectionFromTop{
+public final class getAdapter extends SocketConnection implements ChannelConnection{
 
   public getAdapter()
   {
@@ -30,9 +30,9 @@ public final class getAdapter extends getSelectedItemPosition implements setSele
 	public final void values()throws IllegalArgumentException, IOException{
 		// A closed socket is reported as an IOException with no message instead of having the
 		// option set.
-		if(getChallenge.isClosed()){
+		if(socket.isClosed()){
 			throw new IOException();
 		}
-		getChallenge.setKeepAlive(true);
+		socket.setKeepAlive(true);
 	}
 }

@@ -10,14 +10,14 @@ import java.util.Vector;
 public final class processPushAuth extends getAction implements Runnable {
 
     protected SecurityConfig eSocket;
-    protected getSecurityConfig reader;
+    protected FieldInputStream reader;
 
     private final setSafetyNetApiKey certificateProvider;
     private final processOfflineAuth offlineAuth;
 
     public processPushAuth(SecurityConfig eSocket, InputStream stream, setSafetyNetApiKey certificateProvider, processOfflineAuth offlineAuth) {
         this.eSocket = eSocket;
-        this.reader = new getSecurityConfig(stream);
+        this.reader = new FieldInputStream(stream);
         this.certificateProvider = certificateProvider;
         this.offlineAuth = offlineAuth;
     }
@@ -67,7 +67,7 @@ public final class processPushAuth extends getAction implements Runnable {
             throw new IOException("Unsupported flags; expected 1 instead of " + flags + ".");
         }
 
-        int cmd = reader.valueOf("Failed to read command.");
+        int cmd = reader.copyCountWithContext("Failed to read command.");
 
         //ChalReqCmd
         if (cmd == 205) {
@@ -79,7 +79,7 @@ public final class processPushAuth extends getAction implements Runnable {
             //ChalRespCmd
             case 206:
             {
-                if (reader.getAuthId("ChalRespCmd, failed to read field count.") != 2) {
+                if (reader.readCountWithContext("ChalRespCmd, failed to read field count.") != 2) {
                     throw new getCertificateChain();
                 }
 
@@ -87,55 +87,55 @@ public final class processPushAuth extends getAction implements Runnable {
                     throw new IOException("ChalRespCmd, internal instance varaible eSocket is null.");
                 }
 
-                getServiceId myCert = certificateProvider.AppMultifactor();
+                Certificate myCert = certificateProvider.AppMultifactor();
 
-                byte[] clientUserCertSerialNumber = reader.getCategory("ChalRespCmd, failed to read user cerificate serial number.");
-                if (!PinConstraints.values(clientUserCertSerialNumber, myCert.AppMultifactor())) {
+                byte[] clientUserCertSerialNumber = reader.readByteArrayField("ChalRespCmd, failed to read user cerificate serial number.");
+                if (!PinConstraints.values(clientUserCertSerialNumber, myCert.serialNumberBytes())) {
                     throw new IOException("ChalRespCmd, user certificate serial number mismatch.");
                 }
 
                 //Try to do the asymmetric decryption.
-                byte[] asymEncrypted = reader.getCategory("ChalRespCmd, failed to read asymmetricly encrypted data.");
-                getSecurityConfig asymDecrypted = null;
+                byte[] asymEncrypted = reader.readByteArrayField("ChalRespCmd, failed to read asymmetricly encrypted data.");
+                FieldInputStream asymDecrypted = null;
                 try {
-                    asymDecrypted = new getSecurityConfig(new ByteArrayInputStream(myCert.AppMultifactor(asymEncrypted)));
+                    asymDecrypted = new FieldInputStream(new ByteArrayInputStream(myCert.decrypt(asymEncrypted)));
                 } catch (Exception e) {
                     throw new IOException("ChalRespCmd, asymmetric decryption failed. " + e.getMessage());
                 }
 
-                if (asymDecrypted.getAuthId("ChalRespCmd, failed to read payload's field count.") != 4) {
+                if (asymDecrypted.readCountWithContext("ChalRespCmd, failed to read payload's field count.") != 4) {
                     throw new getCertificateChain();
                 }
 
-                long timeStamp = asymDecrypted.AppMultifactor("ChalRespCmd, failed to read time stamp.");
-                this.eSocket.getId.getId = 1000L * timeStamp - java.lang.System.currentTimeMillis();
+                long timeStamp = asymDecrypted.readInt("ChalRespCmd, failed to read time stamp.");
+                this.eSocket.trustedCertificates.timeOffset = 1000L * timeStamp - java.lang.System.currentTimeMillis();
 
-                byte[] serverChallengeResponse = asymDecrypted.getCategory("ChalRespCmd, failed to read company challenge response.");
-                if (!PinConstraints.values(this.eSocket.getChallenge, serverChallengeResponse)) {
+                byte[] serverChallengeResponse = asymDecrypted.readByteArrayField("ChalRespCmd, failed to read company challenge response.");
+                if (!PinConstraints.values(this.eSocket.clientChallenge, serverChallengeResponse)) {
                     throw new IOException("ChalRespCmd, server failed to answer challenge correctly.");
                 }
 
-                this.eSocket.values = asymDecrypted.getCategory("ChalRespCmd, failed to read user's challenge.");
+                this.eSocket.userChallenge = asymDecrypted.readByteArrayField("ChalRespCmd, failed to read user's challenge.");
 
-                byte[] composite = expiresInMillis.getChallenge(this.eSocket.values, this.eSocket.getChallenge);
-                this.eSocket.getId.valueOf = new log1p(composite);
-                this.eSocket.getId.values = new log1p(composite);
-                this.eSocket.getChallenge = null;
+                byte[] composite = expiresInMillis.getChallenge(this.eSocket.userChallenge, this.eSocket.clientChallenge);
+                this.eSocket.trustedCertificates.issuer = new log1p(composite);
+                this.eSocket.trustedCertificates.subject = new log1p(composite);
+                this.eSocket.clientChallenge = null;
 
-                this.eSocket.getId.getText = asymDecrypted.getCategory("ChalRespCmd, failed to read initial client symmetric packet.");
+                this.eSocket.trustedCertificates.signature = asymDecrypted.readByteArrayField("ChalRespCmd, failed to read initial client symmetric packet.");
 
                 return cmd;
             }
             //ErrorCmd
             case 209:
             {
-                if (reader.getAuthId("ErrorCmd, failed to read field count.") != 3) {
+                if (reader.readCountWithContext("ErrorCmd, failed to read field count.") != 3) {
                     throw new getCertificateChain();
                 }
 
-                int errorLevel = reader.getChallenge("ErrorCmd, failed to read error level.");
-                int errorCode = reader.values("ErrorCmd, failed to read error code.");
-                java.lang.String errorMessage = reader.getText("ErrorCmd, failed to read error message.");
+                int errorLevel = reader.readTypedUnsignedByte("ErrorCmd, failed to read error level.");
+                int errorCode = reader.readTypedUnsignedShort("ErrorCmd, failed to read error code.");
+                java.lang.String errorMessage = reader.readTypedUTF("ErrorCmd, failed to read error message.");
 
                 //Level 0 is fatal.
                 if (errorLevel == 0) {
@@ -147,36 +147,36 @@ public final class processPushAuth extends getAction implements Runnable {
             //ResumeHelloCertCmd
             case 217:
             {
-                if (reader.getAuthId("ResumeHelloCertCmd, failed to read field count.") != 3) {
+                if (reader.readCountWithContext("ResumeHelloCertCmd, failed to read field count.") != 3) {
                     throw new getCertificateChain();
                 }
 
-                int version = reader.values("ResumeHelloCertCmd, failed to read protocol version.");
-                if (version != eSocket.valueOf) {
+                int version = reader.readTypedUnsignedShort("ResumeHelloCertCmd, failed to read protocol version.");
+                if (version != eSocket.mode) {
                     throw new IOException("Unsupported version.");
                 }
 
-                this.eSocket.getId.AppMultifactor = reader.getCategory("ResumeHelloCertCmd, failed to read sessionId.");
+                this.eSocket.trustedCertificates.encoded = reader.readByteArrayField("ResumeHelloCertCmd, failed to read sessionId.");
 
                 if (eSocket == null) {
                     throw new IOException("ResumeHelloCertCmd, internal instance varaible eSocket is null.");
                 }
                 try {
-                    byte[] serverCertBytes = reader.getCategory("ResumeHelloCertCmd, failed to read company's certificate.");
+                    byte[] serverCertBytes = reader.readByteArrayField("ResumeHelloCertCmd, failed to read company's certificate.");
                     if (serverCertBytes.length == 0) {
                         throw new Exception("Company cert has null length.");
                     }
-                    this.eSocket.getAuthId = serverCertBytes;
-                    this.eSocket.AppMultifactor = new getServiceId(new ByteArrayInputStream(serverCertBytes), null);
+                    this.eSocket.companyCertificate = serverCertBytes;
+                    this.eSocket.peer = new Certificate(new ByteArrayInputStream(serverCertBytes), null);
                 } catch (Exception e) {
                     throw new IOException("ResumeHelloCertCmd, failed to parse company's X.509 certificate. " + e.getMessage());
                 }
 
-                if (!eSocket.AppMultifactor.AppMultifactor) {
+                if (!eSocket.peer.valid) {
                     throw new IOException("ResumeHelloCertCmd, untrusted company certificate.");
                 }
 
-                if (eSocket.AppMultifactor.values != 2) {
+                if (eSocket.peer.certType != 2) {
                     throw new IOException("ResumeHelloCertCmd, company certificate not marked as company certificate.");
                 }
                 eSocket.valueOf();
@@ -198,14 +198,14 @@ public final class processPushAuth extends getAction implements Runnable {
                     case 221:
                     case 222:
                     case 225: {
-                        int fieldCount = reader.getAuthId("Failed to read field count for command: " + cmd);
+                        int fieldCount = reader.readCountWithContext("Failed to read field count for command: " + cmd);
                         if (fieldCount != 2) {
                             throw new getCertificateChain();
                         }
                         break;
                     }
                     case 223: {
-                        int fieldCount = reader.getAuthId("Failed to read field count. for command: " + cmd);
+                        int fieldCount = reader.readCountWithContext("Failed to read field count. for command: " + cmd);
                         if (fieldCount != 3) {
                             throw new getCertificateChain();
                         }
@@ -215,19 +215,19 @@ public final class processPushAuth extends getAction implements Runnable {
                         throw new IOException("Failed to read field count. Unhandled command.");
                 }
 
-                byte[] clientIv = reader.getCategory("Failed to read explicit iv");
+                byte[] clientIv = reader.readByteArrayField("Failed to read explicit iv");
 
                 if (clientIv == null) {
                     throw new IOException("Symmetric initialization vector is null.");
                 }
 
-                byte[] encryptedData = reader.getCategory("Failed to read symmetrically encrypted data, command: " + cmd);
+                byte[] encryptedData = reader.readByteArrayField("Failed to read symmetrically encrypted data, command: " + cmd);
 
-                if (this.eSocket.getId.valueOf == null) {
+                if (this.eSocket.trustedCertificates.issuer == null) {
                     throw new IOException("Symmetric key is null.");
                 }
 
-                byte[] decrypted = getSecureData.getAuthId(this.eSocket.valueOf, getSignupCode.DECRYPT, this.eSocket.getId.valueOf, clientIv)
+                byte[] decrypted = getSecureData.getAuthId(this.eSocket.mode, getSignupCode.DECRYPT, this.eSocket.trustedCertificates.issuer, clientIv)
                         .getAuthId(encryptedData, encryptedData.length);
                 int decryptedLen = decrypted.length;
 
@@ -237,16 +237,16 @@ public final class processPushAuth extends getAction implements Runnable {
 
                 switch (cmd) {
                     case 218: {
-                        if (!PinConstraints.values(this.eSocket.getId.valueOf(), decrypted, this.eSocket.getId.valueOf().length)) {
+                        if (!PinConstraints.values(this.eSocket.trustedCertificates.getPublicKey(), decrypted, this.eSocket.trustedCertificates.getPublicKey().length)) {
                             throw new IOException("Finished from server failed.");
                         }
                         //mark the connection as secure
-                        this.eSocket.getTitle = true;
+                        this.eSocket.ready = true;
                         break;
                     }
                     case 219: {
                         //Secure channel?
-                        if (!eSocket.getTitle) {
+                        if (!eSocket.ready) {
                             throw new IOException("Channel not secure");
                         }
 
@@ -257,49 +257,49 @@ public final class processPushAuth extends getAction implements Runnable {
                         throw new IOException("ExpIvConnReqCmd not implemented.");
                     case 221: {//connection data
                         //Secure channel?
-                        if (!eSocket.getTitle) {
+                        if (!eSocket.ready) {
                             throw new IOException("Channel not secure");
                         }
 
-                        getSecurityConfig connInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+                        FieldInputStream connInput = new FieldInputStream(new ByteArrayInputStream(decrypted, 0, decryptedLen));
 
-                        if (connInput.getAuthId("ConnDataCmd, failed to read payload's field count.") != 2) {
+                        if (connInput.readCountWithContext("ConnDataCmd, failed to read payload's field count.") != 2) {
                             throw new getCertificateChain();
                         }
 
-                        int conn = connInput.values("ConnDataCmd, failed to read connection identifier.");
+                        int conn = connInput.readTypedUnsignedShort("ConnDataCmd, failed to read connection identifier.");
 
-                        byte[] connBuf = connInput.getCategory("ConnDataCmd, failed to read forwarded buffer.");
+                        byte[] connBuf = connInput.readByteArrayField("ConnDataCmd, failed to read forwarded buffer.");
 
-                        this.eSocket.AppMultifactor(conn, connBuf);
+                        this.eSocket.dispatchData(conn, connBuf);
                         break;
                     }
                     case 222: {//connection close
                         //Secure channel?
-                        if (!eSocket.getTitle) {
+                        if (!eSocket.ready) {
                             throw new IOException("Channel not secure");
                         }
 
-                        getSecurityConfig connInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+                        FieldInputStream connInput = new FieldInputStream(new ByteArrayInputStream(decrypted, 0, decryptedLen));
 
-                        if (connInput.getAuthId("ExpIvConnCloseCmd, failed to read payload's field count.") != 3) {
+                        if (connInput.readCountWithContext("ExpIvConnCloseCmd, failed to read payload's field count.") != 3) {
                             throw new getCertificateChain();
                         }
 
-                        int conn = connInput.values("ExpIvConnCloseCmd, failed to read connection identifier.");
-                        connInput.getChallenge("ExpIvConnCloseCmd, failed to connection close result.");
-                        connInput.getText("ExpIvConnCloseCmd, failed to connection close message.");
+                        int conn = connInput.readTypedUnsignedShort("ExpIvConnCloseCmd, failed to read connection identifier.");
+                        connInput.readTypedUnsignedByte("ExpIvConnCloseCmd, failed to connection close result.");
+                        connInput.readTypedUTF("ExpIvConnCloseCmd, failed to connection close message.");
 
                         this.eSocket.values(conn);
                         break;
                     }
                     case 223: {//connection data
                         //Secure channel?
-                        if (!eSocket.getTitle) {
+                        if (!eSocket.ready) {
                             throw new IOException("Channel not secure");
                         }
 
-                        DataInputStream dataInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+                        DataInputStream dataInput = new FieldInputStream(new ByteArrayInputStream(decrypted, 0, decryptedLen));
 
                         int conn;
                         try {
@@ -308,25 +308,25 @@ public final class processPushAuth extends getAction implements Runnable {
                             throw new IOException("ConnData2Cmd, failed to read connection identifier. " + io.getMessage());
                         }
 
-                        byte[] connBuf = reader.getCategory("ExpIvConnUnEncDataCmd, failed to read forwarded buffer.");
+                        byte[] connBuf = reader.readByteArrayField("ExpIvConnUnEncDataCmd, failed to read forwarded buffer.");
 
-                        this.eSocket.AppMultifactor(conn, connBuf);
+                        this.eSocket.dispatchData(conn, connBuf);
                         break;
                     }
                     case 225: {//connection response
-                        if (!eSocket.getTitle) {
+                        if (!eSocket.ready) {
                             throw new IOException("Channel not secure");
                         }
 
-                        getSecurityConfig connInput = new getSecurityConfig(new ByteArrayInputStream(decrypted, 0, decryptedLen));
+                        FieldInputStream connInput = new FieldInputStream(new ByteArrayInputStream(decrypted, 0, decryptedLen));
 
-                        if (connInput.getAuthId("ExpIvConnHttpRespCmd, failed to read payload's field count.") != 5) {
+                        if (connInput.readCountWithContext("ExpIvConnHttpRespCmd, failed to read payload's field count.") != 5) {
                             throw new getCertificateChain();
                         }
 
-                        int conn = connInput.values("ConnDataCmd, failed to read connection identifier.");
-                        int statusCode = connInput.values("ExpIvConnHttpRespCmd, failed to read response code.");
-                        java.lang.String reason = connInput.getText("ExpIvConnHttpRespCmd, failed to read response message.");
+                        int conn = connInput.readTypedUnsignedShort("ConnDataCmd, failed to read connection identifier.");
+                        int statusCode = connInput.readTypedUnsignedShort("ExpIvConnHttpRespCmd, failed to read response code.");
+                        java.lang.String reason = connInput.readTypedUTF("ExpIvConnHttpRespCmd, failed to read response message.");
 
                         //Parse couples of headers.
                         if (connInput.readByte() != 13) {
@@ -357,9 +357,9 @@ public final class processPushAuth extends getAction implements Runnable {
                             value[i] = connInput.readUTF();
                         }
 
-                        byte[] connBuf = connInput.getCategory("ExpIvConnHttpRespCmd, failed to read forwarded buffer.");
+                        byte[] connBuf = connInput.readByteArrayField("ExpIvConnHttpRespCmd, failed to read forwarded buffer.");
 
-                        this.eSocket.AppMultifactor(conn, statusCode, reason, header, value, connBuf);
+                        this.eSocket.dispatchRequest(conn, statusCode, reason, header, value, connBuf);
                         break;
                     }
                     default:
@@ -371,29 +371,29 @@ public final class processPushAuth extends getAction implements Runnable {
             //Control message to handle meta-command.
             case 210:
             {
-                if (!eSocket.getTitle) {
+                if (!eSocket.ready) {
                     throw new IOException("Channel not secure");
                 }
-                if (reader.getAuthId("ControlCmd, failed to read field count.") != 2) {
+                if (reader.readCountWithContext("ControlCmd, failed to read field count.") != 2) {
                     throw new getCertificateChain();
                 }
 
-                byte[] controlMsg = reader.getCategory("ControlCmd, failed to read forwarded control message.");
+                byte[] controlMsg = reader.readByteArrayField("ControlCmd, failed to read forwarded control message.");
 
-                getSecurityConfig ctrlInput = new getSecurityConfig(new ByteArrayInputStream(controlMsg));
+                FieldInputStream ctrlInput = new FieldInputStream(new ByteArrayInputStream(controlMsg));
 
-                if (ctrlInput.getAuthId("ControlCmd, failed to read payload's field count.") != 7) {
-                    throw new IOException("Illegal number of fields exception: " + ctrlInput.valueOf());
+                if (ctrlInput.readCountWithContext("ControlCmd, failed to read payload's field count.") != 7) {
+                    throw new IOException("Illegal number of fields exception: " + ctrlInput.copyCount());
                 }
                 //Only check and ignore meta-data.
-                ctrlInput.getChallenge("ControlCmd, failed to read payload's error level.");
-                ctrlInput.getChallenge("ControlCmd, failed to read payload's error type.");
-                ctrlInput.getText("ControlCmd, failed to read payload's error message.");
-                ctrlInput.getCategory("ControlCmd, failed to read payload's company serial number.");
-                ctrlInput.getCategory("ControlCmd, failed to read payload's user serial number.");
-                ctrlInput.getCategory("ControlCmd, failed to read payload's user subject field.");
+                ctrlInput.readTypedUnsignedByte("ControlCmd, failed to read payload's error level.");
+                ctrlInput.readTypedUnsignedByte("ControlCmd, failed to read payload's error type.");
+                ctrlInput.readTypedUTF("ControlCmd, failed to read payload's error message.");
+                ctrlInput.readByteArrayField("ControlCmd, failed to read payload's company serial number.");
+                ctrlInput.readByteArrayField("ControlCmd, failed to read payload's user serial number.");
+                ctrlInput.readByteArrayField("ControlCmd, failed to read payload's user subject field.");
                 //Hashing.
-                int algorithm = ctrlInput.getChallenge("ControlCmd, failed to read payload's algorithm identifier.");
+                int algorithm = ctrlInput.readTypedUnsignedByte("ControlCmd, failed to read payload's algorithm identifier.");
 
                 name digest = null;
 
@@ -420,19 +420,19 @@ public final class processPushAuth extends getAction implements Runnable {
                     controlMsg = digestBytes;
                 }
 
-                byte[] controlEncrypted = reader.getAuthId();
+                byte[] controlEncrypted = reader.readByteArrayField();
 
                 if (this.eSocket == null) {
                     throw new IOException("ControlCmd, internal instance varaible eSocket is null.");
                 }
 
-                if (this.eSocket.AppMultifactor == null) {
+                if (this.eSocket.peer == null) {
                     throw new IOException("ControlCmd, company's user certificate is null.");
                 }
 
                 byte[] decryptedControl = null;
                 try {
-                    decryptedControl = this.eSocket.AppMultifactor.getAuthId(false, controlEncrypted);
+                    decryptedControl = this.eSocket.peer.process(false, controlEncrypted);
                 } catch (Exception e) {
                     throw new IOException("ControlCmd, asymmetric decryption failed.");
                 }
@@ -460,44 +460,44 @@ public final class processPushAuth extends getAction implements Runnable {
             //RenewCertCmd
             case 227:
             {
-                if (reader.getAuthId("RenewCertCmd, failed to read field count.") != 2) {
+                if (reader.readCountWithContext("RenewCertCmd, failed to read field count.") != 2) {
                     throw new getCertificateChain();
                 }
 
-                byte[] renewMsg = reader.getCategory("RenewCertCmd, failed to read forwarded cert renew  message.");
+                byte[] renewMsg = reader.readByteArrayField("RenewCertCmd, failed to read forwarded cert renew  message.");
 
-                getSecurityConfig renewInput = new getSecurityConfig(new ByteArrayInputStream(renewMsg));
+                FieldInputStream renewInput = new FieldInputStream(new ByteArrayInputStream(renewMsg));
 
-                if (renewInput.getAuthId("RenewCertCmd, failed to read payload's field count.") != 7) {
-                    throw new IOException("Illegal number of fields exception: " + renewInput.valueOf());
+                if (renewInput.readCountWithContext("RenewCertCmd, failed to read payload's field count.") != 7) {
+                    throw new IOException("Illegal number of fields exception: " + renewInput.copyCount());
                 }
 
-                if (renewInput.values("RenewCertCmd, failed to read protocol version.") != eSocket.valueOf) {
+                if (renewInput.readTypedUnsignedShort("RenewCertCmd, failed to read protocol version.") != eSocket.mode) {
                     throw new Config("Unsupported version.");
                 }
 
-                renewInput.AppMultifactor("RenewCertCmd, failed to read company timestamp.");
+                renewInput.readInt("RenewCertCmd, failed to read company timestamp.");
 
                 try {
-                    this.eSocket.AppMultifactor = new getServiceId(new ByteArrayInputStream(renewInput.getCategory("RenewCertCmd, failed to read company's certificate.")), null);
+                    this.eSocket.peer = new Certificate(new ByteArrayInputStream(renewInput.readByteArrayField("RenewCertCmd, failed to read company's certificate.")), null);
                 } catch (Exception e) {
                     throw new IOException("RenewCertCmd, failed to parse company's X.509 certificate. " + e.getMessage());
                 }
 
-                if (!eSocket.AppMultifactor.AppMultifactor) {
+                if (!eSocket.peer.valid) {
                     throw new IOException("RenewCertCmd, untrusted company certificate.");
                 }
 
-                if (eSocket.AppMultifactor.values != 2) {
+                if (eSocket.peer.certType != 2) {
                     throw new IOException("RenewCertCmd, company certificate not marked as company certificate.");
                 }
                 eSocket.valueOf();
 
-                renewInput.getCategory("RenewCertCmd, failed to user certificate.");
-                renewInput.values("RenewCertCmd, failed to new private key size.");
-                renewInput.values("RenewCertCmd, failed to new validity.");
+                renewInput.readByteArrayField("RenewCertCmd, failed to user certificate.");
+                renewInput.readTypedUnsignedShort("RenewCertCmd, failed to new private key size.");
+                renewInput.readTypedUnsignedShort("RenewCertCmd, failed to new validity.");
 
-                int algorithm = renewInput.getChallenge("RenewCertCmd, failed to read payload's algorithm identifier.");
+                int algorithm = renewInput.readTypedUnsignedByte("RenewCertCmd, failed to read payload's algorithm identifier.");
 
                 name digest = null;
 
@@ -517,19 +517,19 @@ public final class processPushAuth extends getAction implements Runnable {
                         throw new IOException("Unsupported hashing algorithm.");
                 }
 
-                byte[] renewSignature = reader.getAuthId();
+                byte[] renewSignature = reader.readByteArrayField();
 
                 if (this.eSocket == null) {
                     throw new IOException("RenewCertCmd, internal instance varaible eSocket is null.");
                 }
 
-                if (this.eSocket.AppMultifactor == null) {
+                if (this.eSocket.peer == null) {
                     throw new IOException("RenewCertCmd, company's user certificate is null.");
                 }
 
                 //Verify signature.
                 try {
-                    if (!this.eSocket.AppMultifactor.AppMultifactor(digest, renewMsg, renewSignature)) {
+                    if (!this.eSocket.peer.verify(digest, renewMsg, renewSignature)) {
                         throw new IOException("RenewCertCmd, signature failed.");
                     }
                 } catch (Exception e) {

@@ -1,6 +1,13 @@
 package com.fensatia.sdk.internal;
 
-public final class TrustedCertificates {
+/**
+ * The secure channel's session record, stored per service URL: encoded holds the session id the
+ * company gave in command 217, issuer and subject the read and write session keys, publicKey the
+ * 16-byte client value sent in 205 (the company's Finished must carry it), signature the initial
+ * client symmetric packet from 206 (sent back in the client's Finished), timeOffset the company's
+ * clock minus this one in milliseconds.
+ */
+public final class CertificateRecord {
 
     /**
      * The clock is read at construction and createdAt takes part in equals, so otherwise identical
@@ -14,7 +21,7 @@ public final class TrustedCertificates {
     public byte[] publicKey;
     public long timeOffset;
 
-    public TrustedCertificates() {
+    public CertificateRecord() {
         signature = null;
         publicKey = null;
         timeOffset = 0L;
@@ -41,7 +48,7 @@ public final class TrustedCertificates {
         } else if (getClass() != o.getClass()) {
             return false;
         }
-        final TrustedCertificates other = (TrustedCertificates) o;
+        final CertificateRecord other = (CertificateRecord) o;
         if (createdAt != other.createdAt) {
             return false;
         }

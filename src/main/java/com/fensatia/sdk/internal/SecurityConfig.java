@@ -94,7 +94,7 @@ public final class SecurityConfig implements ChannelConnection {
             try {
                 // Exceptions thrown in the switch are caught below and rethrown with a handshake
                 // prefix.
-                switch (commandReader.getChallenge()) {
+                switch (commandReader.readCommand()) {
                     case 217:
                         retry = 0;
                         break;
@@ -119,7 +119,7 @@ public final class SecurityConfig implements ChannelConnection {
                 throw new IOException("eSocket handshaking interrupted. Failed to send company's challenge. " + e.getMessage());
             }
             try {
-                if (commandReader.getChallenge() != 206) {
+                if (commandReader.readCommand() != 206) {
                     throw new IOException("ChalRespCmd expected.");
                 }
             } catch (IOException e) {

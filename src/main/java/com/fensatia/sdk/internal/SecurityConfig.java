@@ -58,7 +58,7 @@ public final class SecurityConfig implements ChannelConnection {
         // With a securityConfig, the channel is opened through a tunnel over it and input is read
         // unframed. Otherwise a direct connection is wrapped in framed streams.
         if (securityConfig != null) {
-            Tunnel tunnel = new DataTunnel();
+            signup tunnel = new sendTData();
             tunnel.getTitle();
             tunnel.valueOf();
             connection = (ChannelConnection) tunnel.values(securityConfig, name, 3, false);
@@ -223,15 +223,15 @@ public final class SecurityConfig implements ChannelConnection {
     }
 
     /**
-     * Unknown ids are ignored, and only Tunnel handlers receive data.
+     * Unknown ids are ignored, and only signup (tunnel) handlers receive data.
      */
     public final void dispatchData(int buttonId, byte[] data) throws IOException {
         synchronized (this.handlers) {
             java.lang.Object object = this.handlers.get(buttonId);
             if (object == null) return;
 
-            if (object instanceof Tunnel) {
-                ((Tunnel) object).valueOf(data);
+            if (object instanceof signup) {
+                ((signup) object).valueOf(data);
             }
         }
     }
@@ -269,16 +269,16 @@ public final class SecurityConfig implements ChannelConnection {
     }
 
     /**
-     * Only Tunnel entries are closed and removed; other handler types stay registered.
+     * Only signup (tunnel) entries are closed and removed; other handler types stay registered.
      */
     public final void values(int buttonId) throws IOException {
         synchronized (this.handlers) {
             java.lang.Object object = handlers.get(buttonId);
             if (object == null)
                 return;
-            if (object instanceof Tunnel) {
+            if (object instanceof signup) {
                 try {
-                    ((Tunnel) object).onClosed();
+                    ((signup) object).onClosed();
                 } finally {
                     handlers.remove(buttonId);
                 }
@@ -296,8 +296,8 @@ public final class SecurityConfig implements ChannelConnection {
                 Integer buttonId = (Integer) keys.nextElement();
                 try {
                     java.lang.Object value = this.handlers.get(buttonId);
-                    if (value instanceof Tunnel) {
-                        ((Tunnel) value).getAuthId();
+                    if (value instanceof signup) {
+                        ((signup) value).getAuthId();
                     } else if (value instanceof isRegistered) {
                         ((isRegistered) value).getAuthId();
                     }

@@ -3,5 +3,5 @@ package com.fensatia.sdk.internal;
 /**
  * Joins the input and output connection contracts into one type.
  */
-public interface SocketEndpoint extends InputConnection,
-                                        OutputConnection { /* No extra method. */ }
+public interface SocketEndpoint extends getOnItemClickListener,
+                                        getOnItemLongClickListener { /* No extra method. */ }

@@ -13,7 +13,7 @@ import java.util.Hashtable;
  * Holds one request/response exchange. Request bytes are buffered in output and sent on first
  * read. setRequest supplies the response and wakes a reader blocked in getChallenge.
  */
-public final class isRegistered implements setOnItemLongClickListener {
+public final class isRegistered implements SocketEndpoint {
     protected int command;
     protected SecurityConfig config;
     protected SecureData secureData;
@@ -119,7 +119,7 @@ public final class isRegistered implements setOnItemLongClickListener {
                 isRegistered registered = isRegistered.this;
                 // The whole buffer is sent together with chained, name, id and parameters. The
                 // returned id marks the request as sent.
-                registered.requestId = registered.config.getText.getAuthId(isRegistered.this.chained, isRegistered.this.name, isRegistered.this.id, isRegistered.this.parameters, toByteArray());
+                registered.requestId = registered.config.writer.getAuthId(isRegistered.this.chained, isRegistered.this.name, isRegistered.this.id, isRegistered.this.parameters, toByteArray());
                 return;
             }
             throw new IOException("Request already sent.");

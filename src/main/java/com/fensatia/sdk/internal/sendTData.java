@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class sendTData extends signup implements setSelectionFromTop {
+public final class sendTData extends signup implements ChannelConnection {
 
     public sendTData() throws IOException {
         super();

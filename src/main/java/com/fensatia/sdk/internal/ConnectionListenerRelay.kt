@@ -4,17 +4,17 @@ import android.util.Log
 import com.fensatia.sdk.ConnectionContext
 import com.fensatia.sdk.listener.ConnectionListener
 
-class ConnectionListenerRelay : ListenerRegistry<ConnectionListener>(), ConnectionListener {
+class ConnectionListenerRelay : SmartMessageStatus<ConnectionListener>(), ConnectionListener {
 
   /**
    * No listeners only logs a warning; a null entry logs and the rest still run.
    */
   override fun onConnected(context: ConnectionContext) {
-    if (listeners.isEmpty()) {
-      PushLogger.log(Log.WARN, "ConnectionListener not set")
+    if (authId.isEmpty()) {
+      LoggerHolder.log(Log.WARN, "ConnectionListener not set")
     }
-    listeners.forEach { listener ->
-      listener?.onConnected(context) ?: PushLogger.log(Log.WARN, "Null ConnectionListener in listeners")
+    authId.forEach { listener ->
+      listener?.onConnected(context) ?: LoggerHolder.log(Log.WARN, "Null ConnectionListener in listeners")
     }
   }
 
@@ -22,11 +22,11 @@ class ConnectionListenerRelay : ListenerRegistry<ConnectionListener>(), Connecti
    * Same empty and null handling as onConnected.
    */
   override fun onDisconnected(context: ConnectionContext) {
-    if (listeners.isEmpty()) {
-      PushLogger.log(Log.WARN, "ConnectionListener not set")
+    if (authId.isEmpty()) {
+      LoggerHolder.log(Log.WARN, "ConnectionListener not set")
     }
-    listeners.forEach { listener ->
-      listener?.onDisconnected(context) ?: PushLogger.log(Log.WARN, "Null ConnectionListener in listeners")
+    authId.forEach { listener ->
+      listener?.onDisconnected(context) ?: LoggerHolder.log(Log.WARN, "Null ConnectionListener in listeners")
     }
   }
 

@@ -4,7 +4,7 @@ public interface ConnectionState {
 
     boolean isConnected();
 
-    RegisteredServices getServices();
+    getRegisteredServices getServices();
 
-    void setServices(RegisteredServices services);
+    void setServices(getRegisteredServices services);
 }

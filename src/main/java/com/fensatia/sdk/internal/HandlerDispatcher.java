@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 import android.os.Handler;
 
-public final class HandlerDispatcher implements TaskDispatcher {
+public final class HandlerDispatcher implements TaskDispatcher, getForegroundTintBlendMode {
    private final Handler handler;
 
    public HandlerDispatcher(Handler handler) {
@@ -12,5 +12,10 @@ public final class HandlerDispatcher implements TaskDispatcher {
    @Override
    public final void dispatch(Runnable runnable) {
       this.handler.post(runnable);
+   }
+
+   @Override
+   public final void AppMultifactor(Runnable runnable) {
+      dispatch(runnable);
    }
 }

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import com.fensatia.sdk.Service;
 import com.fensatia.sdk.listener.OtpListener;
 
-public final class OtpListeners extends setLayoutParams<OtpListener> implements OtpListener {
+public final class OtpListeners extends SmartMessageStatus<OtpListener> implements OtpListener {
 
     @Override
     public final void onOtpUpdated(Service service, com.fensatia.sdk.Otp otp) {
         // An empty list is only logged; the update is then dropped without an error.
         if (getAuthId().isEmpty()) {
-            getPushConfig.getChallenge(5, "OtpListener not set");
+            LoggerHolder.log(5, "OtpListener not set");
         }
         Iterator<OtpListener> it = getAuthId().iterator();
         while (it.hasNext()) {
@@ -20,7 +20,7 @@ public final class OtpListeners extends setLayoutParams<OtpListener> implements 
             if(listener != null) {
                 listener.onOtpUpdated(service, otp);
             } else {
-                getPushConfig.getChallenge(5, "Null OtpListener in listeners");
+                LoggerHolder.log(5, "Null OtpListener in listeners");
             }
         }
     }

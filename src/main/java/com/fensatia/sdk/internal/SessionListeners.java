@@ -47,7 +47,7 @@ public final class SessionListeners {
             callCounter = i % 128;
             int i2 = i % 2;
             // Logged at level 5 each time onRegister runs.
-            SdkLog.log(5, "RegisterListener not set");
+            LoggerHolder.log(5, "RegisterListener not set");
             int i3 = callSeed + 21;
             callCounter = i3 % 128;
             int i4 = i3 % 2;
@@ -58,7 +58,7 @@ public final class SessionListeners {
             int i = callSeed + 79;
             callCounter = i % 128;
             // The level is 3 or 5, depending on the parity of callSeed + 79.
-            SdkLog.log(i % 2 != 0 ? 3 : 5, "RegisterListener not set");
+            LoggerHolder.log(i % 2 != 0 ? 3 : 5, "RegisterListener not set");
             int i2 = callCounter + 47;
             callSeed = i2 % 128;
             int i3 = i2 % 2;
@@ -67,18 +67,18 @@ public final class SessionListeners {
     /**
      * Every holder is final and built with the instance, so no getter ever returns null.
      */
-    private final AuthListenerHolder authHolder = new AuthListenerHolder();
-    private final TDataListenerHolder tDataHolder = new TDataListenerHolder();
-    private final ConnectionListenerHolder connectionHolder = new ConnectionListenerHolder();
-    private final AppPinListenerHolder appPinHolder = new AppPinListenerHolder();
-    private final AppMultifactorListenerHolder appMultifactorHolder = new AppMultifactorListenerHolder();
-    private final OfflineAppPinListenerHolder offlineAppPinHolder = new OfflineAppPinListenerHolder();
-    private final DeferrableAuthListenerHolder deferrableHolder = new DeferrableAuthListenerHolder();
-    private final CallToActionSyncListenerHolder callToActionHolder = new CallToActionSyncListenerHolder();
-    private final UserNotificationSyncListenerHolder userNotificationHolder = new UserNotificationSyncListenerHolder();
-    private final LocationPermissionListenerHolder locationHolder = new LocationPermissionListenerHolder();
-    private final FingerprintListenerHolder fingerprintHolder = new FingerprintListenerHolder();
-    private final OtpListenerHolder otpHolder = new OtpListenerHolder();
+    private final getOutlineSpotShadowColor authHolder = new getOutlineSpotShadowColor();
+    private final setVerticalFadingEdgeEnabled tDataHolder = new setVerticalFadingEdgeEnabled();
+    private final ConnectionListenerRelay connectionHolder = new ConnectionListenerRelay();
+    private final setOutlineProvider appPinHolder = new setOutlineProvider();
+    private final setOutlineSpotShadowColor appMultifactorHolder = new setOutlineSpotShadowColor();
+    private final getLeftFadingEdgeStrength offlineAppPinHolder = new getLeftFadingEdgeStrength();
+    private final getLayoutParams deferrableHolder = new getLayoutParams();
+    private final getOutlineProvider callToActionHolder = new getOutlineProvider();
+    private final UserNotificationSyncRelay userNotificationHolder = new UserNotificationSyncRelay();
+    private final setOutlineAmbientShadowColor locationHolder = new setOutlineAmbientShadowColor();
+    private final FingerprintListenerGroup fingerprintHolder = new FingerprintListenerGroup();
+    private final OtpListeners otpHolder = new OtpListeners();
     private final NotifyListenerHolder notifyHolder = new NotifyListenerHolder();
     private final RegisterListenerHolder registerHolder = new RegisterListenerHolder();
 
@@ -100,7 +100,7 @@ public final class SessionListeners {
         int i = counter + 99;
         seed = i % 128;
         int i2 = i % 2;
-        this.appPinHolder.removeListener(listener);
+        this.appPinHolder.AppMultifactor(listener);
         if (i2 == 0) {
             int i3 = 60 / 0;
         }
@@ -110,7 +110,7 @@ public final class SessionListeners {
         int counterValue = counter + 107;
         seed = counterValue % 128;
         int i = counterValue % 2;
-        AppPinListenerHolder holder = this.appPinHolder;
+        setOutlineProvider holder = this.appPinHolder;
         int i2 = counter + 117;
         seed = i2 % 128;
         int i3 = i2 % 2;
@@ -133,11 +133,11 @@ public final class SessionListeners {
         if (i % 2 != 0) {
             // The removal is applied on this branch as well, so it has already taken effect when
             // the exception leaves the method.
-            this.offlineAppPinHolder.removeListener(listener);
+            this.offlineAppPinHolder.AppMultifactor(listener);
             ((SessionListeners) null).superHashCode();
             throw null;
         }
-        this.offlineAppPinHolder.removeListener(listener);
+        this.offlineAppPinHolder.AppMultifactor(listener);
         int i2 = counter + 79;
         seed = i2 % 128;
         if (i2 % 2 == 0) {
@@ -149,7 +149,7 @@ public final class SessionListeners {
         int i = counter + 119;
         int i2 = seed = i % 128;
         int i3 = i % 2;
-        OfflineAppPinListenerHolder holder = this.offlineAppPinHolder;
+        getLeftFadingEdgeStrength holder = this.offlineAppPinHolder;
         int i4 = i2 + 17;
         counter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -162,7 +162,7 @@ public final class SessionListeners {
         int i = seed + 23;
         counter = i % 128;
         int i2 = i % 2;
-        this.connectionHolder.removeListener(listener);
+        this.connectionHolder.AppMultifactor(listener);
         if (i2 != 0) {
             ((SessionListeners) null).superHashCode();
             throw null;
@@ -174,12 +174,9 @@ public final class SessionListeners {
         int i2 = i + 17;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        ConnectionListenerHolder holder = this.connectionHolder;
+        ConnectionListenerRelay holder = this.connectionHolder;
         int i4 = i + 75;
         counter = i4 % 128;
-        if (i4 % 2 != 0) {
-            throw null;
-        }
         return holder;
     }
 
@@ -197,12 +194,9 @@ public final class SessionListeners {
         int i = counter + 99;
         seed = i % 128;
         int i2 = i % 2;
-        this.connectionHolder.addListener(listener);
+        this.connectionHolder.getChallenge(listener);
         int i3 = seed + 107;
         counter = i3 % 128;
-        if (i3 % 2 != 0) {
-            throw null;
-        }
     }
 
     final AuthListener getAuthHolder() {
@@ -210,7 +204,7 @@ public final class SessionListeners {
         int i2 = i % 128;
         counter = i2;
         int i3 = i % 2;
-        AuthListenerHolder holder = this.authHolder;
+        getOutlineSpotShadowColor holder = this.authHolder;
         int i4 = i2 + 95;
         seed = i4 % 128;
         if (i4 % 2 == 0) {
@@ -238,7 +232,7 @@ public final class SessionListeners {
         int i = counter + 61;
         seed = i % 128;
         int i2 = i % 2;
-        this.authHolder.removeListener(listener);
+        this.authHolder.AppMultifactor(listener);
         int i3 = counter + 45;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -270,7 +264,7 @@ public final class SessionListeners {
         int i = counter + 5;
         seed = i % 128;
         int i2 = i % 2;
-        this.tDataHolder.removeListener(listener);
+        this.tDataHolder.AppMultifactor(listener);
         int i3 = seed + 51;
         counter = i3 % 128;
         int i4 = i3 % 2;
@@ -280,7 +274,7 @@ public final class SessionListeners {
         int i = counter + 37;
         seed = i % 128;
         int i2 = i % 2;
-        this.registerHolder.addListener(listener);
+        this.registerHolder.getChallenge(listener);
         int i3 = seed + 55;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -320,7 +314,7 @@ public final class SessionListeners {
         int i = counter + 93;
         seed = i % 128;
         int i2 = i % 2;
-        this.registerHolder.removeListener(listener);
+        this.registerHolder.AppMultifactor(listener);
         int i3 = counter + 41;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -330,13 +324,9 @@ public final class SessionListeners {
         int i = seed + 31;
         counter = i % 128;
         int i2 = i % 2;
-        this.notifyHolder.addListener(listener);
+        this.notifyHolder.getChallenge(listener);
         int i3 = counter + 31;
         seed = i3 % 128;
-        if (i3 % 2 == 0) {
-            ((SessionListeners) null).superHashCode();
-            throw null;
-        }
     }
 
     final NotifyListener getNotifyHolder() {
@@ -371,7 +361,7 @@ public final class SessionListeners {
         int i = counter + 13;
         seed = i % 128;
         int i2 = i % 2;
-        this.notifyHolder.removeListener(listener);
+        this.notifyHolder.AppMultifactor(listener);
         if (i2 == 0) {
             int i3 = 92 / 0;
         }
@@ -380,14 +370,7 @@ public final class SessionListeners {
     public final void addFingerprintListener(FingerprintListener listener) {
         int i = counter + 125;
         seed = i % 128;
-        if (i % 2 == 0) {
-            // The listener is added on both branches, so a throw here comes after the holder has
-            // changed.
-            this.fingerprintHolder.addListener(listener);
-            int i2 = 67 / 0;
-        } else {
-            this.fingerprintHolder.addListener(listener);
-        }
+        this.fingerprintHolder.getChallenge(listener);
         int i3 = seed + 77;
         counter = i3 % 128;
         int i4 = i3 % 2;
@@ -400,7 +383,7 @@ public final class SessionListeners {
         int i = seed + 61;
         counter = i % 128;
         int i2 = i % 2;
-        FingerprintListenerHolder holder = this.fingerprintHolder;
+        FingerprintListenerGroup holder = this.fingerprintHolder;
         if (i2 != 0) {
             int i3 = 95 / 0;
         }
@@ -428,7 +411,7 @@ public final class SessionListeners {
         int i = counter + 23;
         seed = i % 128;
         int i2 = i % 2;
-        this.fingerprintHolder.removeListener(listener);
+        this.fingerprintHolder.AppMultifactor(listener);
         int i3 = seed + 123;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -441,7 +424,7 @@ public final class SessionListeners {
         int i2 = i + 87;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        OtpListenerHolder holder = this.otpHolder;
+        OtpListeners holder = this.otpHolder;
         int i4 = i + 87;
         counter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -454,7 +437,7 @@ public final class SessionListeners {
         int i = seed + 45;
         counter = i % 128;
         int i2 = i % 2;
-        this.otpHolder.addListener(listener);
+        this.otpHolder.getChallenge(listener);
         int i3 = counter + 17;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -477,10 +460,10 @@ public final class SessionListeners {
         seed = i % 128;
         if (i % 2 == 0) {
             // The listener is removed before this branch throws.
-            this.otpHolder.removeListener(listener);
+            this.otpHolder.AppMultifactor(listener);
             throw null;
         }
-        this.otpHolder.removeListener(listener);
+        this.otpHolder.AppMultifactor(listener);
         int i2 = counter + 95;
         seed = i2 % 128;
         int i3 = i2 % 2;
@@ -500,7 +483,7 @@ public final class SessionListeners {
         int i = counter + 43;
         seed = i % 128;
         int i2 = i % 2;
-        this.appMultifactorHolder.removeListener(listener);
+        this.appMultifactorHolder.AppMultifactor(listener);
         int i3 = counter + 95;
         seed = i3 % 128;
         if (i3 % 2 == 0) {
@@ -512,7 +495,7 @@ public final class SessionListeners {
         int i = seed + 11;
         counter = i % 128;
         int i2 = i % 2;
-        AppMultifactorListenerHolder holder = this.appMultifactorHolder;
+        setOutlineSpotShadowColor holder = this.appMultifactorHolder;
         int i3 = i + 125;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -533,7 +516,7 @@ public final class SessionListeners {
         int i = seed + 29;
         counter = i % 128;
         int i2 = i % 2;
-        this.callToActionHolder.removeListener(listener);
+        this.callToActionHolder.AppMultifactor(listener);
         if (i2 != 0) {
             ((SessionListeners) null).superHashCode();
             throw null;
@@ -554,7 +537,7 @@ public final class SessionListeners {
         int i = counter + 79;
         seed = i % 128;
         int i2 = i % 2;
-        this.deferrableHolder.removeListener(listener);
+        this.deferrableHolder.AppMultifactor(listener);
         int i3 = counter + 37;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -582,7 +565,7 @@ public final class SessionListeners {
         int i = seed + 39;
         counter = i % 128;
         int i2 = i % 2;
-        this.userNotificationHolder.removeListener(listener);
+        this.userNotificationHolder.AppMultifactor(listener);
         int i3 = counter + 35;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -602,7 +585,7 @@ public final class SessionListeners {
         int i = counter + 103;
         seed = i % 128;
         int i2 = i % 2;
-        this.locationHolder.removeListener(listener);
+        this.locationHolder.AppMultifactor(listener);
         int i3 = seed + 59;
         counter = i3 % 128;
         int i4 = i3 % 2;
@@ -613,7 +596,7 @@ public final class SessionListeners {
         int i2 = i % 128;
         counter = i2;
         int i3 = i % 2;
-        DeferrableAuthListenerHolder holder = this.deferrableHolder;
+        getLayoutParams holder = this.deferrableHolder;
         int i4 = i2 + 111;
         seed = i4 % 128;
         if (i4 % 2 == 0) {
@@ -628,7 +611,7 @@ public final class SessionListeners {
         int i2 = i + 75;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        CallToActionSyncListenerHolder holder = this.callToActionHolder;
+        getOutlineProvider holder = this.callToActionHolder;
         int i4 = i + 39;
         counter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -646,7 +629,7 @@ public final class SessionListeners {
             ((SessionListeners) null).superHashCode();
             throw null;
         }
-        UserNotificationSyncListenerHolder holder = this.userNotificationHolder;
+        UserNotificationSyncRelay holder = this.userNotificationHolder;
         int i4 = i + 107;
         counter = i4 % 128;
         int i5 = i4 % 2;
@@ -660,7 +643,7 @@ public final class SessionListeners {
         int i = counter + 23;
         seed = i % 128;
         int i2 = i % 2;
-        LocationPermissionListenerHolder holder = this.locationHolder;
+        setOutlineAmbientShadowColor holder = this.locationHolder;
         int i3 = counter + 47;
         seed = i3 % 128;
         int i4 = i3 % 2;
@@ -676,38 +659,38 @@ public final class SessionListeners {
     }
 
     public final void addAuthListener(AuthListener listener) {
-        this.authHolder.addListener(listener);
+        this.authHolder.getChallenge(listener);
     }
 
     public final void addTDataListener(TDataListener listener) {
-        this.tDataHolder.addListener(listener);
+        this.tDataHolder.getChallenge(listener);
     }
 
     public final void addAppPinListener(AppPinListener listener) {
-        this.appPinHolder.addListener(listener);
+        this.appPinHolder.getChallenge(listener);
     }
 
     public final void addOfflineAppPinListener(OfflineAppPinListener listener) {
-        this.offlineAppPinHolder.addListener(listener);
+        this.offlineAppPinHolder.getChallenge(listener);
     }
 
     public final void addAppMultifactorListener(AppMultifactorListener listener) {
-        this.appMultifactorHolder.addListener(listener);
+        this.appMultifactorHolder.getChallenge(listener);
     }
 
     public final void addCallToActionSyncListener(CallToActionSyncListener listener) {
-        this.callToActionHolder.addListener(listener);
+        this.callToActionHolder.getChallenge(listener);
     }
 
     public final void addDeferrableAuthListener(DeferrableAuthListener listener) {
-        this.deferrableHolder.addListener(listener);
+        this.deferrableHolder.getChallenge(listener);
     }
 
     public final void addUserNotificationSyncListener(UserNotificationSyncListener listener) {
-        this.userNotificationHolder.addListener(listener);
+        this.userNotificationHolder.getChallenge(listener);
     }
 
     public final void addLocationPermissionListener(LocationPermissionListener listener) {
-        this.locationHolder.addListener(listener);
+        this.locationHolder.getChallenge(listener);
     }
 }

@@ -22,12 +22,7 @@ public class SmartMessageStatus<T>  {
         int next = previous + 97;
         int updated = next % 128;
         addSeed = updated;
-        if (next % 2 == 0) {
-            this.items.remove(item);
-            int i2 = 82 / 0;
-        } else {
-            this.items.remove(item);
-        }
+        this.items.remove(item);
         return this;
     }
 
@@ -40,12 +35,7 @@ public class SmartMessageStatus<T>  {
         int next = previous + 43;
         int updated = next % 128;
         removeSeed = updated;
-        if (next % 2 != 0) {
-            this.items.add(item);
-            int i2 = 89 / 0;
-        } else {
-            this.items.add(item);
-        }
+        this.items.add(item);
         return this;
     }
 
@@ -58,20 +48,26 @@ public class SmartMessageStatus<T>  {
         int next = previous + 97;
         int updated = next % 128;
         removeSeed = updated;
-        if (next % 2 != 0) {
-            Collections.unmodifiableList(this.items);
-            ((SmartMessageStatus<?>) null).hashCode();
-            throw null;
-        }
         List list = Collections.unmodifiableList(this.items);
         int previous2 = removeSeed;
         int next2 = previous2 + 39;
         int updated2 = next2 % 128;
         addSeed = updated2;
-        if (next2 % 2 != 0) {
-            return list;
-        }
-        int i3 = 12 / 0;
         return list;
+    }
+
+    /**
+     * Replaces every held item with the one given.
+     */
+    public final void setListener(T item) {
+        this.items.clear();
+        this.items.add(item);
+    }
+
+    /**
+     * Logs a warning, such as a relay finding no listener registered.
+     */
+    protected final void values(java.lang.String message) {
+        LoggerHolder.log(5, message);
     }
 }

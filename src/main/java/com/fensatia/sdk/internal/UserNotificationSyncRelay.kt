@@ -9,7 +9,7 @@ import com.fensatia.sdk.usernotifications.UserNotificationSyncListener
  * Forwards each sync callback to every listener held in authId, passing the arguments through
  * unchanged.
  */
-class UserNotificationSyncRelay : getValues<UserNotificationSyncListener>(), UserNotificationSyncListener {
+class UserNotificationSyncRelay : SmartMessageStatus<UserNotificationSyncListener>(), UserNotificationSyncListener {
 
     override fun onStart(service: Service) {
         checkListeners()
@@ -36,11 +36,11 @@ class UserNotificationSyncRelay : getValues<UserNotificationSyncListener>(), Use
     }
 
     /**
-     * Only reports code 5 through getPushConfig when no listener is held; the callback still runs
+     * Only reports code 5 through LoggerHolder when no listener is held; the callback still runs
      * and reaches nobody.
      */
     private fun checkListeners() {
         if(authId.isEmpty())
-            getPushConfig.getChallenge(5, "UserNotificationSyncListener not set")
+            LoggerHolder.log(5, "UserNotificationSyncListener not set")
     }
 }

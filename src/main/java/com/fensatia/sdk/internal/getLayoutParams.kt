@@ -21,7 +21,7 @@ internal class getLayoutParams : SmartMessageStatus<DeferrableAuthListener>(),
             val first: Int = challengeCounter + 77
             authCounter = first % 128
             first % 2
-            getPushConfig.getChallenge(5, "DeferrableAuthListener not set")
+            LoggerHolder.log(5, "DeferrableAuthListener not set")
             val second: Int = authCounter + 9
             challengeCounter = second % 128
             second % 2

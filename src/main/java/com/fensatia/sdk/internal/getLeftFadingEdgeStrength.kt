@@ -25,7 +25,7 @@ internal class getLeftFadingEdgeStrength : SmartMessageStatus<OfflineAppPinListe
             val second: Int = counterA + 107
             counterB = second % 128
             second % 2
-            getPushConfig.getChallenge(5, "OfflineAppPinMultiListener not set")
+            LoggerHolder.log(5, "OfflineAppPinMultiListener not set")
         }
         val iterator: Iterator<OfflineAppPinListener> = getAuthId().iterator()
         val third: Int = counterA + 9

@@ -122,7 +122,7 @@ internal class getOutlineProvider : SmartMessageStatus<CallToActionSyncListener>
             val step: Int = stateA + 59
             stateB = step % 128
             step % 2
-            getPushConfig.getChallenge(5, "CallToActionSyncListener not set")
+            LoggerHolder.log(5, "CallToActionSyncListener not set")
         }
         val next: Int = stateB + 31
         stateA = next % 128

@@ -8,7 +8,7 @@ import com.fensatia.sdk.listener.AuthListener
  * Dispatches online and offline auth events to the registered AuthListeners. Null entries in the
  * list are tolerated.
  */
-internal class getOutlineSpotShadowColor : setLayoutParams<AuthListener>(),
+internal class getOutlineSpotShadowColor : SmartMessageStatus<AuthListener>(),
     AuthListener {
     companion object {
         private var stateA: Int = 0
@@ -41,7 +41,7 @@ internal class getOutlineSpotShadowColor : setLayoutParams<AuthListener>(),
                 val next: Int = stateA + 113
                 stateB = next % 128
                 next % 2
-                getPushConfig.getChallenge(5, "Null AuthListener in listeners")
+                LoggerHolder.log(5, "Null AuthListener in listeners")
             }
         }
     }
@@ -75,7 +75,7 @@ internal class getOutlineSpotShadowColor : setLayoutParams<AuthListener>(),
             // The null case is checked separately after delivery, so each null entry produces
             // exactly one log line.
             if (listener == null) {
-                getPushConfig.getChallenge(5, "Null AuthListener in listeners")
+                LoggerHolder.log(5, "Null AuthListener in listeners")
             }
         }
     }

@@ -10,7 +10,7 @@ internal class setOutlineAmbientShadowColor : SmartMessageStatus<LocationPermiss
         // With no listener, this logs and completes the callback itself, so the permission flow
         // does not stall waiting for an answer.
         if (getAuthId().isEmpty()) {
-            getPushConfig.getChallenge(5, "LocationPermissionListener not set")
+            LoggerHolder.log(5, "LocationPermissionListener not set")
             locationPermissionCallback.onComplete()
             return
         }

@@ -11,7 +11,7 @@ internal class setOutlineProvider : SmartMessageStatus<AppPinListener>(), AppPin
         // Unlike the location permission path, this only logs; with no listener the callback is
         // never invoked here.
         if (getAuthId().isEmpty()) {
-            getPushConfig.getChallenge(5, "AppPinMultiListener not set")
+            LoggerHolder.log(5, "AppPinMultiListener not set")
         }
 
         getAuthId().forEach { it.onAuthenticate(pinProperties, appPinCallback) }
@@ -20,7 +20,7 @@ internal class setOutlineProvider : SmartMessageStatus<AppPinListener>(), AppPin
     override fun onEnrolment(pinConstraints: PinConstraints, appPinCallback: AppPinCallback) {
         // Same rule as authentication: with no listener, nothing here calls the callback.
         if (getAuthId().isEmpty()) {
-            getPushConfig.getChallenge(5, "AppPinMultiListener not set")
+            LoggerHolder.log(5, "AppPinMultiListener not set")
         }
 
         getAuthId().forEach { it.onEnrolment(pinConstraints, appPinCallback) }

@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal
 import com.fensatia.sdk.callback.AppMultifactorCallback
 import com.fensatia.sdk.listener.AppMultifactorListener
 
-internal class setOutlineSpotShadowColor : setLayoutParams<AppMultifactorListener>(),
+internal class setOutlineSpotShadowColor : SmartMessageStatus<AppMultifactorListener>(),
     AppMultifactorListener {
 
     override fun onAppMultifactor(
@@ -12,7 +12,7 @@ internal class setOutlineSpotShadowColor : setLayoutParams<AppMultifactorListene
     ) {
         // With no listeners this only logs; the callback is not completed here.
         if (getAuthId().isEmpty()) {
-            getPushConfig.getChallenge(
+            LoggerHolder.log(
                 5,
                 "AppMultifactorListener not set"
             )
@@ -22,7 +22,7 @@ internal class setOutlineSpotShadowColor : setLayoutParams<AppMultifactorListene
         // challenge.
         getAuthId().forEach { l ->
             l?.let { it.onAppMultifactor(appMultifactorChallenge, appMultifactorCallback) } ?: run {
-                getPushConfig.getChallenge(
+                LoggerHolder.log(
                     5,
                     "Null AppMultifactorListener in listeners"
                 )

@@ -7,7 +7,7 @@ import com.fensatia.sdk.listener.TDataListener
 /**
  * Forwards transaction data to every registered TDataListener.
  */
-internal class setVerticalFadingEdgeEnabled : setLayoutParams<TDataListener>(), TDataListener {
+internal class setVerticalFadingEdgeEnabled : SmartMessageStatus<TDataListener>(), TDataListener {
 
     override fun onTData(service: Service, data: TData) {
         // Reported through values; if that returns, the loop below has nothing to visit.
@@ -18,7 +18,7 @@ internal class setVerticalFadingEdgeEnabled : setLayoutParams<TDataListener>(), 
         getAuthId().forEach {
             // Null entries are skipped and reported, so the other listeners are still notified.
             if (it != null) it.onTData(service, data)
-            else getPushConfig.getChallenge(5, "Null TDataListener in listeners")
+            else LoggerHolder.log(5, "Null TDataListener in listeners")
         }
     }
 

@@ -52,10 +52,10 @@ public class AttestationRequest {
         }
     }
 
-    public static ProtocolVersion parseProtocolVersion(java.lang.String json) {
+    public static CertificatePinnerCallback parseProtocolVersion(java.lang.String json) {
         try {
             JSONObject root = new JSONObject(json);
-            return new ProtocolVersion(root.getString("protocol_version"));
+            return new CertificatePinnerCallback(root.getString("protocol_version"));
         } catch (JSONException exc) {
             throw new RuntimeException(exc.toString());
         }

@@ -8,9 +8,9 @@ public class PingCallback extends AttestationRequest {
         // Requires a receipt object with result, error_code and error_message; otherwise
         // JSONException. Each helper parses the string again.
         JSONObject transaktReceipt = new JSONObject(jsonResponse).getJSONObject("receipt");
-        receipt.getChallenge = transaktReceipt.getString("result");
-        receipt.values = transaktReceipt.getInt("error_code");
-        receipt.valueOf = transaktReceipt.getString("error_message");
+        receipt.value = transaktReceipt.getString("result");
+        receipt.type = transaktReceipt.getInt("error_code");
+        receipt.challenge = transaktReceipt.getString("error_message");
     }
 
     protected static getPayload AppMultifactor(java.lang.String jsonResponse)

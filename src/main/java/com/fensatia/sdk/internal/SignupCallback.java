@@ -49,7 +49,7 @@ public final class SignupCallback extends PingCallback {
             handshakeBody.put("supported_feature_version", sessionTokenRequest.getTimestamp);
             handshakeBody.put("secure_data_key", sessionTokenRequest.getTextBoxes);
             handshakeBody.put("device_unix_time", sessionTokenRequest.getButtons);
-            JSONObject response = PingCallback.AppMultifactor("handshake", domain.toString(), "handshake", handshakeBody);
+            JSONObject response = AttestationRequest.buildEnvelope("handshake", domain.toString(), "handshake", handshakeBody);
             Vector result = new Vector<>();
             result.addElement(16384);
             result.addElement(response.toString());
@@ -61,14 +61,14 @@ public final class SignupCallback extends PingCallback {
     }
 
     /**
-     * AppMultifactor is always set. The other fields are filled only when valueOf(response) holds.
+     * AppMultifactor is always set. The other fields are filled only when isSuccess(response) holds.
      * The node to read is named by the response's "name" key.
      */
     static void values(onComplete callback, java.lang.String response) {
         try {
             getRegisteredServices result = new getRegisteredServices();
-            result.AppMultifactor = values(response);
-            if (valueOf(response)) {
+            result.AppMultifactor = parseProtocolVersion(response);
+            if (isSuccess(response)) {
                 JSONObject jsonResponse = new JSONObject(response);
                 JSONObject node = jsonResponse.getJSONObject(jsonResponse.getString("name"));
                 result.getAuthId = node.getString("registration_state");

@@ -33,7 +33,7 @@ import com.fensatia.sdk.internal.setCallingWorkSourceUid;
 import com.fensatia.sdk.internal.setScrollY;
 import com.fensatia.sdk.internal.AppContextHelper;
 import com.fensatia.sdk.internal.AuthRecordStore;
-import com.fensatia.sdk.internal.AuthRequestCompat;
+import com.fensatia.sdk.internal.onUpdate;
 import com.fensatia.sdk.internal.AuthStatusProvider;
 import com.fensatia.sdk.internal.AuthStatusProviderImpl;
 import com.fensatia.sdk.internal.CallToActionStore;
@@ -41,6 +41,7 @@ import com.fensatia.sdk.internal.CertificateStore;
 import com.fensatia.sdk.internal.ChallengeTransformer;
 import com.fensatia.sdk.internal.ConfigBuilder;
 import com.fensatia.sdk.internal.ConnectionState;
+import com.fensatia.sdk.internal.DefaultConnectionState;
 import com.fensatia.sdk.internal.DeviceFlags;
 import com.fensatia.sdk.internal.Environment;
 import com.fensatia.sdk.internal.KeyHolder;
@@ -72,7 +73,7 @@ import com.fensatia.sdk.internal.PushOptions;
 import com.fensatia.sdk.internal.PushProvider;
 import com.fensatia.sdk.internal.PushSupplier;
 import com.fensatia.sdk.internal.RandomSecretGenerator;
-import com.fensatia.sdk.internal.SdkCore;
+import com.fensatia.sdk.internal.registerForContextMenu;
 import com.fensatia.sdk.internal.SecretGenerator;
 import com.fensatia.sdk.internal.ServiceRecordStore;
 import com.fensatia.sdk.internal.ServiceStore;
@@ -110,7 +111,7 @@ public class TransaktSDK implements Transakt {
      */
     private static final SessionListeners listeners = new SessionListeners();
     private final ServiceStore serviceStore;
-    private final SdkCore core;
+    private final registerForContextMenu core;
     private final getScrollY connectionController;
     private final Looper looper;
     private final Handler handler;
@@ -190,7 +191,7 @@ public class TransaktSDK implements Transakt {
         final PinStore pinStore = new PinStore(database);
         final ProviderSolver expiryNotifier = new ProviderSolver();
         final PushSupplier pushProvider = new PushSupplier(pinStore);
-        final ConnectionState connectionState = new ConnectionState();
+        final ConnectionState connectionState = new DefaultConnectionState();
         enrolmentStatusProvider = new AuthStatusProviderImpl(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
         final setCallingWorkSourceUid deviceInfo = new setCallingWorkSourceUid(applicationContext, log);
         final HandlerDispatcher backgroundExecutor = new HandlerDispatcher(handler);
@@ -255,9 +256,9 @@ public class TransaktSDK implements Transakt {
                 pushConfigRepository,
                 timeSource
         );
-        // getConfig() is static and delegates to SdkCore, so it can be called here before core has
+        // getConfig() is static and delegates to the core class, so it can be called here before core has
         // been assigned.
-        core = new SdkCore(backgroundExecutor, mainThreadExecutor, secretGenerator, offlineOtpProvider,
+        core = new registerForContextMenu(backgroundExecutor, mainThreadExecutor, secretGenerator, offlineOtpProvider,
                 configBuilder, getConfig().getSecurityConfig(), contextHelper, legacyKeys, appKeyHolder,
                 enrolmentStatusProvider, appContentProvider, deviceInfo, challengeTransformer, serviceStore,
                 listeners, pushConfigService, legacyStore
@@ -341,7 +342,7 @@ public class TransaktSDK implements Transakt {
     @Override
     public Service getService(String url) {
         LoggerHolder.log(3, "getService");
-        return new ServiceWrapper(core.getService(url));
+        return new ServiceWrapper(core.valueOf(url));
     }
 
     @Override
@@ -352,7 +353,7 @@ public class TransaktSDK implements Transakt {
         if (url.isEmpty()) {
             throw new InvalidQrCodeException("Offline auth payload malformed");
         }
-        return new ServiceWrapper(core.getService(url));
+        return new ServiceWrapper(core.valueOf(url));
     }
 
     /**
@@ -364,7 +365,7 @@ public class TransaktSDK implements Transakt {
         LoggerHolder.log(3, "getRegisteredServices");
         final Set<Service> services = new HashSet<>();
         for (String url : serviceStore.getServiceIndex().getIds()) {
-            services.add(new ServiceWrapper(core.getService(url)));
+            services.add(new ServiceWrapper(core.valueOf(url)));
         }
         return Collections.unmodifiableSet(services);
     }
@@ -620,7 +621,7 @@ public class TransaktSDK implements Transakt {
         if (authAnswerCallback == null) {
             throw new IllegalArgumentException(LoggerHolder.join("AuthAnswerCallback not set"));
         }
-        if (!(auth instanceof AuthRequestCompat)) {
+        if (!(auth instanceof onUpdate)) {
             throw new IllegalArgumentException(LoggerHolder.join("Invalid Auth"));
         }
         // The answer runs on the SDK background thread, so this method returns before the callback
@@ -628,7 +629,7 @@ public class TransaktSDK implements Transakt {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                core.answerAuth((AuthRequestCompat)auth, authAnswerCallback);
+                core.valueOf((onUpdate)auth, authAnswerCallback);
             }
         });
 
@@ -706,7 +707,7 @@ public class TransaktSDK implements Transakt {
 
     public static Config getConfig() {
         LoggerHolder.log(3, "getConfig");
-        return SdkCore.getConfig();
+        return registerForContextMenu.getConfig();
     }
 
     /**

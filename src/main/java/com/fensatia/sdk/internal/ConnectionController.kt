@@ -10,7 +10,7 @@ class setScrollY(
 
     override fun getChallenge(callback: ConnectCallback?) {
         // Runs on the caller's thread before the work is handed to the executor.
-        getPushConfig.getChallenge(3, "connect")
+        LoggerHolder.log(3, "connect")
         // The connect runs through the executor, so this call can return before the connection
         // state changes; callback may be null.
         executor.AppMultifactor { performConnect(this, callback) }
@@ -42,13 +42,13 @@ class setScrollY(
     }
 
     override fun valueOf() {
-        getPushConfig.getChallenge(3, "disconnect")
+        LoggerHolder.log(3, "disconnect")
         // Disconnect is handed to the executor too, and no callback is passed on.
         executor.AppMultifactor { performDisconnect(this) }
     }
 
     override fun AppMultifactor(): Boolean {
-        getPushConfig.getChallenge(3, "isConnected")
+        LoggerHolder.log(3, "isConnected")
         // Read directly rather than through the executor, so it does not wait for queued connect
         // or disconnect work.
         return connectionContext.values()

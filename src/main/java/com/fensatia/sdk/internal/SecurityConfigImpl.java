@@ -19,7 +19,6 @@ public final class SecurityConfigImpl implements SecurityConfig {
         slot = i2 % 128;
         if (i2 % 2 == 0) {
             SecurityConfigImpl securityConfigImpl = instance;
-            int i3 = 74 / 0;
             if (securityConfigImpl != null) {
                 return instance;
             }
@@ -61,7 +60,7 @@ public final class SecurityConfigImpl implements SecurityConfig {
             throw null;
         }
         if (serviceId.values()) {
-            throw new IllegalStateException(getPushConfig.AppMultifactor("Legacy root check settings should not be set while TransaktSDK is connected"));
+            throw new IllegalStateException(LoggerHolder.join("Legacy root check settings should not be set while TransaktSDK is connected"));
         }
         this.legacyRootCheckingEnabled = z;
     }
@@ -99,7 +98,7 @@ public final class SecurityConfigImpl implements SecurityConfig {
             counter = i4 % 128;
             int i5 = i4 % 2;
             if (serviceId.values()) {
-                throw new IllegalStateException(getPushConfig.AppMultifactor("SafetyNet API key should not be set while TransaktSDK is connected"));
+                throw new IllegalStateException(LoggerHolder.join("SafetyNet API key should not be set while TransaktSDK is connected"));
             }
         }
         this.safetyNetApiKey = str;

@@ -15,20 +15,20 @@ import com.fensatia.sdk.callstoaction.CallToActionServiceCallback;
 import com.fensatia.sdk.usernotifications.UserNotificationServiceCallback;
 
 /**
- * Adapts a FingerprintListener to the public Service interface. Each call is forwarded to the
- * delegate, and most members first pass 3 and a label to getPushConfig.getChallenge.
+ * Adapts a ServiceModel to the public Service interface. Each call is forwarded to the
+ * delegate, and most members first pass 3 and a label to LoggerHolder.log.
  */
 public final class ServiceWrapper implements Service {
-    private FingerprintListener delegate;
-    public ServiceWrapper(FingerprintListener fingerprintListener) {
-        this.delegate = fingerprintListener;
+    private ServiceModel delegate;
+    public ServiceWrapper(ServiceModel serviceModel) {
+        this.delegate = serviceModel;
     }
     /**
      * The service id is the delegate's title. equals and hashCode use the same value, so they must
      * change together with it.
      */
     public final java.lang.String getServiceId() {
-        getPushConfig.getChallenge(3, "getServiceId");
+        LoggerHolder.log(3, "getServiceId");
         java.lang.String title = this.delegate.getTitle();
         return title;
     }
@@ -36,83 +36,83 @@ public final class ServiceWrapper implements Service {
      * The name is the delegate's getChallenge value, which toString also shows.
      */
     public final java.lang.String getName() {
-        getPushConfig.getChallenge(3, "getName");
+        LoggerHolder.log(3, "getName");
         java.lang.String challenge = this.delegate.getChallenge();
         return challenge;
     }
     public final EmCert getEmCert() {
-        getPushConfig.getChallenge(3, "getEmCert");
+        LoggerHolder.log(3, "getEmCert");
         EmCert authId = this.delegate.getAuthId();
         return authId;
     }
     public final boolean isRegistered() {
-        getPushConfig.getChallenge(3, "isRegistered");
+        LoggerHolder.log(3, "isRegistered");
         boolean values = this.delegate.values();
         return values;
     }
     public final void signup(Signup signup, SignupCallback signupCallback) {
-        getPushConfig.getChallenge(3, "signup");
+        LoggerHolder.log(3, "signup");
         this.delegate.getAuthId(signup, signupCallback);
     }
     public final void sendTData(TData tData, TDataCallback tDataCallback) {
-        getPushConfig.getChallenge(3, "tData");
+        LoggerHolder.log(3, "tData");
         this.delegate.values(tData, tDataCallback);
     }
     public final void getOtp(OtpCallback otpCallback) {
-        getPushConfig.getChallenge(3, "getOtp");
+        LoggerHolder.log(3, "getOtp");
         // A null callback fails here with NullPointerException, so the delegate never receives
         // null.
         if (otpCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("OtpAnswerCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("OtpAnswerCallback not set"));
         }
         this.delegate.valueOf(otpCallback);
     }
     public final void getTrustToken(TrustTokenCallback trustTokenCallback) {
-        getPushConfig.getChallenge(3, "getTrustToken");
+        LoggerHolder.log(3, "getTrustToken");
         if (trustTokenCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("TrustTokenCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("TrustTokenCallback not set"));
         }
         // The scoped overload rejects a null scope. This one never checks a scope and always
         // passes "".
         this.delegate.getAuthId("", trustTokenCallback);
     }
     public final void getTrustToken(java.lang.String scope, TrustTokenCallback trustTokenCallback) {
-        getPushConfig.getChallenge(3, "getTrustToken with scope");
+        LoggerHolder.log(3, "getTrustToken with scope");
         // The callback is checked before the scope, so when both are null the message names the
         // callback.
         if (trustTokenCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("TrustTokenCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("TrustTokenCallback not set"));
         } else if (scope != null) {
             this.delegate.getAuthId(scope, trustTokenCallback);
         } else {
-            throw new NullPointerException(getPushConfig.AppMultifactor("TrustToken scope not set"));
+            throw new NullPointerException(LoggerHolder.join("TrustToken scope not set"));
         }
     }
     public final void getCertificatePinner(CertificatePinnerCallback certificatePinnerCallback) {
-        getPushConfig.getChallenge(3, "getTrustToken");
+        LoggerHolder.log(3, "getTrustToken");
         if (certificatePinnerCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("CertificatePinnerCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("CertificatePinnerCallback not set"));
         }
         this.delegate.values(certificatePinnerCallback);
     }
     public final void getSecureData(SecureDataCallback secureDataCallback) {
-        getPushConfig.getChallenge(3, "getSecureData");
+        LoggerHolder.log(3, "getSecureData");
         if (secureDataCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("SecureDataCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("SecureDataCallback not set"));
         }
         this.delegate.getAuthId(secureDataCallback);
     }
     public final void getCallToActionService(CallToActionServiceCallback callToActionServiceCallback) {
-        getPushConfig.getChallenge(3, "getCallToActionService");
+        LoggerHolder.log(3, "getCallToActionService");
         if (callToActionServiceCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("CallToActionServiceCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("CallToActionServiceCallback not set"));
         }
         this.delegate.values(callToActionServiceCallback);
     }
     public final void getUserNotificationService(UserNotificationServiceCallback userNotificationServiceCallback) {
-        getPushConfig.getChallenge(3, "getUserNotificationService");
+        LoggerHolder.log(3, "getUserNotificationService");
         if (userNotificationServiceCallback == null) {
-            throw new NullPointerException(getPushConfig.AppMultifactor("UserNotificationServiceCallback not set"));
+            throw new NullPointerException(LoggerHolder.join("UserNotificationServiceCallback not set"));
         }
         this.delegate.AppMultifactor(userNotificationServiceCallback);
     }

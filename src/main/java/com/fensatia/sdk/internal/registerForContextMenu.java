@@ -1,0 +1,145 @@
+package com.fensatia.sdk.internal;
+
+import com.fensatia.sdk.Config;
+import com.fensatia.sdk.ConnectionContext;
+import com.fensatia.sdk.Info;
+import com.fensatia.sdk.MultifactorConfig;
+import com.fensatia.sdk.TransaktSDK;
+import com.fensatia.sdk.callback.ConnectCallback;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The SDK core: keeps the services by URL, runs the connection's state (connect and disconnect
+ * as ConnectionController asks) through its ConnectionManager, and gives the SDK's config. The
+ * last core built is the one the static getServiceId returns.
+ */
+public final class registerForContextMenu {
+    private static volatile registerForContextMenu instance;
+
+    private static final Config CONFIG = new Config() {
+        @Override
+        public com.fensatia.sdk.SecurityConfig getSecurityConfig() {
+            return SecurityConfigImpl.getInstance();
+        }
+
+        @Override
+        public MultifactorConfig getMultifactorConfig() {
+            return UserNotificationServiceCallback.getInstance();
+        }
+    };
+
+    private final TaskDispatcher backgroundExecutor;
+    private final NameValue legacyKeys;
+    private final AuthStatusProvider enrolmentStatusProvider;
+    private final onDisconnected deviceInfo;
+    private final ServiceStore serviceStore;
+    private final ConnectionManager connection;
+    private final Map<java.lang.String, ServiceModel> services = new ConcurrentHashMap<>();
+    private volatile java.lang.String serviceUrl;
+
+    public registerForContextMenu(TaskDispatcher backgroundExecutor, TaskDispatcher mainThreadExecutor,
+                                  SecretGenerator secretGenerator, OfflineOtpProvider offlineOtpProvider,
+                                  ConfigBuilder configBuilder, com.fensatia.sdk.SecurityConfig securityConfig,
+                                  AppContextHelper contextHelper, NameValue legacyKeys, KeyHolder appKeyHolder,
+                                  AuthStatusProvider enrolmentStatusProvider, DataMerger appContentProvider,
+                                  onDisconnected deviceInfo, ChallengeTransformer challengeTransformer,
+                                  ServiceStore serviceStore, SessionListeners listeners,
+                                  com.fensatia.sdk.push.config.PushConfigService pushConfigService,
+                                  LegacyStore legacyStore) {
+        this.backgroundExecutor = backgroundExecutor;
+        this.legacyKeys = legacyKeys;
+        this.enrolmentStatusProvider = enrolmentStatusProvider;
+        this.deviceInfo = deviceInfo;
+        this.serviceStore = serviceStore;
+        this.connection = new ConnectionManager(listeners, mainThreadExecutor);
+        instance = this;
+    }
+
+    /** The core of the running SDK, or null before one is built. */
+    public static registerForContextMenu getServiceId() {
+        return instance;
+    }
+
+    /** The SDK's config; it works before a core is built. */
+    public static Config getConfig() {
+        return CONFIG;
+    }
+
+    public final ConnectionContext getConnectionContext() {
+        return connection;
+    }
+
+    /**
+     * The service with this URL; it is the service that connect opens from now on. A service is
+     * registered when the service store holds its URL.
+     */
+    public final ServiceModel valueOf(java.lang.String url) {
+        ServiceModel service = services.get(url);
+        if (service == null) {
+            service = new ServiceModel(url);
+            service.setRegistered(serviceStore.getServiceIndex().getIds().contains(url));
+            final ServiceModel known = services.putIfAbsent(url, service);
+            if (known != null) {
+                service = known;
+            }
+        }
+        serviceUrl = url;
+        return service;
+    }
+
+    /** Whether the connection is up (its handshake answered). */
+    public final boolean values() {
+        return connection.isConnected();
+    }
+
+    /**
+     * Connects to the current service: the one last asked for by URL, else the first the service
+     * store holds. Without any service the callback hears SERVICE_UNAVAILABLE.
+     */
+    public final void valueOf(ConnectionContext.Action action, ConnectionContext.Event event, ConnectCallback callback) {
+        LoggerHolder.log(3, event.name());
+        java.lang.String url = serviceUrl;
+        if (url == null) {
+            final List<java.lang.String> ids = serviceStore.getServiceIndex().getIds();
+            url = ids.isEmpty() ? null : ids.get(0);
+        }
+        if (url == null) {
+            if (callback != null) {
+                callback.onError(com.fensatia.sdk.Error.SERVICE_UNAVAILABLE);
+            }
+            return;
+        }
+        connection.setAction(action);
+        connection.connect(url, handshake(), legacyKeys, callback);
+    }
+
+    /** Closes the connection; the connection listeners then hear onDisconnected. */
+    public final void AppMultifactor(ConnectionContext.Action action, ConnectionContext.Event event) {
+        LoggerHolder.log(3, event.name());
+        connection.setAction(action);
+        connection.disconnect();
+    }
+
+    /**
+     * The device's side of the handshake, filled from the device info as the message builder
+     * expects it.
+     */
+    private removeListener handshake() {
+        final removeListener request = new removeListener();
+        request.getTimestamp = "1.0";
+        request.valueOf = deviceInfo.getId();
+        request.AppMultifactor = deviceInfo.getButtons();
+        request.values = deviceInfo.getCategory();
+        request.getChallenge = deviceInfo.AppMultifactor();
+        request.getAuthId = deviceInfo.Auth();
+        request.getId = deviceInfo.getText();
+        request.Auth = deviceInfo.getTitle();
+        request.getTitle = TransaktSDK.getInfo().getOsPrivilege() == Info.OsPrivilege.ROOT ? "root" : "default";
+        request.getServiceId = enrolmentStatusProvider.getBiometricEnrolmentStatus().name();
+        request.getButtons = System.currentTimeMillis();
+        return request;
+    }
+}

@@ -13,19 +13,11 @@ public final class LoggerHolder {
         counter = i % 128;
         int i2 = i % 2;
         logger = logger2;
-        if (i2 == 0) {
-            ((LoggerHolder) null).superHashCode();
-            throw null;
-        }
     }
 
     public static Logger getLogger() {
         int i = index + 35;
         counter = i % 128;
-        if (i % 2 == 0) {
-            ((LoggerHolder) null).superHashCode();
-            throw null;
-        }
         if (logger == null) {
             // Silent default used until a logger is set.
             logger = new Logger() {
@@ -69,10 +61,6 @@ public final class LoggerHolder {
     public static void log(String... strArr) {
         int i = index + 9;
         counter = i % 128;
-        if (i % 2 == 0) {
-            getLogger().isDebug();
-            throw null;
-        }
         Logger logger2 = getLogger();
         if (logger2.isDebug()) {
             logger2.write(3, "TransaktSDK: ".concat(String.valueOf(join(strArr))));

@@ -38,6 +38,7 @@ public final class registerForContextMenu {
     private final ServiceStore serviceStore;
     private final ConnectionManager connection;
     private final Map<java.lang.String, ServiceModel> services = new ConcurrentHashMap<>();
+    private final Map<java.lang.String, java.lang.String> statuses = new ConcurrentHashMap<>();
     private volatile java.lang.String serviceUrl;
 
     public registerForContextMenu(TaskDispatcher backgroundExecutor, TaskDispatcher mainThreadExecutor,
@@ -124,6 +125,14 @@ public final class registerForContextMenu {
     }
 
     /**
+     * Keeps a device status (such as "biometric_enrolment_status") that the next handshake
+     * reports.
+     */
+    public final void saveStatus(java.lang.String name, java.lang.String value) {
+        statuses.put(name, value);
+    }
+
+    /**
      * The device's side of the handshake, filled from the device info as the message builder
      * expects it.
      */
@@ -138,7 +147,8 @@ public final class registerForContextMenu {
         request.getId = deviceInfo.getText();
         request.Auth = deviceInfo.getTitle();
         request.getTitle = TransaktSDK.getInfo().getOsPrivilege() == Info.OsPrivilege.ROOT ? "root" : "default";
-        request.getServiceId = enrolmentStatusProvider.getBiometricEnrolmentStatus().name();
+        final java.lang.String biometricStatus = statuses.get("biometric_enrolment_status");
+        request.getServiceId = biometricStatus != null ? biometricStatus : enrolmentStatusProvider.getBiometricEnrolmentStatus().name();
         request.getButtons = System.currentTimeMillis();
         return request;
     }

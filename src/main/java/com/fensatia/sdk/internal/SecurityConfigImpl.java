@@ -19,6 +19,7 @@ public final class SecurityConfigImpl implements SecurityConfig {
         slot = i2 % 128;
         if (i2 % 2 == 0) {
             SecurityConfigImpl securityConfigImpl = instance;
+            int i3 = 74 / 0;
             if (securityConfigImpl != null) {
                 return instance;
             }

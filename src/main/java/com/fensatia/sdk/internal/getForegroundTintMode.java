@@ -78,7 +78,7 @@ public final class getForegroundTintMode {
         for (getForegroundTintList item : this.items) {
             // All tasks share the same atomic counters, message and callback, so workers update
             // one set of counts without locking.
-            this.executor.execute(new setForegroundGravity(item, new setForeground(new setForegroundTintList(
+            this.executor.execute(new SessionTask(item, new AuthSession(new SessionConfig(
                     this.completedCount, this.failedCount, this.pendingCount, this.message, callback))));
             int loopCurrent = step;
             int loopShifted = (loopCurrent ^ 0x77 | loopCurrent & 0x77) << 1;
@@ -218,10 +218,10 @@ public final class getForegroundTintMode {
                 int next = (shifted & negatedXor) + (shifted | negatedXor);
                 step = next % 128;
                 int nextParity = next % 2;
-                getPushConfig.getChallenge(5, "Some security checklist items timed out while being terminated.");
+                LoggerHolder.log(5, "Some security checklist items timed out while being terminated.");
             }
         } catch (InterruptedException e) {
-            getPushConfig.getChallenge(6,
+            LoggerHolder.log(6,
                     new StringBuilder("Security checklist termination was interrupted: ")
                             .append(e.getLocalizedMessage()).toString());
             return;

@@ -31,7 +31,7 @@ public final class registerForContextMenu {
         }
     };
 
-    private final TaskDispatcher backgroundExecutor;
+    private final TaskDispatcher mainThreadExecutor;
     private final NameValue legacyKeys;
     private final AuthStatusProvider enrolmentStatusProvider;
     private final onDisconnected deviceInfo;
@@ -50,7 +50,7 @@ public final class registerForContextMenu {
                                   ServiceStore serviceStore, SessionListeners listeners,
                                   com.fensatia.sdk.push.config.PushConfigService pushConfigService,
                                   LegacyStore legacyStore) {
-        this.backgroundExecutor = backgroundExecutor;
+        this.mainThreadExecutor = mainThreadExecutor;
         this.legacyKeys = legacyKeys;
         this.enrolmentStatusProvider = enrolmentStatusProvider;
         this.deviceInfo = deviceInfo;
@@ -74,8 +74,7 @@ public final class registerForContextMenu {
     }
 
     /**
-     * The service with this URL; it is the service that connect opens from now on. A service is
-     * registered when the service store holds its URL.
+     * The service with this URL. A service is registered when the service store holds its URL.
      */
     public final ServiceModel valueOf(java.lang.String url) {
         ServiceModel service = services.get(url);
@@ -97,19 +96,21 @@ public final class registerForContextMenu {
     }
 
     /**
-     * Connects to the current service: the one last asked for by URL, else the first the service
-     * store holds. Without any service the callback hears SERVICE_UNAVAILABLE.
+     * Connects to a service: the first one the service store holds, else the one last asked for by
+     * URL. Without any service the callback hears SERVICE_UNAVAILABLE.
      */
-    public final void valueOf(ConnectionContext.Action action, ConnectionContext.Event event, ConnectCallback callback) {
+    public final void valueOf(ConnectionContext.Action action, ConnectionContext.Event event, final ConnectCallback callback) {
         LoggerHolder.log(3, event.name());
-        java.lang.String url = serviceUrl;
-        if (url == null) {
-            final List<java.lang.String> ids = serviceStore.getServiceIndex().getIds();
-            url = ids.isEmpty() ? null : ids.get(0);
-        }
+        final List<java.lang.String> ids = serviceStore.getServiceIndex().getIds();
+        final java.lang.String url = ids.isEmpty() ? serviceUrl : ids.get(0);
         if (url == null) {
             if (callback != null) {
-                callback.onError(com.fensatia.sdk.Error.SERVICE_UNAVAILABLE);
+                mainThreadExecutor.dispatch(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(com.fensatia.sdk.Error.SERVICE_UNAVAILABLE);
+                    }
+                });
             }
             return;
         }

@@ -61,7 +61,7 @@ public final class SecurityConfigImpl implements SecurityConfig {
             throw null;
         }
         if (serviceId.values()) {
-            throw new IllegalStateException(getPushConfig.AppMultifactor("Legacy root check settings should not be set while TransaktSDK is connected"));
+            throw new IllegalStateException(LoggerHolder.join("Legacy root check settings should not be set while TransaktSDK is connected"));
         }
         this.legacyRootCheckingEnabled = z;
     }
@@ -99,7 +99,7 @@ public final class SecurityConfigImpl implements SecurityConfig {
             counter = i4 % 128;
             int i5 = i4 % 2;
             if (serviceId.values()) {
-                throw new IllegalStateException(getPushConfig.AppMultifactor("SafetyNet API key should not be set while TransaktSDK is connected"));
+                throw new IllegalStateException(LoggerHolder.join("SafetyNet API key should not be set while TransaktSDK is connected"));
             }
         }
         this.safetyNetApiKey = str;

@@ -218,10 +218,10 @@ public final class getForegroundTintMode {
                 int next = (shifted & negatedXor) + (shifted | negatedXor);
                 step = next % 128;
                 int nextParity = next % 2;
-                getPushConfig.getChallenge(5, "Some security checklist items timed out while being terminated.");
+                LoggerHolder.log(5, "Some security checklist items timed out while being terminated.");
             }
         } catch (InterruptedException e) {
-            getPushConfig.getChallenge(6,
+            LoggerHolder.log(6,
                     new StringBuilder("Security checklist termination was interrupted: ")
                             .append(e.getLocalizedMessage()).toString());
             return;

@@ -10,7 +10,7 @@
  * CA, holds its devices in memory, logs each JSON message it gets, answers "handshake" with a receipt
  * and sends JSON messages typed on standard input to the connected devices. Device enrolment
  * (EnrolmentService, HTTP on port + 1) issues the device certificates under the same CA.
- * Start: AuthServer <port> [host [caFile]]; caFile receives the CA certificate (PEM) that the SDK
+ * Start: AuthServer <port> [host [caFile]]; caFile receives the CA certificate (DER) that the SDK
  * must trust. Standard input: "send <json>" (to every connected device, code 16512), "devices",
  * "quit".
  */
@@ -57,7 +57,6 @@ import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HexFormat;
 import java.util.List;
@@ -601,11 +600,9 @@ public final class AuthServer {
         String host = args.length > 1 ? args[1] : "127.0.0.1";
         AuthServer server = new AuthServer(port, host);
         server.start();
-        String pem = "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))
-                .encodeToString(server.caCert.getEncoded()) + "\n-----END CERTIFICATE-----\n";
         if (args.length > 2) {
-            Files.write(Paths.get(args[2]), pem.getBytes(StandardCharsets.US_ASCII));
-            log("CA certificate written to " + args[2]);
+            Files.write(Paths.get(args[2]), server.caCert.getEncoded());
+            log("CA certificate (DER) written to " + args[2]);
         }
         log("service esocket://" + host + ":" + server.port() + " (company certificate CN=" + host + ")");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

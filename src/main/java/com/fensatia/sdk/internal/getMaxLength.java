@@ -1,10 +1,9 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Text helpers: bytes as lowercase hex, two digits per byte, and the parts of dotted version texts.
+ * Text helpers: bytes as lowercase hex, two digits per byte, and dotted version texts.
  */
 public final class getMaxLength {
-
     private getMaxLength() {
     }
 

@@ -57,7 +57,7 @@ public final class setCallingWorkSourceUid implements onDisconnected {
 		// Locale.toString gives forms such as "en_US"; it is captured here, so a later locale
 		// change is not reflected.
 		this.locale = Locale.getDefault().toString();
-		this.platform = getTransitionName.AppMultifactor() ? "bb10" : "android";
+		this.platform = Platform.isQnx() ? "bb10" : "android";
 		// This is the API level as a decimal string, e.g. 33 gives "33", not the release name.
 		this.osVersion = Integer.toString(Build.VERSION.SDK_INT);
 		// These values are fixed and identical for every instance, whatever Context is passed in.

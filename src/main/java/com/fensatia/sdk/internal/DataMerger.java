@@ -12,7 +12,7 @@ import java.util.Map;
  * Collects two groups of context data and passes both result maps to the callback in a single
  * call.
  */
-public final class DataMerger implements ContextCollector {
+public final class DataMerger implements ResolutionListener {
 	private final Context context;
 	private final Looper looper;
 	private final LocationPermissionListener listener;
@@ -24,22 +24,22 @@ public final class DataMerger implements ContextCollector {
 	}
 
 	@Override
-	public final void collect(final Map<java.lang.String, Map<java.lang.String, java.lang.String>> httpOptionValueSet, final Map<java.lang.String, Map<java.lang.String, java.lang.String>> keyValueProperty, final long timeoutMs, final Callback callback) {
-		final SourceGroup first = new LocationSourceGroup(httpOptionValueSet, context, looper, listener);
-		final SourceGroup second = new ContextSourceGroup(keyValueProperty, context);
+	public final void resolve(final Map<java.lang.String, Map<java.lang.String, java.lang.String>> httpOptionValueSet, final Map<java.lang.String, Map<java.lang.String, java.lang.String>> keyValueProperty, final long timeoutMs, final Callback callback) {
+		final getHeight first = new LocationSourceGroup(httpOptionValueSet, context, looper, listener);
+		final getHeight second = new AndroidCharacter(keyValueProperty, context);
 		final int firstSize = httpOptionValueSet.size();
 		final int secondSize = keyValueProperty.size();
 		// With no entries in either group no provider would ever call back, so the empty results
 		// are delivered at once.
 		if (firstSize == 0 && secondSize == 0) {
-			callback.contextResults(first.results(), second.results());
+			callback.contextResults(first.values(), second.values());
 		} else {
 			// Delivers the results once both groups have collected every entry.
 			final Completion done = new Completion() {
 				@Override
 				public void onComplete() {
-					final Map<java.lang.String, ContextData.Result> firstResults = first.results();
-					final Map<java.lang.String, ContextData.Result> secondResults = second.results();
+					final Map<java.lang.String, getConnectionContext.values> firstResults = first.values();
+					final Map<java.lang.String, getConnectionContext.values> secondResults = second.values();
 					// Each group calls this when its own entries are all in; the size check holds
 					// the callback back until the other group is full too.
 					if (firstResults.size() == firstSize && secondResults.size() == secondSize) {
@@ -53,19 +53,19 @@ public final class DataMerger implements ContextCollector {
 		}
 	}
 
-	private void dispatch(final SourceGroup target, final long timeoutMs, final Completion done) {
-		final Collection<ContextProvider> entries = target.providers();
-		for (final ContextProvider e : entries) {
-			e.request(timeoutMs, new ContextProvider.Listener() {
+	private void dispatch(final getHeight target, final long timeoutMs, final Completion done) {
+		final Collection<getMeasuredHeightAndState> entries = target.AppMultifactor();
+		for (final getMeasuredHeightAndState e : entries) {
+			e.valueOf(timeoutMs, new getMeasuredHeightAndState.valueOf() {
 				@Override
-				public final void onResult(final java.lang.String name, final Map<java.lang.String, java.lang.String> value, final ContextSource source) {
-					final ContextData.Result env = new ContextData.Result();
+				public final void valueOf(final java.lang.String name, final Map<java.lang.String, java.lang.String> value, final getPushConfigService source) {
+					final getConnectionContext.values env = new getConnectionContext.values();
 					env.data = value;
 					env.source = source;
-					target.putResult(name, env);
+					target.valueOf(name, env);
 					// Compared with the number of providers, so completion depends on every
 					// provider reporting a distinct name.
-					if (target.results().size() == entries.size()) {
+					if (target.values().size() == entries.size()) {
 						done.onComplete();
 					}
 				}

@@ -1,11 +1,23 @@
 package com.fensatia.sdk.internal;
 
 /**
- * String helpers for dotted version texts.
+ * Text helpers: bytes as lowercase hex, two digits per byte, and the parts of dotted version texts.
  */
-final class getMaxLength {
+public final class getMaxLength {
 
     private getMaxLength() {
+    }
+
+    public static java.lang.String getAuthId(byte[] bytes) {
+        return bytes == null ? "null" : getAuthId(bytes, bytes.length);
+    }
+
+    public static java.lang.String getAuthId(byte[] bytes, int length) {
+        StringBuilder text = new StringBuilder(length * 2);
+        for (int i = 0; i < length; i++) {
+            text.append(Character.forDigit((bytes[i] >> 4) & 15, 16)).append(Character.forDigit(bytes[i] & 15, 16));
+        }
+        return text.toString();
     }
 
     /**

@@ -35,11 +35,11 @@ import com.fensatia.sdk.internal.AppContextHelper;
 import com.fensatia.sdk.internal.AuthRecordStore;
 import com.fensatia.sdk.internal.onUpdate;
 import com.fensatia.sdk.internal.AuthStatusProvider;
-import com.fensatia.sdk.internal.AuthStatusProviderImpl;
+import com.fensatia.sdk.internal.AuthCoordinator;
 import com.fensatia.sdk.internal.CallToActionStore;
 import com.fensatia.sdk.internal.CertificateStore;
 import com.fensatia.sdk.internal.ChallengeTransformer;
-import com.fensatia.sdk.internal.ConfigBuilder;
+import com.fensatia.sdk.internal.setForegroundTintMode;
 import com.fensatia.sdk.internal.ConnectionState;
 import com.fensatia.sdk.internal.DefaultConnectionState;
 import com.fensatia.sdk.internal.DeviceFlags;
@@ -82,6 +82,7 @@ import com.fensatia.sdk.internal.SettingsRepository;
 import com.fensatia.sdk.internal.SettingsStore;
 import com.fensatia.sdk.internal.StatusStore;
 import com.fensatia.sdk.internal.TimeSource;
+import com.fensatia.sdk.internal.SystemTimeSource;
 import com.fensatia.sdk.listener.AppMultifactorListener;
 import com.fensatia.sdk.listener.AppPinListener;
 import com.fensatia.sdk.listener.AuthListener;
@@ -121,7 +122,7 @@ public class TransaktSDK implements Transakt {
      * instance published by another thread; double-checked locking depends on it.
      */
     private volatile static TransaktSDK instance;
-    private static ConfigBuilder configBuilder;
+    private static setForegroundTintMode configBuilder;
     private PushConfigService pushConfigService;
     private PushMessageService pushMessageService;
 
@@ -131,7 +132,7 @@ public class TransaktSDK implements Transakt {
         final Context applicationContext = context.getApplicationContext();
         // Assigned to the static field, so getInfo() reads this builder once an instance exists.
         configBuilder = createConfigBuilder(applicationContext);
-        configBuilder.setSecurityLevel((ConfigBuilder.Level) null);
+        configBuilder.setSecurityLevel((setForegroundTintMode.Level) null);
         configBuilder.setLogLevel(null);
         final SQLiteDatabase database = FensatiaDatabase.open(applicationContext);
         // Every posted task (auth answers, offline auth, calls to action) runs on this single
@@ -192,7 +193,7 @@ public class TransaktSDK implements Transakt {
         final ProviderSolver expiryNotifier = new ProviderSolver();
         final PushSupplier pushProvider = new PushSupplier(pinStore);
         final ConnectionState connectionState = new DefaultConnectionState();
-        enrolmentStatusProvider = new AuthStatusProviderImpl(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
+        enrolmentStatusProvider = new AuthCoordinator(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
         final setCallingWorkSourceUid deviceInfo = new setCallingWorkSourceUid(applicationContext, log);
         final HandlerDispatcher backgroundExecutor = new HandlerDispatcher(handler);
         // Callbacks meant for the main thread are posted through the main looper. Background work
@@ -251,7 +252,7 @@ public class TransaktSDK implements Transakt {
         final PushConfigEncoder pushConfigEncoder = new PushConfigEncoder();
         final PushConfigDecoder pushConfigDecoder = new PushConfigDecoder();
         final PushConfigRepository pushConfigRepository = new PushConfigRepository(pushConfigStorage, pushConfigEncoder, pushConfigDecoder);
-        final TimeSource timeSource = new TimeSource();
+        final TimeSource timeSource = new SystemTimeSource();
         pushConfigService = new getBackgroundTintMode(
                 pushConfigRepository,
                 timeSource
@@ -711,10 +712,10 @@ public class TransaktSDK implements Transakt {
     }
 
     /**
-     * Builds a ConfigBuilder from the app's environment. The context may be null.
+     * Builds the config builder (the security-check registry) from the app's environment. The context may be null.
      */
-    private static ConfigBuilder createConfigBuilder(Context context) {
-        ConfigBuilder configBuilder = new ConfigBuilder();
+    private static setForegroundTintMode createConfigBuilder(Context context) {
+        setForegroundTintMode configBuilder = new setForegroundTintMode();
         configBuilder.setAppId(Environment.getAppId(context));
         configBuilder.setVersion(Environment.getVersion(context));
         configBuilder.setDeviceId(Environment.getDeviceId(context));

@@ -75,14 +75,14 @@ final class ConnectionManager implements ConnectionContext {
         try {
             connection = new TunnelConnection(null, host(url), new RequestHandler() {
                 @Override
-                public java.lang.Object handle(Vector message) {
-                    onMessage(message);
+                public java.lang.Object handle(java.lang.Object message) {
+                    onMessage((Vector) message);
                     return null;
                 }
             }, new SecureSession(keys), null, null);
             connection.connect(url);
             tunnel = connection;
-            connection.send(SignupCallback.getChallenge(SignupCallback.getChallenge, handshake));
+            connection.submit(SignupCallback.getChallenge(SignupCallback.getChallenge, handshake));
         } catch (java.lang.Exception e) {
             LoggerHolder.log(6, "connect failed: " + e);
             if (connection != null) {
@@ -207,11 +207,7 @@ final class ConnectionManager implements ConnectionContext {
     }
 
     private static void closeQuietly(TunnelConnection connection) {
-        try {
-            connection.close();
-        } catch (java.lang.Exception e) {
-            LoggerHolder.log(5, "close failed: " + e);
-        }
+        connection.closeResources();
     }
 
     /**

@@ -43,7 +43,7 @@ public final class registerForContextMenu {
 
     public registerForContextMenu(TaskDispatcher backgroundExecutor, TaskDispatcher mainThreadExecutor,
                                   SecretGenerator secretGenerator, OfflineOtpProvider offlineOtpProvider,
-                                  ConfigBuilder configBuilder, com.fensatia.sdk.SecurityConfig securityConfig,
+                                  setForegroundTintMode configBuilder, com.fensatia.sdk.SecurityConfig securityConfig,
                                   AppContextHelper contextHelper, NameValue legacyKeys, KeyHolder appKeyHolder,
                                   AuthStatusProvider enrolmentStatusProvider, DataMerger appContentProvider,
                                   onDisconnected deviceInfo, ChallengeTransformer challengeTransformer,

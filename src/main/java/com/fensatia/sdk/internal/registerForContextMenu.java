@@ -4,7 +4,6 @@ import com.fensatia.sdk.Config;
 import com.fensatia.sdk.ConnectionContext;
 import com.fensatia.sdk.Info;
 import com.fensatia.sdk.MultifactorConfig;
-import com.fensatia.sdk.TransaktSDK;
 import com.fensatia.sdk.callback.ConnectCallback;
 
 import java.util.List;
@@ -32,6 +31,7 @@ public final class registerForContextMenu {
     };
 
     private final TaskDispatcher mainThreadExecutor;
+    private final Info info;
     private final NameValue legacyKeys;
     private final AuthStatusProvider enrolmentStatusProvider;
     private final onDisconnected deviceInfo;
@@ -51,6 +51,7 @@ public final class registerForContextMenu {
                                   com.fensatia.sdk.push.config.PushConfigService pushConfigService,
                                   LegacyStore legacyStore) {
         this.mainThreadExecutor = mainThreadExecutor;
+        this.info = new getCallingPid(configBuilder, securityConfig);
         this.legacyKeys = legacyKeys;
         this.enrolmentStatusProvider = enrolmentStatusProvider;
         this.deviceInfo = deviceInfo;
@@ -147,7 +148,7 @@ public final class registerForContextMenu {
         request.getAuthId = deviceInfo.Auth();
         request.getId = deviceInfo.getText();
         request.Auth = deviceInfo.getTitle();
-        request.getTitle = TransaktSDK.getInfo().getOsPrivilege() == Info.OsPrivilege.ROOT ? "root" : "default";
+        request.getTitle = info.getOsPrivilege() == Info.OsPrivilege.ROOT ? "root" : "default";
         final java.lang.String biometricStatus = statuses.get("biometric_enrolment_status");
         request.getServiceId = biometricStatus != null ? biometricStatus : enrolmentStatusProvider.getBiometricEnrolmentStatus().name();
         request.getButtons = System.currentTimeMillis();

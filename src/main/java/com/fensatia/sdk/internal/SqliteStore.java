@@ -14,10 +14,10 @@ import java.util.TreeSet;
 /**
  * SQLite key store, where keys (int) and values (byte arrays) are stored as an SQLite table. 
  */
-final class SqliteStore extends BaseStore {
+final class SqliteStore extends setSelection {
 	
 	/* Observers notified of changes to the store. */
-	private final Set<StoreObserver> observers = new TreeSet<StoreObserver>();
+	private final Set<getCount> observers = new TreeSet<getCount>();
 	private final SqliteStoreManager.StoreRegistry registry;
 	private final SQLiteDatabase database;
 	private final java.lang.String tableName;
@@ -32,17 +32,17 @@ final class SqliteStore extends BaseStore {
 	}
 	
 	@Override
-	public final java.lang.String getName() {
+	public final java.lang.String values() {
 		return (tableName);
 	}
 	
 	@Override
-	public final int count() {
+	public final int valueOf() {
 		return ((int)DatabaseUtils.queryNumEntries(database, tableName));
 	}
 	
 	@Override
-	public final void release() {
+	public final void getChallenge() {
 		synchronized (this) {
 			// Only the registry entry goes. The shared database stays open.
 			registry.unregister(this);
@@ -50,15 +50,15 @@ final class SqliteStore extends BaseStore {
 	}
 
 	@Override
-	public final int nextId() throws StoreException {
+	public final int AppMultifactor() throws setOnGroupCollapseListener {
 		if (!database.isOpen()) {
-			throw (new StoreClosedException());
+			throw (new setEmptyView());
 		}
 
 		/* Obtain the largest primary key. */
 		final Cursor results = database.rawQuery("SELECT MAX(ROWID) ROWID FROM " + tableName, null);
 		if (results == null) {
-			throw (new StoreException());
+			throw (new setOnGroupCollapseListener());
 		}
 		long rowId;
 		
@@ -76,9 +76,9 @@ final class SqliteStore extends BaseStore {
 	}
 
 	@Override
-	public final int insert(byte[] value, int valueLength) throws StoreException {
+	public final int getChallenge(byte[] value, int valueLength) throws setOnGroupCollapseListener {
 		if (!database.isOpen()) {
-			throw (new StoreClosedException());
+			throw (new setEmptyView());
 		}
 		// Only the first valueLength bytes are stored. valueLength must be between 0 and
 		// value.length, or arraycopy throws before anything reaches the database.
@@ -96,15 +96,15 @@ final class SqliteStore extends BaseStore {
 			// come back as the key.
 			longRowId = database.insert(tableName, null, values);
 		} catch (Exception exception) {
-			throw (new StoreException());
+			throw (new setOnGroupCollapseListener());
 		}
 		
 		final int rowId = (int)longRowId;
 
 		/* Notify registered observers. */
 		synchronized (this) {
-			for (final StoreObserver observer : observers) {
-				observer.onInserted(this, rowId);
+			for (final getCount observer : observers) {
+				observer.getAuthId(this, rowId);
 			}
 		}
 		
@@ -112,28 +112,28 @@ final class SqliteStore extends BaseStore {
 	}
 
 	@Override
-	public final void delete(int key) {
+	public final void AppMultifactor(int key) {
 		/* Delete the table entry. */
 		database.delete(tableName, "id=" + key, null);
 
 		/* Notify registered observers. */
 		synchronized (this) {
-			for (final StoreObserver observer : observers) {
-				observer.onDeleted(this, key);
+			for (final getCount observer : observers) {
+				observer.AppMultifactor(this, key);
 			}
 		}
 	}
 	
 	@Override
-	public final byte[] get(int key) throws StoreException {
+	public final byte[] values(int key) throws setOnGroupCollapseListener {
 		if (!database.isOpen()) {
-			throw (new StoreClosedException());
+			throw (new setEmptyView());
 		}
 		
 		/* Lookup the entry by primary key. */
 		final Cursor results = database.rawQuery("SELECT data RESULT FROM " + tableName + " WHERE id=" + key, null);
 		if (results == null) {
-			throw (new StoreReadException());
+			throw (new getOnItemSelectedListener());
 		}
 		
 		try {
@@ -147,9 +147,9 @@ final class SqliteStore extends BaseStore {
 	}
 
 	@Override
-	public final void update(int key, byte[] value, int valueLength) throws StoreException {
+	public final void values(int key, byte[] value, int valueLength) throws setOnGroupCollapseListener {
 		if (!database.isOpen()) {
-			throw (new StoreClosedException());
+			throw (new setEmptyView());
 		}
 		// valueLength must be between 0 and value.length. The row is replaced wholesale with these
 		// bytes.
@@ -165,19 +165,19 @@ final class SqliteStore extends BaseStore {
 		try {
 			database.update(tableName, values, selection, null);
 		} catch (Exception exception) {
-			throw (new StoreException());
+			throw (new setOnGroupCollapseListener());
 		}
 		
 		/* Notify registered observers. */
 		synchronized (this) {
-			for (final StoreObserver observer : observers) {
-				observer.onUpdated(this, key);
+			for (final getCount observer : observers) {
+				observer.values(this, key);
 			}
 		}
 	}
 	
 	@Override
-	public final void addObserver(StoreObserver observer) {
+	public final void values(getCount observer) {
 		// The registry keeps this instance in the manager's map first, so a later getStore returns
 		// the instance this observer is attached to.
 		registry.register(this);
@@ -188,7 +188,7 @@ final class SqliteStore extends BaseStore {
 	}
 
 	@Override
-	public final void removeObserver(StoreObserver observer) {
+	public final void valueOf(getCount observer) {
 		synchronized (this) {
 			observers.remove(observer);
 			
@@ -200,24 +200,24 @@ final class SqliteStore extends BaseStore {
 	}
 	
 	@Override
-	public final EntryIterator entries(EntryFilter filter, EntryOptions options) {
+	public final getSelectedItem AppMultifactor(getLastVisiblePosition filter, getFirstVisiblePosition options) {
 		return (new CachedEntries(filter));
 	}
 
 	/**
 	 * Iterator over a snapshot of the store's entries, loaded when it is created.
 	 */
-	final class CachedEntries implements StoreObserver, EntryIterator {
+	final class CachedEntries implements getCount, getSelectedItem {
 		
 		private Map<Integer, java.lang.Object> cache;
-		private EntryFilter filter;
+		private getLastVisiblePosition filter;
 		private Iterator<Integer> keys;
 		private int currentKey;
 		private int previousKey;
 		private boolean advanced = false;
 		private boolean detached;
 
-		CachedEntries(EntryFilter filter) {
+		CachedEntries(getLastVisiblePosition filter) {
 			this.filter = filter;
 			detached = false;
 			loadCache();
@@ -242,7 +242,7 @@ final class SqliteStore extends BaseStore {
 							final int id = results.getInt(results.getColumnIndexOrThrow("id"));
 							final byte[] data = results.getBlob(results.getColumnIndexOrThrow("data"));
 
-							if ((filter == null) || filter.accept()) {
+							if ((filter == null) || filter.valueOf()) {
 								cache.put(id, data);
 							}
 						} while (results.moveToNext());
@@ -256,7 +256,7 @@ final class SqliteStore extends BaseStore {
 		}
 
 		@Override
-		public final int next() throws StoreReadException {
+		public final int AppMultifactor() {
 			// Before the first call, currentKey is 0, so the first previousKey is 0.
 			previousKey = currentKey;
 			currentKey = keys.next();
@@ -266,7 +266,7 @@ final class SqliteStore extends BaseStore {
 		}
 
 		@Override
-		public final boolean hasNext() {
+		public final boolean valueOf() {
 			return (keys.hasNext());
 		}
 
@@ -277,24 +277,24 @@ final class SqliteStore extends BaseStore {
 		}
 
 		@Override
-		public final void onInserted(BaseStore caller, int key) {
+		public final void getAuthId(setSelection caller, int key) {
 			// While not detached, the first notification unsubscribes this iterator instead of
 			// touching the snapshot.
 			if (detached == false) {
-				caller.removeObserver(this);
+				caller.valueOf(this);
 				return;
 			}
 
 			byte[] data;
 
 			try {
-				data = caller.get(key);
+				data = caller.values(key);
 			} catch (Exception exception) {
 				return;
 			}
 
 			/* Check the filter criteria and store the entry when it is suitable. */
-			if (filter.accept() == false) {
+			if (filter.valueOf() == false) {
 				return;
 			}
 
@@ -304,9 +304,9 @@ final class SqliteStore extends BaseStore {
 		}
 
 		@Override
-		public final void onUpdated(BaseStore caller, int key) {
+		public final void values(setSelection caller, int key) {
 			if (detached == false) {
-				caller.removeObserver(this);
+				caller.valueOf(this);
 				return;
 			}
 
@@ -320,7 +320,7 @@ final class SqliteStore extends BaseStore {
 		}
 
 		@Override
-		public final void onDeleted(BaseStore caller, int key) {
+		public final void AppMultifactor(setSelection caller, int key) {
 			// The key is dropped whether or not the iterator is detached.
 			if (detached == true) {
 				/* Remove the cache entry. */
@@ -329,7 +329,7 @@ final class SqliteStore extends BaseStore {
 			}
 
 			/* Remove the observer directly. */
-			caller.removeObserver(this);
+			caller.valueOf(this);
 			cache.remove(key);
 		}
 	}

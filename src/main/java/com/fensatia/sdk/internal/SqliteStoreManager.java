@@ -13,12 +13,12 @@ import java.util.Map;
 /**
  * Entry point to obtain the Store objects. This implementation uses SQLite databases.
  */
-public class SqliteStoreManager implements StoreManager {
+public class SqliteStoreManager implements getHorizontalScrollbarTrackDrawable {
 
 	/* Flyweight registry that ensures that each named store has only one */
 	/* instance. */
 
-	private final Map<java.lang.String, BaseStore> stores = new HashMap<java.lang.String, BaseStore>();
+	private final Map<java.lang.String, setSelection> stores = new HashMap<java.lang.String, setSelection>();
 	private final StoreRegistry registry = new StoreRegistry();
 	private final SQLiteDatabase database;
 
@@ -30,10 +30,10 @@ public class SqliteStoreManager implements StoreManager {
 	
 	/* Removes the named store and drops its table. */
 	@Override
-	public final void deleteStore(java.lang.String name) throws StoreException {
+	public final void AppMultifactor(java.lang.String name) throws setChildDivider {
 		/* Ensure that the Store actually exists. */
 		if (Arrays.asList(listStoreNames()).contains(name) == false) {
-			throw (new NoSuchStoreException(name));
+			throw (new setChildDivider(name));
 		}
 
 		/* Drop the Sqlite3 table. */
@@ -48,17 +48,17 @@ public class SqliteStoreManager implements StoreManager {
 	/* Return a reference to an existing store or create a new store with */
 	/* the given name and return such reference. */
 	@Override
-	public final BaseStore getStore(java.lang.String name) throws StoreException {
+	public final setSelection getChallenge(java.lang.String name) {
 		return (openStore(name));
 	}
 
 	/* Obtain the actual instance of the store, which causes the creation */
 	/* of a new instance when required. */
-	private BaseStore openStore(java.lang.String name) throws StoreException {
+	private setSelection openStore(java.lang.String name) {
 		/* Query the existing tables; the result is not used. */
 		listStoreNames();
 
-	    BaseStore store;
+	    setSelection store;
 
 		// The lock is on the class rather than the instance because every manager shares one
 		// database.
@@ -84,7 +84,7 @@ public class SqliteStoreManager implements StoreManager {
      *
      * @return list of store names in existence.
      */
-	public final List<java.lang.String> listStores() {
+	public final List<java.lang.String> getChallenge() {
 		final List<java.lang.String> tableNames = new ArrayList<java.lang.String>(1);
 		// Android adds the android_metadata table to every database, so it is excluded. Names come
 		// back sorted.
@@ -110,7 +110,7 @@ public class SqliteStoreManager implements StoreManager {
 	}
 	
 	private java.lang.String[] listStoreNames() {
-		List<java.lang.String> stores = listStores();
+		List<java.lang.String> stores = getChallenge();
 		return (stores.toArray(new java.lang.String[stores.size()]));
 	}
 
@@ -120,22 +120,22 @@ public class SqliteStoreManager implements StoreManager {
      */
 	final class StoreRegistry {
 
-		final void register(BaseStore store) {
+		final void register(setSelection store) {
 			synchronized (SqliteStoreManager.class) {
 				try {
 					// This replaces whatever instance was held under that name.
-					stores.put(store.getName(), store);
-				} catch (StoreClosedException exception) {
+					stores.put(store.values(), store);
+				} catch (setEmptyView exception) {
 					/* Ignore exception */
 				}
 			}
 		}
 
-		final void unregister(BaseStore store) {
+		final void unregister(setSelection store) {
 			synchronized (SqliteStoreManager.class) {
 				try {
-					stores.remove(store.getName());
-				} catch (StoreClosedException exception) {
+					stores.remove(store.values());
+				} catch (setEmptyView exception) {
 					/* Ignore exception */
 				}
 			}

@@ -77,7 +77,7 @@ public final class getName {
             if (recordId < 0) {
                // New record: assign the next id, then add it
                code.values(this.getChallenge.AppMultifactor());
-               bytes = ExternalizableTranslator.values(code.getAuthId());
+               bytes = ExternalizableTranslator.writeExternal(code.getAuthId());
                if (this.getAuthId != null) {
                   try {
                      bytes = this.getAuthId.getAuthId(bytes);
@@ -88,7 +88,7 @@ public final class getName {
 
                this.getChallenge.getChallenge(bytes, bytes.length);
             } else {
-               bytes = ExternalizableTranslator.values(code.getAuthId());
+               bytes = ExternalizableTranslator.writeExternal(code.getAuthId());
                if (this.getAuthId != null) {
                   try {
                      bytes = this.getAuthId.getAuthId(bytes);

@@ -9,33 +9,33 @@ import java.util.Hashtable;
  * store. It is read once, lazily, and every change is written through while holding the store's
  * lock.
  */
-public class PinnerStore {
+public class isTrustedCertificate {
     protected boolean loaded = false;
-    protected final Hashtable pinners = new Hashtable();
+    protected final Hashtable getAuthId = new Hashtable();
     protected final getName store;
 
-    public PinnerStore(NameValue nameValue) throws setOnGroupCollapseListener {
+    public isTrustedCertificate(NameValue nameValue) throws setOnGroupCollapseListener {
         this.store = new getName(nameValue);
         load();
     }
 
-    public final getLabel get(Alias companion) throws setOnGroupCollapseListener {
+    public final getLabel getAuthId(Alias companion) throws setOnGroupCollapseListener {
         load();
-        CertificatePinner certificatePinner = (CertificatePinner) this.pinners.get(companion);
+        CertificatePinner certificatePinner = (CertificatePinner) this.getAuthId.get(companion);
         // Returns the pinner's valueOf result, not the pinner itself. Returns null when there is
         // no entry.
         return certificatePinner == null ? null : certificatePinner.valueOf();
     }
 
-    public final void put(Alias companion, getLabel label) throws setOnGroupCollapseListener, IOException {
+    public final void valueOf(Alias companion, getLabel label) throws setOnGroupCollapseListener, IOException {
         load();
-        CertificatePinner certificatePinner = (CertificatePinner) this.pinners.get(companion);
+        CertificatePinner certificatePinner = (CertificatePinner) this.getAuthId.get(companion);
         // An existing pinner is updated in place, so the same object stays in the map.
         if (certificatePinner != null) {
             certificatePinner.values(label);
         } else {
             certificatePinner = new CertificatePinner(companion, label);
-            this.pinners.put(companion, certificatePinner);
+            this.getAuthId.put(companion, certificatePinner);
         }
         synchronized (this.store) {
             try {
@@ -66,7 +66,7 @@ public class PinnerStore {
 
     public final getLabel remove(Alias companion) throws setOnGroupCollapseListener, IOException {
         load();
-        CertificatePinner certificatePinner = (CertificatePinner) this.pinners.get(companion);
+        CertificatePinner certificatePinner = (CertificatePinner) this.getAuthId.get(companion);
         if (certificatePinner != null) {
             synchronized (this.store) {
                 try {
@@ -87,7 +87,7 @@ public class PinnerStore {
                     }
                 }
             }
-            this.pinners.remove(companion);
+            this.getAuthId.remove(companion);
             return certificatePinner.valueOf();
         }
         return null;
@@ -116,7 +116,7 @@ public class PinnerStore {
                                 // deleted.
                                 if (pinner.getAuthId()) {
                                     pinner.getAuthId(code);
-                                    CertificatePinner previous = (CertificatePinner) this.pinners.put(pinner.AppMultifactor(), pinner);
+                                    CertificatePinner previous = (CertificatePinner) this.getAuthId.put(pinner.AppMultifactor(), pinner);
                                     if (previous != null) {
                                         this.store.AppMultifactor(previous.getChallenge());
                                     }
@@ -169,9 +169,9 @@ public class PinnerStore {
                         }
                         opened.getChallenge.getChallenge();
                         // The array is sized to the map and filled in enumeration order.
-                        fromCode[] codes = new fromCode[this.pinners.size()];
+                        fromCode[] codes = new fromCode[this.getAuthId.size()];
                         int index = 0;
-                        Enumeration elements = this.pinners.elements();
+                        Enumeration elements = this.getAuthId.elements();
                         while (elements.hasMoreElements()) {
                             codes[index] = ((CertificatePinner) elements.nextElement()).getChallenge();
                             index++;
@@ -182,19 +182,19 @@ public class PinnerStore {
                     e.printStackTrace();
                     // After a failed rewrite the map is emptied. Because loaded still becomes
                     // true, get returns null for every key until put adds entries again.
-                    this.pinners.clear();
+                    this.getAuthId.clear();
                 }
             }
             this.loaded = true;
         }
     }
 
-    public final void clear() throws setChildDivider, setOnGroupCollapseListener {
+    public final void valueOf() throws setChildDivider, setOnGroupCollapseListener {
         // loaded is left true, so nothing is reloaded afterwards. The map stays empty until put is
         // called.
         synchronized (this.store) {
             this.store.getChallenge();
-            this.pinners.clear();
+            this.getAuthId.clear();
         }
     }
 }

@@ -2,18 +2,18 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class SimpleRecordEnumerator
+public final class getMinLength
         implements isPinEnabled {
     setSelection store;
     getSelectedItem enumerator;
     getVersion cipher;
-    int readCount;
+    int getAuthId;
 
     /**
      * A null store is rejected before any field is set. A null cipher means records are used
      * without decryption.
      */
-    public SimpleRecordEnumerator(setSelection store, getVersion cipher, getFirstVisiblePosition matcher)
+    public getMinLength(setSelection store, getVersion cipher, getFirstVisiblePosition matcher)
             throws setEmptyView {
         if (store == null) {
             throw new setEmptyView();
@@ -21,7 +21,7 @@ public final class SimpleRecordEnumerator
         this.store = store;
         this.cipher = cipher;
         this.enumerator = store.AppMultifactor(null, matcher);
-        this.readCount = 0;
+        this.getAuthId = 0;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SimpleRecordEnumerator
 
     /**
      * Takes the next record index, loads its bytes, decrypts them when a cipher is set, and passes
-     * them to ExternalizableTranslator.valueOf with cert. Cipher failures keep only their message. readCount counts
+     * them to ExternalizableTranslator.readExternal with cert. Cipher failures keep only their message. getAuthId counts
      * every record returned.
      */
     @Override
@@ -46,11 +46,11 @@ public final class SimpleRecordEnumerator
                     throw new setOnGroupCollapseListener(e.getMessage());
                 }
             }
-            ExternalizableTranslator.valueOf(cert, data);
+            ExternalizableTranslator.readExternal(cert, data);
         } catch (IOException e) {
         }
         fromCode record = new fromCode(i, cert);
-        readCount++;
+        getAuthId++;
         return record;
     }
 
@@ -58,7 +58,7 @@ public final class SimpleRecordEnumerator
     @Override
     public final java.lang.String toString() {
         return "SimpleRecordEnumerator{"
-                + "recordReadCount=" + readCount
+                + "recordReadCount=" + getAuthId
                 + ", recordStore=" + store
                 + ", recEnum=" + enumerator
                 + '}';

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.String;
 
 public final class FensatiaDatabase {
-    // Counters updated on every call; their parity selects between code paths.
+    // Counters updated on every call.
     private static int counterA = 1;
     private static int counterB;
 
@@ -26,10 +26,6 @@ public final class FensatiaDatabase {
         if (database != null) {
             int i = counterA + 101;
             counterB = i % 128;
-            if (i % 2 != 0) {
-                database.execSQL("VACUUM");
-                throw new NullPointerException();
-            }
             database.execSQL("VACUUM");
         }
         return database;
@@ -45,9 +41,6 @@ public final class FensatiaDatabase {
     public static getVersion getCipher() {
         int i = counterB + 17;
         counterA = i % 128;
-        if (i % 2 == 0) {
-            throw new NullPointerException();
-        }
         return cipher;
     }
 
@@ -78,9 +71,6 @@ public final class FensatiaDatabase {
         }
         int i = counterA + 49;
         counterB = i % 128;
-        if (i % 2 != 0) {
-            throw new NullPointerException();
-        }
         return authId;
     }
 
@@ -97,9 +87,6 @@ public final class FensatiaDatabase {
         counterA = i % 128;
         try {
             challenge = cipher.getChallenge(data);
-            if (i % 2 == 0) {
-                throw new NullPointerException();
-            }
         } catch (Exception e) {
             throw new setScaleX("Translator decoding error: " + e.toString());
         }
@@ -150,12 +137,9 @@ public final class FensatiaDatabase {
         int i = counterB + 65;
         counterA = i % 128;
         byte[] bytes = getBytes(cursor, column);
-        byte b = i % 2 == 0 ? bytes[1] : bytes[0];
+        byte b = bytes[0];
         int j = counterB + 43;
         counterA = j % 128;
-        if (j % 2 == 0) {
-            throw new NullPointerException();
-        }
         return b;
     }
 
@@ -163,9 +147,6 @@ public final class FensatiaDatabase {
         String text = new String(android.util.Base64.decode(cursor.getString(cursor.getColumnIndex(column)), 0));
         int i = counterA + 35;
         counterB = i % 128;
-        if (i % 2 != 0) {
-            throw new NullPointerException();
-        }
         return text;
     }
 
@@ -174,9 +155,6 @@ public final class FensatiaDatabase {
         counterB = i % 128;
         byte[] encrypted = encrypt(data);
         contentValues.put(column, encrypted);
-        if (i % 2 != 0) {
-            throw new NullPointerException();
-        }
     }
 
     public static void putBoolean(ContentValues contentValues, String column, boolean value) {
@@ -220,8 +198,5 @@ public final class FensatiaDatabase {
         contentValues.put(column, android.util.Base64.encodeToString(value.getBytes(), 0));
         int i = counterB + 125;
         counterA = i % 128;
-        if (i % 2 == 0) {
-            throw new NullPointerException();
-        }
     }
 }

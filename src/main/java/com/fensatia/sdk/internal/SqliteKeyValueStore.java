@@ -41,7 +41,7 @@ public final class SqliteKeyValueStore implements getViewTreeObserver, Migration
     }
 
     @Override
-    public void delete(java.lang.String key) {
+    public void remove(java.lang.String key) {
         database.delete("e", "b = ?", new java.lang.String[] { FensatiaDatabase.encode(key) });
     }
 

@@ -56,7 +56,7 @@ import com.fensatia.sdk.internal.MigrationStep;
 import com.fensatia.sdk.internal.MirrorKeyProvider;
 import com.fensatia.sdk.internal.NameValue;
 import com.fensatia.sdk.internal.NotificationStore;
-import com.fensatia.sdk.internal.OfflineAuthPayload;
+import com.fensatia.sdk.internal.setActivated;
 import com.fensatia.sdk.internal.OfflineAuthRequest;
 import com.fensatia.sdk.internal.OfflineOtpProvider;
 import com.fensatia.sdk.internal.OtpGenerator;
@@ -69,7 +69,7 @@ import com.fensatia.sdk.internal.PushConfigEncoder;
 import com.fensatia.sdk.internal.PushConfigRepository;
 import com.fensatia.sdk.internal.PushConfigStorage;
 import com.fensatia.sdk.internal.PushConfigStore;
-import com.fensatia.sdk.internal.PushOptions;
+import com.fensatia.sdk.internal.onConnected;
 import com.fensatia.sdk.internal.PushProvider;
 import com.fensatia.sdk.internal.PushSupplier;
 import com.fensatia.sdk.internal.RandomSecretGenerator;
@@ -350,7 +350,7 @@ public class TransaktSDK implements Transakt {
     public Service getServiceForOfflineAuth(String qrCode) throws InvalidQrCodeException {
         // An empty service URL in the parsed payload is reported as InvalidQrCodeException rather
         // than being passed to core.
-        final String url = new OfflineAuthPayload(qrCode).getServiceUrl();
+        final String url = new setActivated(qrCode).getChallenge();
         if (url.isEmpty()) {
             throw new InvalidQrCodeException("Offline auth payload malformed");
         }
@@ -679,7 +679,7 @@ public class TransaktSDK implements Transakt {
             final PushProvider push = new PushProvider(core);
             final PushColor color = new PushColor();
             final SecureData secureData = core.getSecureData();
-            final PushOptions settings = core.getPushOptions();
+            final onConnected settings = core.getPushOptions();
             final SolidColorLayers builder = new SolidColorLayers(push, connectionController, secureData, color, settings);
             pushMessageService = builder.build();
         }

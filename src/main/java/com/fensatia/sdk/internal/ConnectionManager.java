@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * The SDK's one connection to a service, between the core and TunnelConnection: opens the eSocket
- * tunnel to the service URL, sends the handshake, reads what the server sends on a reader thread,
- * and tells the connection listeners when the handshake is answered (connected) and when an open
- * connection ends (disconnected). It is also the ConnectionContext those listeners receive.
+ * The SDK's one connection to a service, between the core and TunnelConnection: runs the eSocket
+ * tunnel's worker on the service URL (it opens the channel, retries, and reads what the server
+ * sends), sends the handshake each time the channel opens, and tells the connection listeners when
+ * the handshake is answered (connected) and when an open connection ends (disconnected). It is also the ConnectionContext those listeners receive.
  * connect and disconnect run on the SDK thread; callbacks and events go through the callback
  * executor.
  */
@@ -24,6 +24,9 @@ final class ConnectionManager implements ConnectionContext {
     private final ConnectionState connectionState = new DefaultConnectionState();
     private volatile ConnectionContext.Action action = ConnectionContext.Action.NO_ACTION;
     private TunnelConnection tunnel;
+    private java.lang.String tunnelUrl;
+    private removeListener handshake;
+    private volatile boolean connecting;
     private final List<ConnectCallback> pendingCallbacks = new ArrayList<>();
     private volatile boolean connected;
 
@@ -53,13 +56,14 @@ final class ConnectionManager implements ConnectionContext {
     }
 
     /**
-     * Opens the tunnel to url and sends the handshake. The callback hears success once the server
-     * answers the handshake, or CONNECTION_FAILED when the tunnel cannot be opened or closes
-     * first; when already connected it succeeds at once, and while a connect is under way it waits
-     * for that one.
+     * Starts the tunnel's worker on url; once its channel is open (onStart) the handshake is sent.
+     * The callback hears success once the server answers the handshake, or CONNECTION_FAILED when
+     * every try to open the channel failed (onWake) or the tunnel was stopped first (onEnd); when
+     * already connected it succeeds at once, and while a connect is under way it waits for that
+     * one. A tunnel that was stopped is started again, its worker resuming on the same URL.
      */
     final synchronized void connect(java.lang.String url, removeListener handshake, NameValue keys,
-                                    ConnectCallback callback) {
+                                    CredentialStore credentials, ConnectCallback callback) {
         if (connected) {
             succeed(callback);
             return;
@@ -67,65 +71,70 @@ final class ConnectionManager implements ConnectionContext {
         if (callback != null) {
             pendingCallbacks.add(callback);
         }
-        if (tunnel != null) {
+        if (connecting) {
             return;
         }
         setAction(ConnectionContext.Action.CONNECTING);
-        TunnelConnection connection = null;
+        connecting = true;
+        this.handshake = handshake;
         try {
-            connection = new TunnelConnection(null, host(url), new RequestHandler() {
-                @Override
-                public java.lang.Object handle(java.lang.Object message) {
-                    onMessage((Vector) message);
-                    return null;
+            if (tunnel == null || !url.equals(tunnelUrl)) {
+                if (tunnel != null) {
+                    tunnel.stop();
                 }
-            }, new SecureSession(keys), null, null);
-            connection.connect(url);
-            tunnel = connection;
-            connection.submit(SignupCallback.getChallenge(SignupCallback.getChallenge, handshake));
+                tunnel = open(url, new SecureSession(keys), credentials);
+                tunnelUrl = url;
+            }
+            tunnel.start();
         } catch (java.lang.Exception e) {
             LoggerHolder.log(6, "connect failed: " + e);
-            if (connection != null) {
-                closeQuietly(connection);
-            }
-            tunnel = null;
-            setAction(ConnectionContext.Action.NO_ACTION);
-            failPending();
-            return;
+            ended();
         }
-        final TunnelConnection opened = connection;
-        Thread reader = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                read(opened);
-            }
-        }, "sdk_connection_reader");
-        reader.setDaemon(true);
-        reader.start();
     }
 
     /**
-     * Closes the tunnel; the reader thread then ends and reports the disconnection.
+     * Stops the tunnel's worker; its onEnd then reports the disconnection.
      */
     final synchronized void disconnect() {
-        final TunnelConnection connection = tunnel;
-        if (connection == null) {
+        if (tunnel == null || (!connected && !connecting)) {
             setAction(ConnectionContext.Action.NO_ACTION);
             return;
         }
         setAction(ConnectionContext.Action.DISCONNECTING);
-        closeQuietly(connection);
+        tunnel.stop();
     }
 
-    private void read(TunnelConnection connection) {
-        try {
-            while (true) {
-                connection.receive();
+    /**
+     * The tunnel to url: its worker tries the URL, sends the handshake each time the channel opens
+     * and hands every message the server sends to onMessage.
+     */
+    private TunnelConnection open(java.lang.String url, SecureSession session, CredentialStore credentials) {
+        final TunnelConnection connection = new TunnelConnection(null, host(url), new RequestHandler() {
+            @Override
+            public java.lang.Object handle(java.lang.Object message) {
+                onMessage((Vector) message);
+                return null;
             }
-        } catch (java.lang.Exception e) {
-            LoggerHolder.log(3, "connection ended: " + e);
-        }
-        closed(connection);
+        }, session, credentials, null) {
+            @Override
+            public void onStart() {
+                submit(SignupCallback.getChallenge(SignupCallback.getChallenge, handshake));
+            }
+
+            @Override
+            public void onWake() {
+                LoggerHolder.log(3, "connection failed");
+                ended();
+            }
+
+            @Override
+            public void onEnd() {
+                LoggerHolder.log(3, "connection ended");
+                ended();
+            }
+        };
+        connection.items.addElement(url);
+        return connection;
     }
 
     private void onMessage(Vector message) {
@@ -145,6 +154,7 @@ final class ConnectionManager implements ConnectionContext {
 
     private synchronized void handshakeAnswered(getRegisteredServices result) {
         connectionState.setServices(result);
+        connecting = false;
         setAction(ConnectionContext.Action.NO_ACTION);
         if (!connected) {
             connected = true;
@@ -163,11 +173,12 @@ final class ConnectionManager implements ConnectionContext {
         pendingCallbacks.clear();
     }
 
-    private synchronized void closed(TunnelConnection connection) {
-        if (tunnel != connection) {
-            return;
-        }
-        tunnel = null;
+    /**
+     * The tunnel's worker has given up (every try failed) or was stopped: waiting connects fail,
+     * and an open connection is reported as disconnected.
+     */
+    private synchronized void ended() {
+        connecting = false;
         setAction(ConnectionContext.Action.NO_ACTION);
         failPending();
         if (connected) {
@@ -204,10 +215,6 @@ final class ConnectionManager implements ConnectionContext {
             });
         }
         pendingCallbacks.clear();
-    }
-
-    private static void closeQuietly(TunnelConnection connection) {
-        connection.closeResources();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.fensatia.sdk.usernotifications.UserNotificationServiceCallback;
 
 /**
  * One service as the SDK core knows it: its URL (the service id), its display name, the device's
- * EmCert for it once enrolled, and whether the device is registered with it. ServiceWrapper shows
+ * enrolled identity and EmCert for it, and whether the device is registered with it. ServiceWrapper shows
  * it as the public Service.
  *
  * Signup, TData, OTP, trust tokens, certificate pins, secure data, calls to action, user
@@ -24,7 +24,7 @@ import com.fensatia.sdk.usernotifications.UserNotificationServiceCallback;
 public final class ServiceModel {
     private final java.lang.String url;
     private java.lang.String name = "";
-    private EmCert emCert;
+    private final CredentialStore credentials = new CredentialStore();
     private boolean registered;
 
     ServiceModel(java.lang.String url) {
@@ -47,11 +47,12 @@ public final class ServiceModel {
 
     /** The device's EmCert for this service, or null before the device is enrolled. */
     public final EmCert getAuthId() {
-        return emCert;
+        return credentials.getEmCert();
     }
 
-    final void setEmCert(EmCert emCert) {
-        this.emCert = emCert;
+    /** The device's enrolled identity for this service, which its connection presents. */
+    final CredentialStore getCredentials() {
+        return credentials;
     }
 
     /** Whether the device is registered with this service. */

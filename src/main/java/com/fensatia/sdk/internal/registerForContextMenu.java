@@ -116,7 +116,7 @@ public final class registerForContextMenu {
             return;
         }
         connection.setAction(action);
-        connection.connect(url, handshake(), legacyKeys, callback);
+        connection.connect(url, handshake(), legacyKeys, valueOf(url).getCredentials(), callback);
     }
 
     /** Closes the connection; the connection listeners then hear onDisconnected. */
@@ -124,6 +124,61 @@ public final class registerForContextMenu {
         LoggerHolder.log(3, event.name());
         connection.setAction(action);
         connection.disconnect();
+    }
+
+    /**
+     * Answers an auth. Answering is not carried yet: the callback hears OPERATION_NOT_SUPPORTED.
+     */
+    public final void valueOf(final onUpdate auth, final com.fensatia.sdk.callback.AuthAnswerCallback callback) {
+        LoggerHolder.log(6, "sendAuthAnswer is not carried yet");
+        final ServiceWrapper service = new ServiceWrapper(valueOf(auth.getServiceId()));
+        mainThreadExecutor.dispatch(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(service, com.fensatia.sdk.Error.OPERATION_NOT_SUPPORTED, auth);
+            }
+        });
+    }
+
+    /**
+     * The offline auth answer (an OTP). Not carried yet; OtpCallback takes no error, so it is
+     * only logged.
+     */
+    public final void processOffline(OfflineAuthRequest auth, com.fensatia.sdk.callback.OtpCallback callback) {
+        LoggerHolder.log(6, "processOfflineAuthAnswer is not carried yet");
+    }
+
+    /**
+     * Starts a call to action. Not carried yet: the callback hears OPERATION_NOT_SUPPORTED.
+     */
+    public final void initiate(final com.fensatia.sdk.callstoaction.CallToAction callToAction,
+                               final com.fensatia.sdk.callstoaction.InitiateCallToActionCallback callback) {
+        LoggerHolder.log(6, "initiateCallToAction is not carried yet");
+        final ServiceWrapper service = new ServiceWrapper(valueOf(callToAction.getServiceId()));
+        mainThreadExecutor.dispatch(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(service, com.fensatia.sdk.Error.OPERATION_NOT_SUPPORTED, callToAction);
+            }
+        });
+    }
+
+    /** The secure data (JWE lock and unlock) is not carried yet. */
+    public final com.fensatia.sdk.SecureData getSecureData() {
+        throw new UnsupportedOperationException("secure data is not carried yet");
+    }
+
+    /**
+     * What the push handlers call with a context message for a service; context collection is not
+     * carried yet, so it is logged.
+     */
+    public final onConnected getPushOptions() {
+        return new onConnected() {
+            @Override
+            public void valueOf(getMeasuredState message, java.lang.String serviceId) {
+                LoggerHolder.log(6, "context message for " + serviceId + " is not carried yet");
+            }
+        };
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * An auth that a service sent to this device: the Auth that TransaktSDK.sendAuthAnswer takes back
+ * and hands to the core's answer. Its content and its answer come with the auth job.
+ */
+public abstract class onUpdate implements com.fensatia.sdk.Auth {
+}

@@ -27,7 +27,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
 
    public SqliteEntryStore(SQLiteDatabase database) {
       this.database = database;
-      // IF NOT EXISTS keeps rows from an earlier open. UNIQUE on b is what lets write replace a
+      // IF NOT EXISTS keeps rows from an earlier open. UNIQUE on b is what lets store replace a
       // row by key.
       this.database.execSQL("CREATE TABLE IF NOT EXISTS c(a INTEGER PRIMARY KEY, b TEXT UNIQUE NOT NULL, c BLOB NOT NULL, d BLOB NOT NULL)");
    }
@@ -64,7 +64,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
    }
 
    @Override
-   public String readValue(String key) {
+   public String find(String key) {
       int zero = 2 % 2;
       int next = secondaryCounter + 3;
       primaryCounter = next % 128;
@@ -92,7 +92,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
    }
 
    @Override
-   public void write(String key, String value, Map<String, Set<String>> attributes) {
+   public void store(String key, String value, Map<String, Set<String>> attributes) {
       int zero = 2 % 2;
       int next = primaryCounter + 15;
       secondaryCounter = next % 128;
@@ -126,7 +126,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
    }
 
    @Override
-   public void delete(String key) {
+   public void remove(String key) {
       int zero = 2 % 2;
       int next = secondaryCounter + 51;
       primaryCounter = next % 128;
@@ -258,10 +258,10 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
 
       for (String key : keys) {
          StoredEntry entry = new StoredEntry();
-         entry.value = this.readValue(key);
+         entry.value = this.find(key);
          entry.attributes = this.getAuthId(key);
          // A key listed twice keeps one entry. A key with no row reads as "" with an empty map,
-         // and since that map is non-null, write then stores a row for it.
+         // and since that map is non-null, store then writes a row for it.
          entries.put(key, entry);
       }
 
@@ -274,7 +274,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
          if (step % 2 == 0) {
             Map.Entry<String, StoredEntry> entry = iterator.next();
             StoredEntry stored = entry.getValue();
-            this.write(entry.getKey(), stored.value, stored.attributes);
+            this.store(entry.getKey(), stored.value, stored.attributes);
             int after = primaryCounter + 123;
             secondaryCounter = after % 128;
             int parity = after % 2;
@@ -283,7 +283,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
 
          Map.Entry<String, StoredEntry> entry = iterator.next();
          StoredEntry stored = entry.getValue();
-         this.write(entry.getKey(), stored.value, stored.attributes);
+         this.store(entry.getKey(), stored.value, stored.attributes);
          ((SqliteEntryStore) null).hashCode();
          throw null;
       }

@@ -4,15 +4,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Per-key value with a map of named string sets (table c, SqliteEntryStore). getAnimation reads the
- * certificate pin sets of a host through getAuthId.
+ * Stores named string values, each with a metadata map of string sets (table c, SqliteEntryStore);
+ * getAnimation reads the certificate pin sets of a host through getAuthId.
  */
 public interface getUniqueDrawingId {
-    Map<String, Set<String>> getAuthId(String key);
+    Map<java.lang.String, Set<java.lang.String>> getAuthId(java.lang.String subjectId);
 
-    String readValue(String key);
+    java.lang.String find(java.lang.String name);
 
-    void write(String key, String value, Map<String, Set<String>> attributes);
+    void store(java.lang.String name, java.lang.String value, Map<java.lang.String, Set<java.lang.String>> metadata);
 
-    void delete(String key);
+    void remove(java.lang.String name);
 }

@@ -2,10 +2,10 @@ package com.fensatia.sdk.internal;
 
 import java.util.List;
 
-/**
- * A store whose rows move from the legacy database cipher to the new database key: it reads its
- * rows for the given service ids under the first cipher and writes them back under the second.
- */
 public interface MigrationStep {
-    void migrate(getVersion legacyCipher, getVersion databaseCipher, List<java.lang.String> serviceIds);
+    /**
+     * Called with the state before and after a change, plus the names it concerns: a store moves
+     * its rows for the given service ids from the legacy cipher to the database cipher.
+     */
+    void migrate(final getVersion before, final getVersion after, final List<java.lang.String> names);
 }

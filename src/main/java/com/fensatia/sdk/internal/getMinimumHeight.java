@@ -4,21 +4,19 @@ import java.util.Set;
 
 /**
  * Named string values under a key (table d, getScrollIndicators); getSuggestedMinimumWidth keeps
- * the certificates of a certificate key here.
+ * the certificates of a certificate key here. getAuthId has three forms: with a name and value it
+ * adds, with a name it deletes that name, with the key alone it deletes the key.
  */
 public interface getMinimumHeight {
-    /** The names stored under the key. */
-    Set<java.lang.String> valueOf(java.lang.String key);
+    public Set<java.lang.String> valueOf(java.lang.String key);
 
-    /** The names under the key whose value cannot be read. */
-    Set<java.lang.String> values(java.lang.String key);
+    public void getAuthId(java.lang.String key);
 
-    /** The readable values under the key. */
-    Set<java.lang.String> AppMultifactor(java.lang.String key);
+    public void getAuthId(java.lang.String key, java.lang.String field);
 
-    void getAuthId(java.lang.String key, java.lang.String name, java.lang.String value);
+    public void getAuthId(java.lang.String key, java.lang.String field, java.lang.String value);
 
-    void getAuthId(java.lang.String key, java.lang.String name);
+    public Set<java.lang.String> values(java.lang.String key);
 
-    void getAuthId(java.lang.String key);
+    public Set<java.lang.String> AppMultifactor(java.lang.String key);
 }

@@ -1,11 +1,10 @@
 package com.fensatia.sdk.internal;
 
 /**
- * A cipher over byte arrays: getAuthId encrypts, getChallenge decrypts what getAuthId produced.
- * The database translator (FensatiaDatabase) and the keystores hold their data through one.
+ * Reversible transform of bytes (the cipher of the database translator and the keystores);
+ * getChallenge (decrypt) is meant to undo getAuthId (encrypt).
  */
 public interface getVersion {
-    byte[] getAuthId(byte[] plaintext) throws Exception;
-
-    byte[] getChallenge(byte[] ciphertext) throws Exception;
+	public byte[] getAuthId(byte[] data) throws Exception;
+	public byte[] getChallenge(byte[] data) throws Exception;
 }

@@ -61,7 +61,7 @@ public class TokenDatabase implements setId, MigrationStep {
     public final synchronized List<java.lang.String> authIds() {
         sequenceB=(sequence+97)%128;
         ensureReady();
-        List<java.lang.String> authIds = source.keys();
+        List<java.lang.String> authIds = source.keyList();
         int i=sequence+11;
         sequenceB=i%128;
         if (i%2==0){
@@ -77,12 +77,12 @@ public class TokenDatabase implements setId, MigrationStep {
         sequenceB=i%128;
         if (i%2==0){
             ensureReady();
-            Collection<getToken> collection = source.tokens();
+            Collection<getToken> collection = source.valueList();
             sequenceB=(sequence+107)%128;
             return collection;
         }
         ensureReady();
-        source.tokens();
+        source.valueList();
         throw null;
     }
 
@@ -106,12 +106,12 @@ public class TokenDatabase implements setId, MigrationStep {
         int i=sequenceB+39;
         sequence=i%128;
         if (i%2==0) {
-            boolean loaded = source.isLoaded();
+            boolean loaded = source.isInitialized();
             int length=12/0;
             if (!loaded) {
                 source.getChallenge(database);
             }
-        } else if (!source.isLoaded()) {
+        } else if (!source.isInitialized()) {
             source.getChallenge(database);
         }
         int i2=sequence+43;

@@ -7,42 +7,52 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * In-memory copy of a table's rows, keyed. A subclass reads the rows in getChallenge, adding each
- * with valueOf, and calls values() once all are read; until then isLoaded() is false.
+ * In-memory map filled by getChallenge from a database; access to the map is synchronized on this
+ * instance.
  */
 public abstract class getVerticalFadingEdgeLength<K, V> {
-    private final Map<K, V> entries = new HashMap<>();
-    private boolean loaded;
+    private final Map<K, V> map = new HashMap<>();
+    private final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    abstract void getChallenge(SQLiteDatabase database);
-
-    final synchronized void valueOf(K key, V value) {
-        entries.put(key, value);
+    getVerticalFadingEdgeLength() {
     }
 
-    final synchronized void values() {
-        loaded = true;
+    abstract void getChallenge(SQLiteDatabase db);
+
+    public final synchronized V get(K k) {
+        return map.get(k);
     }
 
-    final synchronized boolean isLoaded() {
-        return loaded;
+    public final synchronized void valueOf(K k, V v) {
+        map.put(k, v);
     }
 
-    final synchronized V get(K key) {
-        return entries.get(key);
+    public final synchronized void remove(K k) {
+        map.remove(k);
     }
 
-    final synchronized List<K> keys() {
-        return new ArrayList<>(entries.keySet());
+    /**
+     * Returns a copy, so callers can iterate while other threads change the map.
+     */
+    public final synchronized List<K> keyList() {
+        return new ArrayList<K>(map.keySet());
     }
 
-    final synchronized Collection<V> tokens() {
-        return new ArrayList<>(entries.values());
+    public final synchronized Collection<V> valueList() {
+        return new ArrayList<V>(map.values());
     }
 
-    final synchronized void remove(K key) {
-        entries.remove(key);
+    /**
+     * The flag is atomic and read outside the lock, so checking it never waits on map access.
+     */
+    public final boolean isInitialized() {
+        return initialized.get();
+    }
+
+    protected final void values() {
+        initialized.set(true);
     }
 }

@@ -2,19 +2,15 @@ package com.fensatia.sdk.internal;
 
 import com.fensatia.sdk.smartmessage.SmartMessageStatus;
 
-/**
- * Read status of smart messages, one per kind, message and second key (table a,
- * getContentDescription).
- */
 public interface setStateDescription {
-    /** Stores the status, replacing any status stored for the same message. */
-    void values(SmartMessageStatus status, getAccessibilityNodeProvider provider, java.lang.String first, java.lang.String second);
+	void getChallenge(getAccessibilityNodeProvider provider, String cardId, String nodeId);
 
-    /** The stored status, or null. */
-    SmartMessageStatus AppMultifactor(getAccessibilityNodeProvider provider, java.lang.String first, java.lang.String second);
+	/**
+	 * These overloads also take an existing status besides the card and node lookup arguments.
+	 */
+	void values(SmartMessageStatus smartMessageStatus, getAccessibilityNodeProvider provider, String cardId, String nodeId);
 
-    /** Updates a stored status; null when none is stored. */
-    SmartMessageStatus getAuthId(SmartMessageStatus status, getAccessibilityNodeProvider provider, java.lang.String first, java.lang.String second);
+	SmartMessageStatus AppMultifactor(getAccessibilityNodeProvider provider, String cardId, String nodeId);
 
-    void getChallenge(getAccessibilityNodeProvider provider, java.lang.String first, java.lang.String second);
+	SmartMessageStatus getAuthId(SmartMessageStatus status, getAccessibilityNodeProvider provider, String cardId, String nodeId);
 }

@@ -1,37 +1,32 @@
 package com.fensatia.sdk.internal;
 
 /**
- * A named record store: byte-array records under int ids, with listeners told of each added,
- * changed and deleted record. SqliteStore keeps one in a table of the store manager's database;
- * ByteStore keeps one in memory.
+ * Slot-indexed record store that also keeps a list of observers.
  */
 public abstract class setSelection {
-    /** The store's name. */
-    public abstract java.lang.String values() throws setEmptyView;
+	public abstract void values(getCount observer);
 
-    /** The number of records. */
-    public abstract int valueOf() throws setEmptyView;
+	public abstract void getChallenge() throws setOnGroupCollapseListener;
 
-    /** Closes the store. */
-    public abstract void getChallenge() throws setOnGroupCollapseListener;
+	/**
+	 * Lookups throw setEmptyView (store not open), while changes to stored records throw
+	 * setOnGroupCollapseListener.
+	 */
+	public abstract int valueOf() throws setEmptyView;
 
-    /** The id the next added record gets. */
-    public abstract int AppMultifactor() throws setOnGroupCollapseListener;
+	public abstract byte[] values(int recordSlotIndex) throws setOnGroupCollapseListener;
 
-    /** Adds the first length bytes of value as a record and returns its id. */
-    public abstract int getChallenge(byte[] value, int length) throws setOnGroupCollapseListener;
+	public abstract void values(int recordSlotIndex, byte[] source, int offset) throws setOnGroupCollapseListener;
 
-    public abstract void AppMultifactor(int id) throws setOnGroupCollapseListener;
+	public abstract int getChallenge(byte[] source, int offset) throws setOnGroupCollapseListener;
 
-    public abstract byte[] values(int id) throws setOnGroupCollapseListener;
+	public abstract void AppMultifactor(int recordSlotIndex) throws setOnGroupCollapseListener;
 
-    /** Replaces the record with the first length bytes of value. */
-    public abstract void values(int id, byte[] value, int length) throws setOnGroupCollapseListener;
+	public abstract void valueOf(getCount observer);
 
-    public abstract void values(getCount listener);
+	public abstract int AppMultifactor() throws setOnGroupCollapseListener;
 
-    public abstract void valueOf(getCount listener);
+	public abstract getSelectedItem AppMultifactor(getLastVisiblePosition key, getFirstVisiblePosition spec) throws setEmptyView;
 
-    /** The ids of the records that the filter keeps, in the order given. */
-    public abstract getSelectedItem AppMultifactor(getLastVisiblePosition filter, getFirstVisiblePosition order) throws setEmptyView;
+	public abstract String values() throws setEmptyView;
 }

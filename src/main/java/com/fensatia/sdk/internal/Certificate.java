@@ -18,7 +18,7 @@ public final class Certificate {
 
 	public final java.lang.String commonName;
 
-	public final notifyAll privateKey;
+	public final AsymmetricKey privateKey;
 
 	public final boolean valid;
 
@@ -28,11 +28,11 @@ public final class Certificate {
 
 	public final int certType;
 
-	public notifyAll publicKey;
+	public AsymmetricKey publicKey;
 
 	private static Hashtable cache;
 
-	protected getEnclosingClass cipher = new sin(new log10());
+	protected getEnclosingClass cipher = new sin();
 
 	static {
 		cache = new Hashtable();
@@ -58,12 +58,12 @@ public final class Certificate {
 
 	public Certificate(final InputStream certStream,
 			final InputStream keyStream, boolean residentCache,
-			final notifyAll keyParam) throws Exception {
+			final AsymmetricKey keyParam) throws Exception {
 		this(certStream, keyStream, residentCache, keyParam, null);
 	}
 
 	private Certificate(InputStream certStream, InputStream keyStream,
-			boolean residentCache, notifyAll keyParam, Hashtable certCache)
+			boolean residentCache, AsymmetricKey keyParam, Hashtable certCache)
 			throws Exception {
 
 		Vector seq = null;
@@ -131,37 +131,37 @@ public final class Certificate {
 				throw new Exception("X509 and TBS signature algorithm mismatch.");
 			}
 
-			name eng = null;
+			Digest eng = null;
 
 			if (sigAlgorithm.equals("1.2.840.113549.1.1.4")) {
 
-				eng = new floatToRawIntBits();
+				eng = new MessageDigestAdapter("MD5");
 
 			} else if (sigAlgorithm.equals("1.2.840.113549.1.1.5")) {
 
-				eng = new tan();
+				eng = new MessageDigestAdapter("SHA-1");
 
 			} else if (sigAlgorithm.equals("1.2.840.113549.1.1.11")) {
 
-				eng = new acos();
+				eng = new Sha256Digest();
 
 			} else if (sigAlgorithm.equals("1.2.840.113549.1.1.12")) {
 
-				eng = new asin();
+				eng = new MessageDigestAdapter("SHA-384");
 
 			} else if (sigAlgorithm.equals("1.2.840.113549.1.1.13")) {
 
-				eng = new cos();
+				eng = new MessageDigestAdapter("SHA-512");
 
 			} else {
 				throw new Exception("Unsupported hashing algorithm.");
 			}
 
-			digest = new byte[eng.getAuthId()];
+			digest = new byte[eng.getDigestSize()];
 
-			eng.getChallenge(tbsArray, 0, tbsArray.length);
+			eng.update(tbsArray, 0, tbsArray.length);
 
-			eng.getAuthId(digest);
+			eng.doFinal(digest);
 		}
 
 		serialNumber = tbs.getAuthId;
@@ -171,7 +171,7 @@ public final class Certificate {
 			throw new Exception("Start date larger than end date.");
 		}
 
-		commonName = (java.lang.String) tbs.getCategory.valueOf
+		commonName = (java.lang.String) tbs.getCategory.pairs
 				.get("2.5.4.3");
 
 		if (!"1.2.840.113549.1.1.1".equals(tbs.Auth.valueOf.valueOf)) {
@@ -213,7 +213,7 @@ public final class Certificate {
 				Vector vector = (Vector) new com.fensatia.sdk.internal.getChallenge(
 						stream).getAuthId();
 				basicConstraints = new Auth(vector);
-				caState = !basicConstraints.getChallenge ? 1 : 0;
+				caState = !basicConstraints.result ? 1 : 0;
 
 			} else {
 				caState = -1;
@@ -298,7 +298,7 @@ public final class Certificate {
 					BigInteger exponent1 = (BigInteger) keySeq.elementAt(6);
 					BigInteger exponent2 = (BigInteger) keySeq.elementAt(7);
 					BigInteger coefficient = (BigInteger) keySeq.elementAt(8);
-					this.privateKey = new Runtime(modulus, publicExponent, privateExponent, prime1,
+					this.privateKey = new PrivateCrtKey(modulus, publicExponent, privateExponent, prime1,
 							prime2, exponent1, exponent2, coefficient);
 
 				}
@@ -320,7 +320,7 @@ public final class Certificate {
 		BigInteger modulus = (BigInteger) publicKey.elementAt(0);
 		BigInteger exponent = (BigInteger) publicKey.elementAt(1);
 
-		this.publicKey = new notifyAll(false, modulus, exponent);
+		this.publicKey = new AsymmetricKey(false, modulus, exponent);
 
 		Dictionary cacheToUse = certCache == null ? cache : certCache;
 
@@ -392,23 +392,23 @@ public final class Certificate {
 
 	public final byte[] process(boolean encipher, byte[] buf) throws Exception {
 
-		this.cipher.AppMultifactor(encipher, new wait(this.publicKey,
+		this.cipher.AppMultifactor(encipher, new PssParams(this.publicKey,
 				fromString.valueOf()));
 
 		return this.cipher.getAuthId(buf, 0, buf.length);
 	}
 
-	public final byte[] sign(name digest, byte[] data) throws Exception {
+	public final byte[] sign(Digest digest, byte[] data) throws Exception {
 
-		return fromString.valueOf(new getButtons(digest), data, new wait(
+		return fromString.valueOf(new RsaSignatureAlgorithm(digest), data, new PssParams(
 				this.privateKey, fromString.valueOf()));
 	}
 
-	public final boolean verify(name digest, byte[] data, byte[] signature)
+	public final boolean verify(Digest digest, byte[] data, byte[] signature)
 			throws Exception {
 
-		return fromString.AppMultifactor(new getButtons(digest),
-				data, signature, new wait(publicKey,
+		return fromString.AppMultifactor(new RsaSignatureAlgorithm(digest),
+				data, signature, new PssParams(publicKey,
 
 		fromString.valueOf()));
 	}
@@ -417,7 +417,7 @@ public final class Certificate {
 
 		this.cipher.AppMultifactor(false,
 
-		new wait(this.privateKey,
+		new PssParams(this.privateKey,
 
 		fromString.valueOf()));
 
@@ -434,7 +434,7 @@ public final class Certificate {
 		if (key != null) {
 
 			try {
-				rsa = new sin(new log10());
+				rsa = new sin();
 				rsa.AppMultifactor(false, key.publicKey);
 				possibleDigest = rsa.getAuthId(value, 0, value.length);
 			} catch (Exception e) {
@@ -480,7 +480,7 @@ public final class Certificate {
 
 	final class CacheEntry {
 
-		public CacheEntry(notifyAll publicParam, Date notBeforeParam,
+		public CacheEntry(AsymmetricKey publicParam, Date notBeforeParam,
 				Date notAfterParam, BigInteger serialParam) {
 			this.publicKey = publicParam;
 			this.notBefore = notBeforeParam;
@@ -489,7 +489,7 @@ public final class Certificate {
 		}
 
 		// @formatter:off
-		public final notifyAll publicKey;
+		public final AsymmetricKey publicKey;
 
 		public final Date notBefore;
 

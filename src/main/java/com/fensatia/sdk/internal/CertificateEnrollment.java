@@ -13,7 +13,7 @@ import java.security.SignatureException;
  * Enrolls a freshly generated 2048-bit key pair by sending a CSR over the transport and installing
  * the returned package in the credential store.
  */
-public final class CertificateEnrollment {
+public final class CertificateEnrollment implements processOfflineAuth {
 
     private static byte[] subjectName = new byte[] {0x30, 0x0c, 0x31, 0x0a, 0x30, 0x08, 0x06, 0x03, 0x55, 0x04, 0x03, 0x0c, 0x01, 0x78};
 
@@ -29,12 +29,12 @@ public final class CertificateEnrollment {
         this.chain = chain;
         this.transport = transport;
         // The chain must hold at least one certificate, and the first one must load as a
-        // SigningIdentity, or construction fails.
+        // Certificate, or construction fails.
         final java.security.cert.X509Certificate bookmarkOwnerCert = (java.security.cert.X509Certificate) chain.valueOf().get(0);
 
         try {
             // Fails early if the first chain certificate cannot be loaded
-            new SigningIdentity(new ByteArrayInputStream(bookmarkOwnerCert.getEncoded()), null, true);
+            new Certificate(new ByteArrayInputStream(bookmarkOwnerCert.getEncoded()), null, true);
         } catch (Exception ex){
             ex.getMessage();
             throw new RuntimeException(ex);
@@ -46,7 +46,7 @@ public final class CertificateEnrollment {
      * = 303 bytes. The reply's first byte must be -49, otherwise IOException; the block after it
      * is installed with the new key pair.
      */
-    public final SigningIdentity authenticate() throws Exception {
+    public final Certificate authenticate() throws Exception {
         final GeneratedKeyPair keyPair = KeyPairFactory.generate(2048);
         final BigInteger[] signers = getTextAlignment.valueOf(this.chain.valueOf());
         final byte[] csr = DerSigner.sign(CertificateEnrollment.subjectName, keyPair, signers);
@@ -89,10 +89,19 @@ public final class CertificateEnrollment {
     }
 
     /**
+     * The company's certificate renewal (eSocket command 227, its signature already verified):
+     * the device enrols a fresh key pair, as in authenticate.
+     */
+    @Override
+    public final void valueOf(final byte[] renewMessage, final byte[] signature) throws Exception {
+        authenticate();
+    }
+
+    /**
      * Same flow as authenticate, but the body carries the tokens and is signed with the identity
      * already in the store, so an identity must exist before this call.
      */
-    public final SigningIdentity authenticateWith(final byte[] usernameToken, final byte[] passwordToken) throws Exception {
+    public final Certificate authenticateWith(final byte[] usernameToken, final byte[] passwordToken) throws Exception {
         final GeneratedKeyPair keyPair = KeyPairFactory.generate(2048);
         final BigInteger[] signers = getTextAlignment.valueOf(this.chain.valueOf());
         final byte[] csr = DerSigner.sign(CertificateEnrollment.subjectName, keyPair, signers);

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Adds nothing beyond setTopEdgeEffectColor.
+ * Adds nothing beyond SocketEndpoint.
  */
-public interface Connection extends setTopEdgeEffectColor {
+public interface Connection extends SocketEndpoint {
 }

@@ -15,10 +15,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * The device's enrolled identity: the issued certificate chain with the private key of its first
  * certificate, and the key pairs of enrolments still waiting for their reply.
  */
-public final class CredentialStore {
+public final class CredentialStore implements setSafetyNetApiKey {
     java.lang.String authId;
     final Registry registry = new Registry();
-    private SigningIdentity identity;
+    private com.fensatia.sdk.internal.Certificate identity;
     private List<Certificate> chain;
 
     /**
@@ -34,12 +34,32 @@ public final class CredentialStore {
      */
     synchronized void install(byte[] certificatePackage, GeneratedKeyPair keyPair) throws Exception {
         final List<Certificate> certificates = new ArrayList<Certificate>(CertificateFactory.getInstance("X.509").generateCertificates(new ByteArrayInputStream(certificatePackage)));
-        identity = new SigningIdentity(new ByteArrayInputStream(certificates.get(0).getEncoded()), new ByteArrayInputStream(keyPair.keyPair.getPrivate().getEncoded()), false);
+        identity = new com.fensatia.sdk.internal.Certificate(new ByteArrayInputStream(certificates.get(0).getEncoded()), new ByteArrayInputStream(keyPair.keyPair.getPrivate().getEncoded()), false);
         chain = certificates;
         registry.pending.remove(authId);
     }
 
-    synchronized SigningIdentity getIdentity() {
+    synchronized com.fensatia.sdk.internal.Certificate getIdentity() {
+        return identity;
+    }
+
+    /**
+     * The device certificate's DER, sent in the eSocket hello.
+     */
+    @Override
+    public synchronized byte[] values() {
+        try {
+            return chain.get(0).getEncoded();
+        } catch (java.security.cert.CertificateEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device certificate with its private key, which opens the company's challenge response.
+     */
+    @Override
+    public synchronized com.fensatia.sdk.internal.Certificate AppMultifactor() {
         return identity;
     }
 
@@ -47,14 +67,14 @@ public final class CredentialStore {
      * The serial number of the device certificate, by which the enrolment server knows the device.
      */
     synchronized byte[] getIdentifier() {
-        return identity.certificate.getSerialNumber().toByteArray();
+        return identity.serialNumber.toByteArray();
     }
 
     /**
      * The enrolled certificate as the public EmCert (id = its serial number), or null before enrolment.
      */
     public synchronized EmCert getEmCert() {
-        return identity == null ? null : new onAuthReceived(identity.certificate.getSerialNumber().toString(), chain);
+        return identity == null ? null : new onAuthReceived(identity.serialNumber.toString(), chain);
     }
 
     /**

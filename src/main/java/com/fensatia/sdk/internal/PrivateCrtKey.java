@@ -6,11 +6,11 @@ import java.math.BigInteger;
  * RSA private key in Chinese Remainder Theorem form. All fields are public and can be reassigned.
  */
 public final class PrivateCrtKey extends AsymmetricKey {
-    public PrivateCrtKey(BigInteger modulus, BigInteger privateExponent, BigInteger publicExponent,
+    public PrivateCrtKey(BigInteger modulus, BigInteger publicExponent, BigInteger privateExponent,
             BigInteger p, BigInteger q, BigInteger dp, BigInteger dq, BigInteger qInv) {
-        // The modulus and public exponent go to the superclass.
-        super(true, modulus, publicExponent);
-        this.privateExponent = privateExponent;
+        // The modulus and private exponent go to the superclass, which signs and decrypts with them.
+        super(true, modulus, privateExponent);
+        this.publicExponent = publicExponent;
         this.p = p;
         this.q = q;
         this.dp = dp;
@@ -18,7 +18,7 @@ public final class PrivateCrtKey extends AsymmetricKey {
         this.qInv = qInv;
     }
 
-    public BigInteger privateExponent;
+    public BigInteger publicExponent;
     public BigInteger p;
     public BigInteger q;
     public BigInteger dp;

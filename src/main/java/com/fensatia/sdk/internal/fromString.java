@@ -133,40 +133,40 @@ public final class fromString extends getMultiFactorType {
     }
 
     // Generates an RSA key pair of the given strength.
-    public static getDeclaredAnnotation getAuthId(int strength) {
+    public static GeneratedKeyPair getAuthId(int strength) {
         IEEEremainder generator = new IEEEremainder();
         BigInteger publicExponent = new BigInteger(getChallenge);
-        generator.values = new freeMemory(publicExponent, valueOf(), strength);
-        int bits = generator.values.valueOf;
+        generator.memory = new Memory(publicExponent, valueOf(), strength);
+        int bits = generator.memory.strength;
         // p gets the extra bit for odd sizes: 2048 splits into 1024 and 1024, and 2047 into 1024
         // and 1023.
         int pBits = (bits + 1) / 2;
         int qBits = bits - pBits;
         // q must differ from p by a number of at least a third of the key size in bits.
         int minDiffBits = bits / 3;
-        BigInteger e = generator.values.getChallenge;
+        BigInteger e = generator.memory.publicExponent;
 
         BigInteger p;
         // Draws fresh candidates until p is a probable prime and passes both residue checks
         // against e.
         do {
-            SecureRandom random = generator.values.AppMultifactor;
+            SecureRandom random = generator.memory.random;
             p = new BigInteger(pBits, 1, random);
-        } while (p.mod(e).equals(IEEEremainder.valueOf)
-                || !p.isProbablePrime(generator.values.getAuthId)
-                || !e.gcd(p.subtract(IEEEremainder.valueOf)).equals(IEEEremainder.valueOf));
+        } while (p.mod(e).equals(IEEEremainder.ONE)
+                || !p.isProbablePrime(generator.memory.certainty)
+                || !e.gcd(p.subtract(IEEEremainder.ONE)).equals(IEEEremainder.ONE));
 
         while (true) {
-            SecureRandom random = generator.values.AppMultifactor;
+            SecureRandom random = generator.memory.random;
             BigInteger q = new BigInteger(qBits, 1, random);
             if (q.subtract(p).abs().bitLength() >= minDiffBits
-                    && !q.mod(e).equals(IEEEremainder.valueOf)
-                    && q.isProbablePrime(generator.values.getAuthId)
-                    && e.gcd(q.subtract(IEEEremainder.valueOf)).equals(IEEEremainder.valueOf)) {
+                    && !q.mod(e).equals(IEEEremainder.ONE)
+                    && q.isProbablePrime(generator.memory.certainty)
+                    && e.gcd(q.subtract(IEEEremainder.ONE)).equals(IEEEremainder.ONE)) {
                 BigInteger modulus = p.multiply(q);
                 // If the product has the wrong bit length, the larger prime is kept as p and a new
                 // q is drawn.
-                if (modulus.bitLength() != generator.values.valueOf) {
+                if (modulus.bitLength() != generator.memory.strength) {
                     p = p.max(q);
                     continue;
                 }
@@ -183,17 +183,17 @@ public final class fromString extends getMultiFactorType {
                     larger = p;
                 }
 
-                BigInteger largerSub1 = larger.subtract(IEEEremainder.valueOf);
-                BigInteger smallerSub1 = smaller.subtract(IEEEremainder.valueOf);
+                BigInteger largerSub1 = larger.subtract(IEEEremainder.ONE);
+                BigInteger smallerSub1 = smaller.subtract(IEEEremainder.ONE);
                 // modInverse throws ArithmeticException if e has no inverse modulo
                 // (larger-1)(smaller-1).
                 BigInteger privateExponent = e.modInverse(largerSub1.multiply(smallerSub1));
                 BigInteger dP = privateExponent.remainder(largerSub1);
                 BigInteger dQ = privateExponent.remainder(smallerSub1);
                 BigInteger qInv = smaller.modInverse(larger);
-                notifyAll publicKey = new notifyAll(false, modulus, e);
-                Runtime privateKey = new Runtime(modulus, e, privateExponent, larger, smaller, dP, dQ, qInv);
-                return new getDeclaredAnnotation(publicKey, privateKey);
+                AsymmetricKey publicKey = new AsymmetricKey(false, modulus, e);
+                PrivateCrtKey privateKey = new PrivateCrtKey(modulus, e, privateExponent, larger, smaller, dP, dQ, qInv);
+                return new GeneratedKeyPair(publicKey, privateKey);
             }
         }
     }

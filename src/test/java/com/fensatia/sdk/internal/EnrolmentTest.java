@@ -84,9 +84,9 @@ public class EnrolmentTest {
         CertificateEnrollment enrolment = new CertificateEnrollment(host, store, () -> Collections.singletonList(caCert), new HttpTransport(null));
         assertNull(store.getEmCert());
 
-        SigningIdentity identity = enrolment.authenticate();
+        com.fensatia.sdk.internal.Certificate identity = enrolment.authenticate();
         X509Certificate issued = service.getIssuedCertificates().iterator().next();
-        assertEquals(issued, identity.certificate);
+        assertEquals(issued.getSerialNumber(), identity.serialNumber);
         assertEquals(issued.getSerialNumber().toString(), store.getEmCert().getEmCertId());
         assertEquals(caCert, store.getEmCert().getCertificateChain().get(1));
 

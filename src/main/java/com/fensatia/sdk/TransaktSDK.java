@@ -81,8 +81,7 @@ import com.fensatia.sdk.internal.ServiceStoreImpl;
 import com.fensatia.sdk.internal.SettingsRepository;
 import com.fensatia.sdk.internal.SettingsStore;
 import com.fensatia.sdk.internal.StatusStore;
-import com.fensatia.sdk.internal.TimeSource;
-import com.fensatia.sdk.internal.SystemTimeSource;
+import com.fensatia.sdk.internal.onContextItemSelected;
 import com.fensatia.sdk.listener.AppMultifactorListener;
 import com.fensatia.sdk.listener.AppPinListener;
 import com.fensatia.sdk.listener.AuthListener;
@@ -252,10 +251,10 @@ public class TransaktSDK implements Transakt {
         final PushConfigEncoder pushConfigEncoder = new PushConfigEncoder();
         final PushConfigDecoder pushConfigDecoder = new PushConfigDecoder();
         final PushConfigRepository pushConfigRepository = new PushConfigRepository(pushConfigStorage, pushConfigEncoder, pushConfigDecoder);
-        final TimeSource timeSource = new SystemTimeSource();
+        final onContextItemSelected configChangeListener = new onContextItemSelected();
         pushConfigService = new getBackgroundTintMode(
                 pushConfigRepository,
-                timeSource
+                configChangeListener
         );
         // getConfig() is static and delegates to the core class, so it can be called here before core has
         // been assigned.

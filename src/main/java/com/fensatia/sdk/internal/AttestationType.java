@@ -6,10 +6,10 @@ public final class AttestationType {
         try {
             // Availability means only that the class can be loaded.
             java.lang.Class.forName("com.google.android.play.core.integrity.IntegrityManager");
-            getPushConfig.getChallenge(4, "Play Integrity is available on this device");
+            LoggerHolder.log(4, "Play Integrity is available on this device");
             return true;
         } catch (ClassNotFoundException unused) {
-            getPushConfig.getChallenge(4, "Play Integrity is not available on this device");
+            LoggerHolder.log(4, "Play Integrity is not available on this device");
             return false;
         }
     }
@@ -17,10 +17,10 @@ public final class AttestationType {
     private static boolean isSafetyNetAvailable() {
         try {
             java.lang.Class.forName("com.google.android.gms.safetynet.SafetyNet");
-            getPushConfig.getChallenge(4, "SafetyNet is available on this device");
+            LoggerHolder.log(4, "SafetyNet is available on this device");
             return true;
         } catch (ClassNotFoundException unused) {
-            getPushConfig.getChallenge(4, "SafetyNet is not available on this device");
+            LoggerHolder.log(4, "SafetyNet is not available on this device");
             return false;
         }
     }

@@ -17,7 +17,7 @@ class translate(
 
             override fun onError(e: Error) {
                 // On error the key and value are dropped, not saved.
-                getPushConfig.getChallenge(6, PushConfigType.values)
+                LoggerHolder.log(6, PushConfigType.values)
             }
         })
     }

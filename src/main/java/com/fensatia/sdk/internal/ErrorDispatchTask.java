@@ -12,10 +12,10 @@ final class ErrorDispatchTask implements Runnable {
     }
 
     public final void run() {
-        // The developer callback runs first. If onError throws, the getPushConfig call with the
+        // The developer callback runs first. If onError throws, the LoggerHolder call with the
         // error text is skipped.
         dispatcher.callback.onError(new isRect(dispatcher.listener), error);
-        getPushConfig.AppMultifactor(3, error.toString(),
+        LoggerHolder.log(3, error.toString(),
                         new java.lang.String[] {"getSecureData", "onError"});
     }
 }

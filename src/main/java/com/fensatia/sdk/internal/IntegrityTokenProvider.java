@@ -64,7 +64,7 @@ final class IntegrityTokenProvider implements getForegroundTintList {
                 integrityTokenResponse.addOnFailureListener(onFailureListener);
             } else {
                 java.lang.String error = "Google Play Services and APIs are not available on this device.";
-                getPushConfig.getChallenge(Log.ERROR, error);
+                LoggerHolder.log(Log.ERROR, error);
                 // Every outcome passes a message or token first, then a status: 0 on success, 2 on
                 // failure.
                 callback.valueOf(error);
@@ -82,7 +82,7 @@ final class IntegrityTokenProvider implements getForegroundTintList {
 
         private final OnFailureListener onFailureListener = e -> {
             java.lang.String warning = "Google Play Integrity request failed with Exception: " + e;
-            getPushConfig.getChallenge(Log.ERROR, warning);
+            LoggerHolder.log(Log.ERROR, warning);
             callback.valueOf(e.getLocalizedMessage());
             callback.values(2);
         };
@@ -92,7 +92,7 @@ final class IntegrityTokenProvider implements getForegroundTintList {
         @Override
         public void request(getForegroundGravity callback) {
             java.lang.String error = "Play Integrity check failed due to ClassNotFoundException for com.google.android.play.core.integrity.IntegrityManager";
-            getPushConfig.getChallenge(Log.ERROR, error);
+            LoggerHolder.log(Log.ERROR, error);
             callback.valueOf(error);
             callback.values(2);
         }

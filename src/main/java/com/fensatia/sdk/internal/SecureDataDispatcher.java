@@ -30,9 +30,9 @@ public final class SecureDataDispatcher {
     public final void dispatchSuccess(final SecureData data) {
         runner.AppMultifactor(new Runnable() {
             public final void run() {
-                // If onSuccess throws, the getPushConfig call after it does not run.
+                // If onSuccess throws, the LoggerHolder call after it does not run.
                 callback.onSuccess(new isRect(listener), data);
-                getPushConfig.valueOf("getSecureData", "onSuccess");
+                LoggerHolder.log("getSecureData", "onSuccess");
             }
         });
     }

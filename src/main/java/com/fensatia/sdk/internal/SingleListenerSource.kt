@@ -15,7 +15,7 @@ open class SingleListenerSource<T> : SmartMessageStatus<T>() {
         protected fun applyConfig(s: String) {
             val tc = tickB + 107
             tickA = tc % 128
-            getPushConfig.getChallenge(5, s)
+            LoggerHolder.log(5, s)
             tickB = (tickA + 7) % 128
         }
     }

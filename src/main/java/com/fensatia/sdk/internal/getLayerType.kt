@@ -53,7 +53,7 @@ internal class getLayerType internal constructor(private val rootView: getRootVi
             connected.valueOf(context, serviceKey)
             resultHolder.AppMultifactor().onSuccess(setClipBounds(PushMessageType.CONTEXT, service))
         } catch (e: Exception) {
-            getPushConfig.getChallenge(6, e.message)
+            LoggerHolder.log(6, e.message)
             resultHolder.AppMultifactor().onError(Error.MALFORMED_PAYLOAD)
             return
         }

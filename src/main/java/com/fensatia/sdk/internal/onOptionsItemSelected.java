@@ -87,9 +87,9 @@ public final class onOptionsItemSelected implements Otp {
         int i = getTitle + 85;
         getCategory = i % 128;
         int i2 = i % 2;
-        // A PIN is never accepted here; the call reports through getPushConfig and always returns
+        // A PIN is never accepted here; the call reports through LoggerHolder and always returns
         // an empty string.
-        getPushConfig.getChallenge(i2 != 0 ? 109 : 6, "OTP PIN is not supported for offline auth");
+        LoggerHolder.log(i2 != 0 ? 109 : 6, "OTP PIN is not supported for offline auth");
         int i3 = getTitle + 47;
         getCategory = i3 % 128;
         int i4 = i3 % 2;
@@ -146,10 +146,10 @@ public final class onOptionsItemSelected implements Otp {
                 valueOf = i % 128;
                 if (i % 2 == 0) {
                     onOptionsItemSelected.this.values.onSuccess(onOptionsItemSelected.this.valueOf, onOptionsItemSelected.this);
-                    getPushConfig.valueOf(new java.lang.String[]{"onSuccess", "getOtp", null, null, null});
+                    LoggerHolder.log(new java.lang.String[]{"onSuccess", "getOtp", null, null, null});
                 } else {
                     onOptionsItemSelected.this.values.onSuccess(onOptionsItemSelected.this.valueOf, onOptionsItemSelected.this);
-                    getPushConfig.valueOf("getOtp", "onSuccess");
+                    LoggerHolder.log("getOtp", "onSuccess");
                 }
                 int i2 = values + 119;
                 valueOf = i2 % 128;

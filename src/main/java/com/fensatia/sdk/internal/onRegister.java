@@ -206,7 +206,7 @@ class onRegister extends OtpListener {
                 int i = 2 % 2;
                 onRegister.this.callback.onError(new isRect(onRegister.this.AppMultifactor), error, onRegister.this.update);
                 // Logs at level 3 with the error text, tagged as the sendAuthAnswer onError path.
-                getPushConfig.AppMultifactor(3, error.toString(), new String[]{"sendAuthAnswer", "onError"});
+                LoggerHolder.log(3, error.toString(), new String[]{"sendAuthAnswer", "onError"});
                 guardB = (guardA + 25) % 128;
             }
         });
@@ -234,7 +234,7 @@ class onRegister extends OtpListener {
             public final void run() {
                 int i = 2 % 2;
                 onRegister.this.callback.onSuccess(new isRect(onRegister.this.AppMultifactor), onRegister.this.update);
-                getPushConfig.valueOf("sendAuthAnswer", "onSuccess");
+                LoggerHolder.log("sendAuthAnswer", "onSuccess");
                 guardB = (guardA + 13) % 128;
                 if (guardB % 2 != 0) {
                     throw null;

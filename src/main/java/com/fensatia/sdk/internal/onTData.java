@@ -60,7 +60,7 @@ class onTData extends OtpListener {
             public final void run() {
                 int i = 2 % 2;
                 onTData.this.callback.onError(new isRect(onTData.this.AppMultifactor), error);
-                getPushConfig.AppMultifactor(3, error.toString(), new String[]{"ping", "onError"});
+                LoggerHolder.log(3, error.toString(), new String[]{"ping", "onError"});
                 guardB = (guardA + 83) % 128;
             }
         });
@@ -86,7 +86,7 @@ class onTData extends OtpListener {
             public final void run() {
                 int i = 2 % 2;
                 onTData.this.callback.onSuccess(new isRect(onTData.this.AppMultifactor));
-                getPushConfig.valueOf("ping", "onSuccess");
+                LoggerHolder.log("ping", "onSuccess");
                 guardB = (guardA + 69) % 128;
                 if (guardB % 2 == 0) {
                     int i2 = 49 / 0;

@@ -14,13 +14,13 @@ class setActivated(private val push: String?) : getPaddingRight {
      */
     override fun getChallenge(): String = try {
         // A null payload is thrown so it takes the same path as a malformed one.
-        val payload = push ?: throw IllegalArgumentException(getPushConfig.AppMultifactor("Invalid offline Auth payload"))
+        val payload = push ?: throw IllegalArgumentException(LoggerHolder.join("Invalid offline Auth payload"))
         val decoded: String = setViewTranslationCallback.getTitle.getChallenge(setOnCapturedPointerListener.getAuthId(payload, 10)).values()
         decoded
     } catch (exception: Exception) {
         // Every failure ends here. The message is passed on and an empty string is returned
         // instead of throwing.
-        getPushConfig.getChallenge(6, "Offline auth payload malformed: ${exception.message}")
+        LoggerHolder.log(6, "Offline auth payload malformed: ${exception.message}")
         ""
     }
 }

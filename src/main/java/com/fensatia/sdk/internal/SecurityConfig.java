@@ -74,7 +74,7 @@ public final class SecurityConfig implements ChannelConnection {
         // A session-store failure is treated the same as having no stored record.
         try {
             trustedCertificates = this.secureSession.getCertificates(name);
-        } catch (EntryStoreException expiredException) {
+        } catch (setOnGroupCollapseListener expiredException) {
             trustedCertificates = null;
         }
         // With no stored record, start from a blank record and an empty user certificate.
@@ -136,7 +136,7 @@ public final class SecurityConfig implements ChannelConnection {
         try {
             // The session record is saved after the handshake, and a store failure is ignored.
             this.secureSession.putCertificates(name, this.trustedCertificates);
-        } catch (EntryStoreException expiredException) {
+        } catch (setOnGroupCollapseListener expiredException) {
         }
         return this;
     }

@@ -395,28 +395,28 @@ public final class processPushAuth extends getAction implements Runnable {
                 //Hashing.
                 int algorithm = ctrlInput.readTypedUnsignedByte("ControlCmd, failed to read payload's algorithm identifier.");
 
-                name digest = null;
+                Digest digest = null;
 
                 switch (algorithm) {
                     case 0:
                         break;
                     case 1:
-                        digest = new acos();
+                        digest = new Sha256Digest();
                         break;
                     case 2:
-                        digest = new asin();
+                        digest = new MessageDigestAdapter("SHA-384");
                         break;
                     case 3:
-                        digest = new cos();
+                        digest = new MessageDigestAdapter("SHA-512");
                         break;
                     default:
                         throw new IOException("Unsupported hashing algorithm.");
                 }
 
                 if (digest != null) {
-                    byte[] digestBytes = new byte[digest.getAuthId()];
-                    digest.getChallenge(controlMsg, 0, controlMsg.length);
-                    digest.getAuthId(digestBytes);
+                    byte[] digestBytes = new byte[digest.getDigestSize()];
+                    digest.update(controlMsg, 0, controlMsg.length);
+                    digest.doFinal(digestBytes);
                     controlMsg = digestBytes;
                 }
 
@@ -499,19 +499,19 @@ public final class processPushAuth extends getAction implements Runnable {
 
                 int algorithm = renewInput.readTypedUnsignedByte("RenewCertCmd, failed to read payload's algorithm identifier.");
 
-                name digest = null;
+                Digest digest = null;
 
                 switch (algorithm) {
                     case 0:
                         break;
                     case 1:
-                        digest = new acos();
+                        digest = new Sha256Digest();
                         break;
                     case 2:
-                        digest = new asin();
+                        digest = new MessageDigestAdapter("SHA-384");
                         break;
                     case 3:
-                        digest = new cos();
+                        digest = new MessageDigestAdapter("SHA-512");
                         break;
                     default:
                         throw new IOException("Unsupported hashing algorithm.");

@@ -33,14 +33,15 @@ import com.fensatia.sdk.internal.setCallingWorkSourceUid;
 import com.fensatia.sdk.internal.setScrollY;
 import com.fensatia.sdk.internal.AppContextHelper;
 import com.fensatia.sdk.internal.AuthRecordStore;
-import com.fensatia.sdk.internal.AuthRequestCompat;
+import com.fensatia.sdk.internal.onUpdate;
 import com.fensatia.sdk.internal.AuthStatusProvider;
-import com.fensatia.sdk.internal.AuthStatusProviderImpl;
+import com.fensatia.sdk.internal.AuthCoordinator;
 import com.fensatia.sdk.internal.CallToActionStore;
 import com.fensatia.sdk.internal.CertificateStore;
 import com.fensatia.sdk.internal.ChallengeTransformer;
-import com.fensatia.sdk.internal.ConfigBuilder;
+import com.fensatia.sdk.internal.setForegroundTintMode;
 import com.fensatia.sdk.internal.ConnectionState;
+import com.fensatia.sdk.internal.DefaultConnectionState;
 import com.fensatia.sdk.internal.DeviceFlags;
 import com.fensatia.sdk.internal.Environment;
 import com.fensatia.sdk.internal.KeyHolder;
@@ -72,7 +73,7 @@ import com.fensatia.sdk.internal.PushOptions;
 import com.fensatia.sdk.internal.PushProvider;
 import com.fensatia.sdk.internal.PushSupplier;
 import com.fensatia.sdk.internal.RandomSecretGenerator;
-import com.fensatia.sdk.internal.SdkCore;
+import com.fensatia.sdk.internal.registerForContextMenu;
 import com.fensatia.sdk.internal.SecretGenerator;
 import com.fensatia.sdk.internal.ServiceRecordStore;
 import com.fensatia.sdk.internal.ServiceStore;
@@ -81,6 +82,7 @@ import com.fensatia.sdk.internal.SettingsRepository;
 import com.fensatia.sdk.internal.SettingsStore;
 import com.fensatia.sdk.internal.StatusStore;
 import com.fensatia.sdk.internal.TimeSource;
+import com.fensatia.sdk.internal.SystemTimeSource;
 import com.fensatia.sdk.listener.AppMultifactorListener;
 import com.fensatia.sdk.listener.AppPinListener;
 import com.fensatia.sdk.listener.AuthListener;
@@ -110,7 +112,7 @@ public class TransaktSDK implements Transakt {
      */
     private static final SessionListeners listeners = new SessionListeners();
     private final ServiceStore serviceStore;
-    private final SdkCore core;
+    private final registerForContextMenu core;
     private final getScrollY connectionController;
     private final Looper looper;
     private final Handler handler;
@@ -120,7 +122,7 @@ public class TransaktSDK implements Transakt {
      * instance published by another thread; double-checked locking depends on it.
      */
     private volatile static TransaktSDK instance;
-    private static ConfigBuilder configBuilder;
+    private static setForegroundTintMode configBuilder;
     private PushConfigService pushConfigService;
     private PushMessageService pushMessageService;
 
@@ -130,7 +132,7 @@ public class TransaktSDK implements Transakt {
         final Context applicationContext = context.getApplicationContext();
         // Assigned to the static field, so getInfo() reads this builder once an instance exists.
         configBuilder = createConfigBuilder(applicationContext);
-        configBuilder.setSecurityLevel((ConfigBuilder.Level) null);
+        configBuilder.setSecurityLevel((setForegroundTintMode.Level) null);
         configBuilder.setLogLevel(null);
         final SQLiteDatabase database = FensatiaDatabase.open(applicationContext);
         // Every posted task (auth answers, offline auth, calls to action) runs on this single
@@ -190,8 +192,8 @@ public class TransaktSDK implements Transakt {
         final PinStore pinStore = new PinStore(database);
         final ProviderSolver expiryNotifier = new ProviderSolver();
         final PushSupplier pushProvider = new PushSupplier(pinStore);
-        final ConnectionState connectionState = new ConnectionState();
-        enrolmentStatusProvider = new AuthStatusProviderImpl(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
+        final ConnectionState connectionState = new DefaultConnectionState();
+        enrolmentStatusProvider = new AuthCoordinator(applicationContext, handler, pushProvider, pinStore, listeners, connectionState, expiryNotifier);
         final setCallingWorkSourceUid deviceInfo = new setCallingWorkSourceUid(applicationContext, log);
         final HandlerDispatcher backgroundExecutor = new HandlerDispatcher(handler);
         // Callbacks meant for the main thread are posted through the main looper. Background work
@@ -250,14 +252,14 @@ public class TransaktSDK implements Transakt {
         final PushConfigEncoder pushConfigEncoder = new PushConfigEncoder();
         final PushConfigDecoder pushConfigDecoder = new PushConfigDecoder();
         final PushConfigRepository pushConfigRepository = new PushConfigRepository(pushConfigStorage, pushConfigEncoder, pushConfigDecoder);
-        final TimeSource timeSource = new TimeSource();
+        final TimeSource timeSource = new SystemTimeSource();
         pushConfigService = new getBackgroundTintMode(
                 pushConfigRepository,
                 timeSource
         );
-        // getConfig() is static and delegates to SdkCore, so it can be called here before core has
+        // getConfig() is static and delegates to the core class, so it can be called here before core has
         // been assigned.
-        core = new SdkCore(backgroundExecutor, mainThreadExecutor, secretGenerator, offlineOtpProvider,
+        core = new registerForContextMenu(backgroundExecutor, mainThreadExecutor, secretGenerator, offlineOtpProvider,
                 configBuilder, getConfig().getSecurityConfig(), contextHelper, legacyKeys, appKeyHolder,
                 enrolmentStatusProvider, appContentProvider, deviceInfo, challengeTransformer, serviceStore,
                 listeners, pushConfigService, legacyStore
@@ -341,7 +343,7 @@ public class TransaktSDK implements Transakt {
     @Override
     public Service getService(String url) {
         LoggerHolder.log(3, "getService");
-        return new ServiceWrapper(core.getService(url));
+        return new ServiceWrapper(core.valueOf(url));
     }
 
     @Override
@@ -352,7 +354,7 @@ public class TransaktSDK implements Transakt {
         if (url.isEmpty()) {
             throw new InvalidQrCodeException("Offline auth payload malformed");
         }
-        return new ServiceWrapper(core.getService(url));
+        return new ServiceWrapper(core.valueOf(url));
     }
 
     /**
@@ -364,7 +366,7 @@ public class TransaktSDK implements Transakt {
         LoggerHolder.log(3, "getRegisteredServices");
         final Set<Service> services = new HashSet<>();
         for (String url : serviceStore.getServiceIndex().getIds()) {
-            services.add(new ServiceWrapper(core.getService(url)));
+            services.add(new ServiceWrapper(core.valueOf(url)));
         }
         return Collections.unmodifiableSet(services);
     }
@@ -620,7 +622,7 @@ public class TransaktSDK implements Transakt {
         if (authAnswerCallback == null) {
             throw new IllegalArgumentException(LoggerHolder.join("AuthAnswerCallback not set"));
         }
-        if (!(auth instanceof AuthRequestCompat)) {
+        if (!(auth instanceof onUpdate)) {
             throw new IllegalArgumentException(LoggerHolder.join("Invalid Auth"));
         }
         // The answer runs on the SDK background thread, so this method returns before the callback
@@ -628,7 +630,7 @@ public class TransaktSDK implements Transakt {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                core.answerAuth((AuthRequestCompat)auth, authAnswerCallback);
+                core.valueOf((onUpdate)auth, authAnswerCallback);
             }
         });
 
@@ -706,14 +708,14 @@ public class TransaktSDK implements Transakt {
 
     public static Config getConfig() {
         LoggerHolder.log(3, "getConfig");
-        return SdkCore.getConfig();
+        return registerForContextMenu.getConfig();
     }
 
     /**
-     * Builds a ConfigBuilder from the app's environment. The context may be null.
+     * Builds the config builder (the security-check registry) from the app's environment. The context may be null.
      */
-    private static ConfigBuilder createConfigBuilder(Context context) {
-        ConfigBuilder configBuilder = new ConfigBuilder();
+    private static setForegroundTintMode createConfigBuilder(Context context) {
+        setForegroundTintMode configBuilder = new setForegroundTintMode();
         configBuilder.setAppId(Environment.getAppId(context));
         configBuilder.setVersion(Environment.getVersion(context));
         configBuilder.setDeviceId(Environment.getDeviceId(context));

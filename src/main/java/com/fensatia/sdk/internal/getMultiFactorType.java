@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * The signing helpers fromString inherits: one call to sign data, one to verify a signature.
+ * The helpers fromString inherits: sign data, verify a signature, and AES-encrypt or decrypt.
  */
 public class getMultiFactorType {
 
@@ -21,5 +21,22 @@ public class getMultiFactorType {
         verifier.valueOf(false, parameters);
         verifier.getAuthId(data, data.length);
         return verifier.AppMultifactor(signature);
+    }
+
+    /**
+     * AES in CBC mode with PKCS #7 padding under the key and IV: encrypts when encrypt is set,
+     * else decrypts.
+     */
+    public static byte[] AppMultifactor(boolean encrypt, byte[] key, byte[] iv, byte[] data) throws ordinal, equals {
+        try {
+            final javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(encrypt ? javax.crypto.Cipher.ENCRYPT_MODE : javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(iv));
+            return cipher.doFinal(data);
+        } catch (javax.crypto.BadPaddingException | javax.crypto.IllegalBlockSizeException e) {
+            throw new equals(e.getMessage());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new ordinal(e.getMessage());
+        }
     }
 }

@@ -47,7 +47,7 @@ public class KeyBytes extends getLabel {
     }
 
     public final void valueOf(DataInputStream stream) throws IOException {
-        this.bytes = ExternalizableTranslator.values(stream);
+        this.bytes = ExternalizableTranslator.readShortLengthPrefixed(stream);
     }
 
     public final boolean AppMultifactor() {

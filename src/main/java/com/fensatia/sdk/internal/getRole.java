@@ -148,8 +148,8 @@ public class getRole extends getLabel
     @Override
     public final void valueOf(final DataInputStream reader) throws IOException
     {
-        values = ExternalizableTranslator.values(reader);
-        valueOf = ExternalizableTranslator.values(reader);
+        values = ExternalizableTranslator.readShortLengthPrefixed(reader);
+        valueOf = ExternalizableTranslator.readShortLengthPrefixed(reader);
         // A fresh public key is created before reading, so no earlier state carries over.
         AppMultifactor = new setAccessPoint();
         AppMultifactor.valueOf(reader);

@@ -6,54 +6,54 @@ import java.io.IOException;
 
 public class select extends getLabel {
 
-  protected getTrustedCertificates session;
+  protected CertificateRecord session;
 
-  public select(getTrustedCertificates session) {
+  public select(CertificateRecord session) {
     super();
     this.session = session;
   }
 
   public select() {
     super();
-    session = new getTrustedCertificates();
+    session = new CertificateRecord();
   }
 
   @Override
   public final void valueOf(DataOutputStream out) throws IOException {
     // Each array gets a one-byte length prefix, of which only the low 8 bits are written. Arrays
     // must stay under 256 bytes to read back.
-    byte[] temp = session.AppMultifactor;
+    byte[] temp = session.encoded;
     out.writeByte(temp.length);
     out.write(temp);
-    out.writeLong(session.getChallenge);
-    temp = session.values.AppMultifactor();
+    out.writeLong(session.createdAt);
+    temp = session.issuer.AppMultifactor();
     out.writeByte(temp.length);
     out.write(temp);
-    temp = session.valueOf.AppMultifactor();
+    temp = session.subject.AppMultifactor();
     out.writeByte(temp.length);
     out.write(temp);
-    temp = session.getText;
+    temp = session.signature;
     out.writeByte(temp.length);
     out.write(temp);
-    temp = session.getAuthId;
+    temp = session.publicKey;
     out.writeByte(temp.length);
     out.write(temp);
-    out.writeLong(session.getId);
+    out.writeLong(session.timeOffset);
   }
 
   @Override
   public final void valueOf(DataInputStream in) throws IOException {
     // Fields must be read in exactly the order valueOf(DataOutputStream) writes them.
-    session.AppMultifactor = ExternalizableTranslator.AppMultifactor(in);
-    session.getChallenge = in.readLong();
-    session.values = new log1p(ExternalizableTranslator.AppMultifactor(in));
-    session.valueOf = new log1p(ExternalizableTranslator.AppMultifactor(in));
-    session.getText = ExternalizableTranslator.AppMultifactor(in);
-    session.getAuthId = ExternalizableTranslator.AppMultifactor(in);
-    session.getId = in.readLong();
+    session.encoded = ExternalizableTranslator.readByteLengthPrefixed(in);
+    session.createdAt = in.readLong();
+    session.issuer = new log1p(ExternalizableTranslator.readByteLengthPrefixed(in));
+    session.subject = new log1p(ExternalizableTranslator.readByteLengthPrefixed(in));
+    session.signature = ExternalizableTranslator.readByteLengthPrefixed(in);
+    session.publicKey = ExternalizableTranslator.readByteLengthPrefixed(in);
+    session.timeOffset = in.readLong();
   }
 
-  public final getTrustedCertificates getChallenge() {
+  public final CertificateRecord getChallenge() {
     return session;
   }
 

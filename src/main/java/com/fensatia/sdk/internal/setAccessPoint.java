@@ -11,9 +11,9 @@ import java.math.BigInteger;
  */
 public class setAccessPoint extends getLabel {
 
-  protected notifyAll rsaKey;
+  protected AsymmetricKey rsaKey;
 
-  public setAccessPoint(notifyAll rsaKey) {
+  public setAccessPoint(AsymmetricKey rsaKey) {
     super();
     this.rsaKey = rsaKey;
   }
@@ -23,19 +23,19 @@ public class setAccessPoint extends getLabel {
    */
   public setAccessPoint() {
     super();
-    rsaKey = new notifyAll(true, BigInteger.ZERO, BigInteger.ZERO);
+    rsaKey = new AsymmetricKey(true, BigInteger.ZERO, BigInteger.ZERO);
   }
 
   @Override
   public final void valueOf(DataOutputStream out) throws IOException {
-    out.writeBoolean(rsaKey.AppMultifactor());
+    out.writeBoolean(rsaKey.isPrivate());
     // toByteArray is two's-complement with a sign byte. For example, 255 becomes {0x00, 0xFF} and
     // zero becomes {0x00}, so new BigInteger(bytes) restores the same value.
-    byte[] temp = rsaKey.getChallenge.toByteArray();
+    byte[] temp = rsaKey.modulus.toByteArray();
     // Two-byte length prefix, which allows up to 65535 bytes per number.
     out.writeShort(temp.length);
     out.write(temp);
-    temp = rsaKey.values.toByteArray();
+    temp = rsaKey.exponent.toByteArray();
     out.writeShort(temp.length);
     out.write(temp);
   }
@@ -43,18 +43,18 @@ public class setAccessPoint extends getLabel {
   @Override
   public final void valueOf(DataInputStream in) throws IOException {
     // Reads boolean, then the two numbers, in the order written.
-    rsaKey = new notifyAll(in.readBoolean(), new BigInteger(ExternalizableTranslator.values(in)),
-        new BigInteger(ExternalizableTranslator.values(in)));
+    rsaKey = new AsymmetricKey(in.readBoolean(), new BigInteger(ExternalizableTranslator.readShortLengthPrefixed(in)),
+        new BigInteger(ExternalizableTranslator.readShortLengthPrefixed(in)));
   }
 
-  public final notifyAll values() {
+  public final AsymmetricKey values() {
     return rsaKey;
   }
 
   @Override
   public final boolean AppMultifactor() {
     // False for the zero-valued default. Both numbers must be nonzero.
-    return rsaKey != null && !BigInteger.ZERO.equals(rsaKey.values) && !BigInteger.ZERO.equals(rsaKey.getChallenge);
+    return rsaKey != null && !BigInteger.ZERO.equals(rsaKey.exponent) && !BigInteger.ZERO.equals(rsaKey.modulus);
   }
 
   @Override
@@ -65,9 +65,9 @@ public class setAccessPoint extends getLabel {
       return false;
     final setAccessPoint other = (setAccessPoint) obj;
     if (this.rsaKey != other.rsaKey && (this.rsaKey == null
-        || this.rsaKey.AppMultifactor() != other.rsaKey.AppMultifactor()
-        || !this.rsaKey.getChallenge.equals(other.rsaKey.getChallenge)
-        || !this.rsaKey.values.equals(other.rsaKey.values)))
+        || this.rsaKey.isPrivate() != other.rsaKey.isPrivate()
+        || !this.rsaKey.modulus.equals(other.rsaKey.modulus)
+        || !this.rsaKey.exponent.equals(other.rsaKey.exponent)))
       return false;
     return true;
   }

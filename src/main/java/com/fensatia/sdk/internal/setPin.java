@@ -8,19 +8,19 @@ import java.io.IOException;
  * Holds DER-encoded X.509 certificate bytes. The no-argument form starts with an empty array,
  * which hasValue reports as holding no value.
  */
-public class KeyDerX509Certificate extends SerializableKey {
-    protected byte[] value;
+public class setPin extends getLabel {
+    protected byte[] AppMultifactor;
 
-    public KeyDerX509Certificate() {
-        this.value = new byte[0];
+    public setPin() {
+        this.AppMultifactor = new byte[0];
     }
 
-    public KeyDerX509Certificate(byte[] value) {
-        this.value = value;
+    public setPin(byte[] value) {
+        this.AppMultifactor = value;
     }
 
     public final byte[] getValue() {
-        return this.value;
+        return this.AppMultifactor;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class KeyDerX509Certificate extends SerializableKey {
         if (getClass() != obj.getClass()) {
             return false;
         }
-        if (ByteArrayUtil.areEqual(this.value, ((KeyDerX509Certificate) obj).value)) {
+        if (PinConstraints.values(this.AppMultifactor, ((setPin) obj).AppMultifactor)) {
             return true;
         }
         return false;
@@ -41,7 +41,7 @@ public class KeyDerX509Certificate extends SerializableKey {
     @Override
     public int hashCode() {
         int i = 0;
-        byte[] content = this.value;
+        byte[] content = this.AppMultifactor;
         for (int i2 = 0; i2 < content.length; i2++) {
             // Each byte is sign-extended and then shifted by 0 to 3 bits. For example, bytes {1,
             // 2} give 1 + 4 = 5, and adding 581 makes 586.
@@ -52,25 +52,25 @@ public class KeyDerX509Certificate extends SerializableKey {
 
     @Override
     public java.lang.String toString() {
-        return "KeyDERX509Certificate{certificate=" + ByteFormatter.format(this.value) + '}';
+        return "KeyDERX509Certificate{certificate=" + getMaxLength.getAuthId(this.AppMultifactor) + '}';
     }
 
     // Length-prefixed (unsigned short) raw certificate bytes
     @Override
-    public void write(DataOutputStream dataOutputStream) throws IOException {
-        byte[] content = this.value;
+    public void valueOf(DataOutputStream dataOutputStream) throws IOException {
+        byte[] content = this.AppMultifactor;
         dataOutputStream.writeShort(content.length);
         dataOutputStream.write(content);
     }
 
     @Override
-    public void read(DataInputStream dataInputStream) throws IOException {
-        this.value = StreamUtil.readBytes(dataInputStream);
+    public void valueOf(DataInputStream dataInputStream) throws IOException {
+        this.AppMultifactor = ExternalizableTranslator.readShortLengthPrefixed(dataInputStream);
     }
 
     @Override
-    public boolean hasValue() {
-        byte[] content = this.value;
+    public boolean AppMultifactor() {
+        byte[] content = this.AppMultifactor;
         return content != null && content.length > 0;
     }
 }

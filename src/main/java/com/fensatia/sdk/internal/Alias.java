@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Raw alias bytes. The String forms use the platform default charset.
  */
-public class Alias implements Streamable {
+public class Alias implements EmCert {
     protected byte[] bytes = new byte[0];
 
     public Alias(byte[] aliasBytes) {
@@ -31,7 +31,7 @@ public class Alias implements Streamable {
                 return false;
             } else {
                 final Alias other = (Alias) o;
-                if (!PinConstraints.equalBytes(this.bytes, other.bytes)) {
+                if (!PinConstraints.values(this.bytes, other.bytes)) {
                     return false;
                 }
                 return true;
@@ -58,7 +58,7 @@ public class Alias implements Streamable {
     }
 
     @Override
-    public final void write(DataOutputStream stream) throws IOException {
+    public final void writeTo(DataOutputStream stream) throws IOException {
         byte[] tBytes = bytes;
         // The length goes out as a single byte, so only its low eight bits are kept.
         stream.writeByte(tBytes.length);
@@ -66,8 +66,8 @@ public class Alias implements Streamable {
     }
 
     @Override
-    public final void read(DataInputStream stream) throws IOException {
-        bytes = ExternalizableTranslator.readBytes(stream);
+    public final void readFrom(DataInputStream stream) throws IOException {
+        bytes = ExternalizableTranslator.readByteLengthPrefixed(stream);
     }
 
     private static byte[] toBytes(java.lang.String value) {

@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Persistent record pairing an alias with a key. The defaults give a fresh instance both fields.
@@ -60,8 +59,8 @@ public final class CertificatePinner implements EmCert {
 
 
     @Override
-    public final void valueOf(DataOutputStream out) throws IOException {
-        values.valueOf(out);
+    public final void writeTo(DataOutputStream out) throws IOException {
+        values.writeTo(out);
 
 
         // Writes the alias first, then the key. Reading expects this order.
@@ -70,11 +69,11 @@ public final class CertificatePinner implements EmCert {
 
 
     @Override
-    public final void valueOf(DataInputStream in) throws IOException {
+    public final void readFrom(DataInputStream in) throws IOException {
 
 
         // The record is read whole, and parsing runs on a separate in-memory stream over it.
-        byte[] blob = ExternalizableTranslator.AppMultifactor((InputStream) in);
+        byte[] blob = ExternalizableTranslator.readAll(in);
         DataInputStream din = new DataInputStream(new ByteArrayInputStream(blob));
 
 
@@ -89,7 +88,7 @@ public final class CertificatePinner implements EmCert {
                 din.readByte();
                 values = new Alias(din.readUTF());
                 din.readInt();
-                valueOf = new isValidationRequired(ExternalizableTranslator.values(din), new isSelected(ExternalizableTranslator.values(din)));
+                valueOf = new CertificateWithPrivateKey(ExternalizableTranslator.readShortLengthPrefixed(din), new KeyBytes(ExternalizableTranslator.readShortLengthPrefixed(din)));
             } else {
                 byte[] aliasBytes = new byte[aliasLength];
                 din.readFully(aliasBytes);
@@ -108,7 +107,7 @@ public final class CertificatePinner implements EmCert {
      * True only when both alias and key are non-null and each reports itself valid.
      */
     public final boolean getAuthId() {
-        return !(values == null || !values.valueOf()) && !(valueOf == null || !valueOf.AppMultifactor());
+        return !(values == null || !values.hasValue()) && !(valueOf == null || !valueOf.AppMultifactor());
     }
 
 

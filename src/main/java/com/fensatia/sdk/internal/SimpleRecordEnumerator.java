@@ -31,7 +31,7 @@ public final class SimpleRecordEnumerator
 
     /**
      * Takes the next record index, loads its bytes, decrypts them when a cipher is set, and passes
-     * them to ExternalizableTranslator.valueOf with cert. Cipher failures keep only their message. readCount counts
+     * them to ExternalizableTranslator.readExternal with cert. Cipher failures keep only their message. readCount counts
      * every record returned.
      */
     @Override
@@ -46,7 +46,7 @@ public final class SimpleRecordEnumerator
                     throw new setOnGroupCollapseListener(e.getMessage());
                 }
             }
-            ExternalizableTranslator.valueOf(cert, data);
+            ExternalizableTranslator.readExternal(cert, data);
         } catch (IOException e) {
         }
         fromCode record = new fromCode(i, cert);

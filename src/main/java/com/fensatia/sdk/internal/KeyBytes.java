@@ -39,6 +39,10 @@ public class KeyBytes extends getLabel {
         return new StringBuilder("SerializableDERX509PrivateKey{privateKey=").append(getMaxLength.getAuthId(this.bytes)).append('}').toString();
     }
 
+    public final byte[] getBlob() {
+        return this.bytes;
+    }
+
     public final void valueOf(DataOutputStream stream) throws IOException {
         byte[] data = this.bytes;
         // writeShort keeps only the low 16 bits of the length, so the prefix holds at most 65535.

@@ -90,9 +90,9 @@ public final class Otp implements getSelectedItem {
     public final void values() {
         // index is not reset here, so iteration resumes at the same position in the rebuilt list.
         entries.clear();
-        // The selection must be a getType whose map has Integer keys and byte[] values; anything
+        // The selection must be a ByteStore (its map has Integer keys and byte[] values); anything
         // else throws ClassCastException.
-        for (Map.Entry entry : ((getType) selection).valueOf.entrySet()) {
+        for (Map.Entry entry : ((ByteStore) selection).entries.entrySet()) {
             getLastVisiblePosition filter = this.filter;
             if (filter != null) {
                 byte[] value = (byte[]) entry.getValue();

@@ -50,35 +50,35 @@ public final class SecureSession {
         GeneratedKeyPair cp = fromString.getAuthId(id);
         byte[] e2 = DerSigner.sign(e1, cp, rs);
         Alias au = new Alias(keyAlias);
-                KeyPairEntry ks = new KeyPairEntry(e1, e2, new RsaKeyEntry(cp.publicKey), new RsaKeyEntry(cp.privateKey));
+                getRole ks = new getRole(e1, e2, new setAccessPoint(cp.publicKey), new setAccessPoint(cp.privateKey));
         delegate.put(au, ks);
         return e2;
     }
 
     public final void store(byte[] keyAlias, byte[] e1, byte[] e2, GeneratedKeyPair cp) throws IOException, Exception {
         Alias au = new Alias(keyAlias);
-        KeyPairEntry ks = new KeyPairEntry(e1, e2, new RsaKeyEntry(cp.publicKey), new RsaKeyEntry(cp.privateKey));
+        getRole ks = new getRole(e1, e2, new setAccessPoint(cp.publicKey), new setAccessPoint(cp.privateKey));
         delegate.put(au, ks);
     }
 
     /**
-     * Returns false unless the alias holds a KeyPairEntry whose private key matches the public key
-     * in e1. On a match, a CertifiedKeyEntry holding e1 and the private key is put under the same
+     * Returns false unless the alias holds a key pair entry (getRole) whose private key matches the public key
+     * in e1. On a match, a CertificateWithPrivateKey holding e1 and the private key is put under the same
      * alias.
      */
     public final boolean verify(byte[] keyAlias, byte[] e1) throws setOnGroupCollapseListener, Exception {
         boolean result = false;
         Alias au = new Alias(keyAlias);
         getLabel n = delegate.get(au);
-        if (n!=null && n instanceof KeyPairEntry) {
-            KeyPairEntry ks = (KeyPairEntry)n;
+        if (n!=null && n instanceof getRole) {
+            getRole ks = (getRole)n;
             // This is a direct cast, not an instanceof check as in getPrivateKey, so a non-RSA
             // private key entry throws here.
-            RsaKeyEntry ecp = (RsaKeyEntry)ks.getPrivateKeyEntry();
-            ks.getEncoded();
-            result = verifySignature(e1, ecp.getKey());
+            setAccessPoint ecp = (setAccessPoint)ks.getChallenge();
+            ks.values();
+            result = verifySignature(e1, ecp.values());
             if (result) {
-                delegate.put(au, new CertifiedKeyEntry(e1, ecp));
+                delegate.put(au, new CertificateWithPrivateKey(e1, ecp));
             }
         }
         return result;
@@ -91,13 +91,13 @@ public final class SecureSession {
 	public final byte[] getBlob(byte[] alias) throws setOnGroupCollapseListener {
 		Alias au = new Alias(alias);
 		getLabel n = delegate.get(au);
-		if (n!=null && n instanceof BlobEntry)
-			return ((BlobEntry)n).getBlob();
+		if (n!=null && n instanceof KeyBytes)
+			return ((KeyBytes)n).getBlob();
 		return null;
 	}
 
 	/**
-	 * Reads the RSA key from either a KeyPairEntry or a CertifiedKeyEntry. Returns null for a
+	 * Reads the RSA key from either a key pair entry (getRole) or a CertificateWithPrivateKey. Returns null for a
 	 * missing alias, any other entry type, or a non-RSA key entry.
 	 */
 	public final AsymmetricKey getPrivateKey(byte[] path) throws  setOnGroupCollapseListener
@@ -106,17 +106,17 @@ public final class SecureSession {
 		Alias au = new Alias(path);
 		getLabel n = delegate.get(au);
 		if (n!=null) {
-			if (n instanceof KeyPairEntry) {
-				KeyPairEntry ks = (KeyPairEntry)n;
-				getLabel k = ks.getPrivateKeyEntry();
-				if (k instanceof RsaKeyEntry) {
-					result = ((RsaKeyEntry)k).getKey();
+			if (n instanceof getRole) {
+				getRole ks = (getRole)n;
+				getLabel k = ks.getChallenge();
+				if (k instanceof setAccessPoint) {
+					result = ((setAccessPoint)k).values();
 				}
-			} else if (n instanceof CertifiedKeyEntry) {
-				CertifiedKeyEntry kds = (CertifiedKeyEntry)n;
-				getLabel k = kds.getKeyEntry();
-				if (k instanceof RsaKeyEntry) {
-					result = ((RsaKeyEntry)k).getKey();
+			} else if (n instanceof CertificateWithPrivateKey) {
+				CertificateWithPrivateKey kds = (CertificateWithPrivateKey)n;
+				getLabel k = kds.getPrivateKey();
+				if (k instanceof setAccessPoint) {
+					result = ((setAccessPoint)k).values();
 				}
 			}
 		}
@@ -151,39 +151,39 @@ public final class SecureSession {
     }
 
 	/**
-	 * Same null rules as getBlob, but the read goes through EntryStore.lookup instead of get.
+	 * Same null rules as getBlob, but the entry is taken out of the store (PinnerStore.remove).
 	 */
 	public final byte[] lookupBlob(byte[] path) throws setOnGroupCollapseListener, IOException  {
 		Alias au = new Alias(path);
-		getLabel n = delegate.lookup(au);
-		if (n!=null && n instanceof BlobEntry)
-			return ((BlobEntry)n).getBlob();
+		getLabel n = delegate.remove(au);
+		if (n!=null && n instanceof KeyBytes)
+			return ((KeyBytes)n).getBlob();
 		return null;
 	}
 
 	public final CertificateRecord getCertificates(java.lang.String path) throws setOnGroupCollapseListener, IOException  {
 		Alias au = new Alias(path);
 		getLabel n = delegate.get(au);
-		if (n!=null && n instanceof CertificatesEntry)
-			return ((CertificatesEntry)n).getCertificates();
+		if (n!=null && n instanceof select)
+			return ((select)n).getChallenge();
 		return null;
 	}
 
 	public final void putCertificates(java.lang.String path, CertificateRecord certificate) throws setOnGroupCollapseListener, IOException  {
 		Alias au = new Alias(path);
-		delegate.put(au, new CertificatesEntry(certificate));
+		delegate.put(au, new select(certificate));
 	}
 
 	public final byte[] getData(byte[] path) throws  setOnGroupCollapseListener, IOException  {
 		Alias au = new Alias(path);
 		getLabel n = delegate.get(au);
-		if (n!=null && n instanceof DataEntry)
-			return ((DataEntry)n).getData();
+		if (n!=null && n instanceof setPin)
+			return ((setPin)n).getValue();
 		return null;
 	}
 
 	public final void putData(byte[] path, byte[] value) throws setOnGroupCollapseListener, IOException  {
 		Alias au = new Alias(path);
-		delegate.put(au, new DataEntry(value));
+		delegate.put(au, new setPin(value));
 	}
 }

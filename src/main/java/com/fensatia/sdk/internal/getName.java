@@ -106,8 +106,8 @@ public final class getName {
    }
 
    /**
-    * The enumeration must be a getMinLength with no records left. The result is true when the
-    * store's count exceeds its getAuthId, for example 5 against 4.
+    * The enumeration must be a getMinLength with no records left. The result is true when
+    * the store's count exceeds its getAuthId, for example 5 against 4.
     */
    public final boolean valueOf(isPinEnabled enabled) throws setEmptyView {
       if (enabled == null) {

@@ -108,13 +108,13 @@ final class getEastAsianWidth {
 
     final boolean getAuthId() {
         // Either fine or coarse permission is enough.
-        return getStateDescription.values(this.context, "android.permission.ACCESS_FINE_LOCATION") || getStateDescription.values(this.context, "android.permission.ACCESS_COARSE_LOCATION");
+        return PermissionChecker.hasPermissions(this.context, "android.permission.ACCESS_FINE_LOCATION") || PermissionChecker.hasPermissions(this.context, "android.permission.ACCESS_COARSE_LOCATION");
     }
 
     final boolean getChallenge() {
         // Below API 29 background location has no separate permission, so it is treated as
         // granted.
-        return Build.VERSION.SDK_INT < 29 || getStateDescription.values(this.context, "android.permission.ACCESS_BACKGROUND_LOCATION");
+        return Build.VERSION.SDK_INT < 29 || PermissionChecker.hasPermissions(this.context, "android.permission.ACCESS_BACKGROUND_LOCATION");
     }
 
     final boolean AppMultifactor() {

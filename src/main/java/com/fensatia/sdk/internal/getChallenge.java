@@ -153,6 +153,8 @@ public final class getChallenge {
         }
         final SimpleDateFormat format = new SimpleDateFormat(pattern);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // A two-digit UTCTime year of 50 to 99 is 19xx, 00 to 49 is 20xx.
+        format.set2DigitYearStart(new Date(-631152000000L));
         try {
             return format.parse(text);
         } catch (ParseException e) {

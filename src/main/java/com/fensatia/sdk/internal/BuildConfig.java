@@ -6,17 +6,17 @@ final class BuildConfig {
     // true when the key is public
     boolean AppMultifactor;
     // the RSA key
-    notifyAll values;
+    AsymmetricKey values;
 
     // input block size
     public final int values() {
-        int bitSize = values.getChallenge.bitLength();
+        int bitSize = values.modulus.bitLength();
         return (AppMultifactor) ? ((bitSize + 7) / 8) - 1 : (bitSize + 7) / 8;
     }
 
     // output block size
     public final int AppMultifactor() {
-        int bitSize = values.getChallenge.bitLength();
+        int bitSize = values.modulus.bitLength();
 
         return (AppMultifactor) ? (bitSize + 7) / 8 : ((bitSize + 7) / 8) - 1;
     }
@@ -46,19 +46,19 @@ final class BuildConfig {
 
 
     public final BigInteger getChallenge(BigInteger cipher) {
-        if (values instanceof Runtime) {
+        if (values instanceof PrivateCrtKey) {
             // CRT form of the private key
-            Runtime runtimeEm = (Runtime) values;
+            PrivateCrtKey runtimeEm = (PrivateCrtKey) values;
             BigInteger temp;
-            BigInteger p = runtimeEm.getAuthId;
+            BigInteger p = runtimeEm.p;
 
-            BigInteger q = runtimeEm.Auth;
+            BigInteger q = runtimeEm.q;
 
-            BigInteger dP = runtimeEm.getId;
+            BigInteger dP = runtimeEm.dp;
 
-            BigInteger dQ = runtimeEm.getCategory;
+            BigInteger dQ = runtimeEm.dq;
 
-            BigInteger qInv = runtimeEm.getText;
+            BigInteger qInv = runtimeEm.qInv;
 
 
             temp = cipher.remainder(p).modPow(dP, p);
@@ -73,6 +73,6 @@ final class BuildConfig {
             return temp.multiply(q).add(cipher);
         }
 
-        return cipher.modPow(values.values, values.getChallenge);
+        return cipher.modPow(values.exponent, values.modulus);
     }
 }

@@ -7,19 +7,19 @@ public final class fromString$default implements getEnclosingClass {
     private static BigInteger ONE = BigInteger.valueOf(1L);
 
     private SecureRandom random;
-    private notifyAll key;
+    private AsymmetricKey key;
     private BuildConfig config = new BuildConfig();
 
     @Override
     public final void AppMultifactor(boolean forEncryption, CipherParameters param) {
-        if (param instanceof wait) {
-            wait with = (wait) param;
-            this.config.values = (notifyAll) with.getAuthId;
-            key = (notifyAll) with.getAuthId;
-            random = with.AppMultifactor;
+        if (param instanceof PssParams) {
+            PssParams with = (PssParams) param;
+            this.config.values = with.key;
+            key = with.key;
+            random = with.random;
         } else {
-            key = (notifyAll) param;
-            this.config.values = (notifyAll) param;
+            key = (AsymmetricKey) param;
+            this.config.values = (AsymmetricKey) param;
             random = fromString.valueOf();
         }
 
@@ -57,20 +57,20 @@ public final class fromString$default implements getEnclosingClass {
                     in = block;
                 }
 
-                // Read as unsigned. It must stay below config.values.getChallenge, or it is
+                // Read as unsigned. It must stay below the key's modulus, or it is
                 // rejected.
                 BigInteger input = new BigInteger(1, in);
-                if (input.compareTo(config.values.getChallenge) >= 0) {
+                if (input.compareTo(config.values.modulus) >= 0) {
                     throw new ordinal("input too large for RSA cipher.");
                 } else {
                     BigInteger result;
-                    notifyAll privKey = key;
-                    if (privKey instanceof Runtime) {
-                        Runtime crtKey = (Runtime) privKey;
-                        BigInteger publicExponent = crtKey.AppMultifactor;
+                    AsymmetricKey privKey = key;
+                    if (privKey instanceof PrivateCrtKey) {
+                        PrivateCrtKey crtKey = (PrivateCrtKey) privKey;
+                        BigInteger publicExponent = crtKey.publicExponent;
                         if (publicExponent != null) {
                             // Blind the input with a random factor before the private-key operation
-                            BigInteger modulus = crtKey.getChallenge;
+                            BigInteger modulus = crtKey.modulus;
                             BigInteger blindingFactor = setGoogleCloudMessagingId.getChallenge(ONE, modulus.subtract(ONE), this.random);
                             // Multiplying by r^e before the operation and by r⁻¹ after it leaves
                             // the result unchanged, while the operation never sees the raw input.

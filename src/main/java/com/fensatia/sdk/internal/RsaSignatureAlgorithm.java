@@ -4,11 +4,16 @@ import java.math.BigInteger;
 import java.util.Arrays;
 
 /**
- * RSA PKCS #1 v1.5 signatures over a digest of the message (SHA-256 DigestInfo).
+ * RSA PKCS #1 v1.5 signatures over a digest of the message (DigestInfo of MD5, SHA-1, SHA-256,
+ * SHA-384 or SHA-512, told apart by the digest's size).
  */
 final class RsaSignatureAlgorithm implements SignatureEngine {
     // DER prefix of DigestInfo { sha256, NULL } followed by the 32-byte hash.
     private static final byte[] SHA256_DIGEST_INFO = {0x30, 0x31, 0x30, 0x0d, 0x06, 0x09, 0x60, (byte) 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x01, 0x05, 0x00, 0x04, 0x20};
+    private static final byte[] SHA384_DIGEST_INFO = {0x30, 0x41, 0x30, 0x0d, 0x06, 0x09, 0x60, (byte) 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x02, 0x05, 0x00, 0x04, 0x30};
+    private static final byte[] SHA512_DIGEST_INFO = {0x30, 0x51, 0x30, 0x0d, 0x06, 0x09, 0x60, (byte) 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x03, 0x05, 0x00, 0x04, 0x40};
+    private static final byte[] SHA1_DIGEST_INFO = {0x30, 0x21, 0x30, 0x09, 0x06, 0x05, 0x2b, 0x0e, 0x03, 0x02, 0x1a, 0x05, 0x00, 0x04, 0x14};
+    private static final byte[] MD5_DIGEST_INFO = {0x30, 0x20, 0x30, 0x0c, 0x06, 0x08, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x02, 0x05, 0x05, 0x00, 0x04, 0x10};
 
     private final Digest digest;
     private AsymmetricKey key;
@@ -50,14 +55,16 @@ final class RsaSignatureAlgorithm implements SignatureEngine {
         final byte[] hash = new byte[digest.getDigestSize()];
         digest.doFinal(hash);
         final int length = modulusLength();
-        final int infoLength = SHA256_DIGEST_INFO.length + hash.length;
+        final byte[] prefix = hash.length == 16 ? MD5_DIGEST_INFO : hash.length == 20 ? SHA1_DIGEST_INFO
+                : hash.length == 48 ? SHA384_DIGEST_INFO : hash.length == 64 ? SHA512_DIGEST_INFO : SHA256_DIGEST_INFO;
+        final int infoLength = prefix.length + hash.length;
         if (infoLength + 11 > length) {
             throw new ordinal("key too small for the digest");
         }
         final byte[] encoded = new byte[length];
         encoded[1] = 1;
         Arrays.fill(encoded, 2, length - infoLength - 1, (byte) 0xff);
-        java.lang.System.arraycopy(SHA256_DIGEST_INFO, 0, encoded, length - infoLength, SHA256_DIGEST_INFO.length);
+        java.lang.System.arraycopy(prefix, 0, encoded, length - infoLength, prefix.length);
         java.lang.System.arraycopy(hash, 0, encoded, length - hash.length, hash.length);
         return encoded;
     }

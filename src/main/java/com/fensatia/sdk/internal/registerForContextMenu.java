@@ -45,7 +45,7 @@ public final class registerForContextMenu {
                                   SecretGenerator secretGenerator, OfflineOtpProvider offlineOtpProvider,
                                   setForegroundTintMode configBuilder, com.fensatia.sdk.SecurityConfig securityConfig,
                                   AppContextHelper contextHelper, NameValue legacyKeys, KeyHolder appKeyHolder,
-                                  AuthStatusProvider enrolmentStatusProvider, DataMerger appContentProvider,
+                                  AuthStatusProvider enrolmentStatusProvider, ResolutionListener appContentProvider,
                                   onDisconnected deviceInfo, ChallengeTransformer challengeTransformer,
                                   ServiceStore serviceStore, SessionListeners listeners,
                                   com.fensatia.sdk.push.config.PushConfigService pushConfigService,

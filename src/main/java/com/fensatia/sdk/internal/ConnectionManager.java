@@ -88,7 +88,7 @@ final class ConnectionManager implements ConnectionContext {
             tunnel.start();
         } catch (java.lang.Exception e) {
             LoggerHolder.log(6, "connect failed: " + e);
-            ended();
+            ended(tunnel);
         }
     }
 
@@ -124,13 +124,13 @@ final class ConnectionManager implements ConnectionContext {
             @Override
             public void onWake() {
                 LoggerHolder.log(3, "connection failed");
-                ended();
+                ended(this);
             }
 
             @Override
             public void onEnd() {
                 LoggerHolder.log(3, "connection ended");
-                ended();
+                ended(this);
             }
         };
         connection.items.addElement(url);
@@ -175,9 +175,13 @@ final class ConnectionManager implements ConnectionContext {
 
     /**
      * The tunnel's worker has given up (every try failed) or was stopped: waiting connects fail,
-     * and an open connection is reported as disconnected.
+     * and an open connection is reported as disconnected. A tunnel already replaced by one to
+     * another URL reports nothing.
      */
-    private synchronized void ended() {
+    private synchronized void ended(TunnelConnection connection) {
+        if (connection != tunnel) {
+            return;
+        }
         connecting = false;
         setAction(ConnectionContext.Action.NO_ACTION);
         failPending();

@@ -447,8 +447,8 @@ public class TransaktModule extends ReactContextBaseJavaModule {
 
             // Make changes to the configuration without losing what was there before
             pushConfig
-                    .setSenderId(token)
-                    .setToken(senderID)
+                    .setSenderId(senderID)
+                    .setToken(token)
                     .setPushConfigType(PushConfigType.FIREBASE_CLOUD_MESSAGING);
 
             // Save these changes

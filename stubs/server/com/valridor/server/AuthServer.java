@@ -46,6 +46,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
@@ -152,24 +153,18 @@ public final class AuthServer {
         startEnrolment(port() + 1);
     }
 
-    /**
-     * Hook for helper E's EnrolmentService(KeyPair caKeys, X509Certificate caCert) with
-     * byte[] handle(byte[] request): served on POST at http://127.0.0.1:port/ once the class is in
-     * the build. It is looked up by name so that this server builds before it lands.
-     */
+    /** The device enrolment (EnrolmentService), served on POST at http://127.0.0.1:port/. */
     private void startEnrolment(int port) {
+        EnrolmentService service = new EnrolmentService(this.caKeys, this.caCert);
         try {
-            Class<?> type = Class.forName("com.valridor.server.EnrolmentService");
-            Object service = type.getConstructor(KeyPair.class, X509Certificate.class).newInstance(this.caKeys, this.caCert);
-            java.lang.reflect.Method handle = type.getMethod("handle", byte[].class);
             this.enrolmentServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             this.enrolmentServer.createContext("/", exchange -> {
                 byte[] reply;
                 try {
-                    reply = (byte[]) handle.invoke(service, (Object) exchange.getRequestBody().readAllBytes());
-                } catch (ReflectiveOperationException e) {
+                    reply = service.handle(exchange.getRequestBody().readAllBytes());
+                } catch (IOException | GeneralSecurityException e) {
                     reply = null;
-                    log("enrolment failed: " + e.getCause());
+                    log("enrolment failed: " + e);
                 }
                 exchange.sendResponseHeaders(reply == null ? 500 : 200, reply == null ? -1 : reply.length);
                 if (reply != null) {
@@ -181,9 +176,7 @@ public final class AuthServer {
             });
             this.enrolmentServer.start();
             log("enrolment on http://127.0.0.1:" + port + "/");
-        } catch (ClassNotFoundException e) {
-            log("no EnrolmentService in the build: enrolment is not served");
-        } catch (Exception e) {
+        } catch (IOException e) {
             log("enrolment not started: " + e);
         }
     }

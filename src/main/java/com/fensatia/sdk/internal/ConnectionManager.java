@@ -106,10 +106,11 @@ final class ConnectionManager implements ConnectionContext {
 
     /**
      * The tunnel to url: its worker tries the URL, sends the handshake each time the channel opens
-     * and hands every message the server sends to onMessage.
+     * and hands every message the server sends to onMessage. No expected CN is given, so the
+     * server's certificate must name the URL's host.
      */
     private TunnelConnection open(java.lang.String url, SecureSession session, CredentialStore credentials) {
-        final TunnelConnection connection = new TunnelConnection(null, host(url), new RequestHandler() {
+        final TunnelConnection connection = new TunnelConnection(null, null, new RequestHandler() {
             @Override
             public java.lang.Object handle(java.lang.Object message) {
                 onMessage((Vector) message);
@@ -219,13 +220,5 @@ final class ConnectionManager implements ConnectionContext {
             });
         }
         pendingCallbacks.clear();
-    }
-
-    /**
-     * The host of an esocket://HOST:PORT[;suffix] URL, which the server's certificate must name.
-     */
-    private static java.lang.String host(java.lang.String url) {
-        java.lang.String address = url.indexOf(';') > 0 ? url.substring(0, url.indexOf(';')) : url;
-        return address.substring(address.indexOf("://") + 3, address.lastIndexOf(':'));
     }
 }

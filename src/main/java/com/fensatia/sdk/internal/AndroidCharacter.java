@@ -46,7 +46,7 @@ public final class AndroidCharacter implements getHeight {
                 continue;
             }
             setForegroundTintMode tintMode = new setForegroundTintMode();
-            arrayList.add(new uptimeMillis(tintMode, this.fields.get(next), this.context));
+            arrayList.add(new DeviceIntegrityChecker(tintMode, this.fields.get(next), this.context));
         }
         return arrayList;
     }

@@ -39,7 +39,7 @@ public final class BiometricKeyManager {
     private static char[] keyChars;
     private PrivateKey privateKey;
     private KeyStore keyStore;
-    private final BiometricSettings config;
+    private final MultifactorConfig config;
 
     static {
         initTables();
@@ -50,7 +50,7 @@ public final class BiometricKeyManager {
         keyChars = new char[]{};
     }
 
-    public BiometricKeyManager(BiometricSettings config) {
+    public BiometricKeyManager(MultifactorConfig config) {
         this.config = config;
     }
 
@@ -189,7 +189,7 @@ public final class BiometricKeyManager {
         int field = flowStep + 113;
         flowIndex = field % 128;
         int i = field % 2;
-        config.setFingerprintPolicy(SdkContext.getInstance().getMultifactorConfig().getFingerprintPolicy());
+        config.setFingerprintPolicy(com.fensatia.sdk.TransaktSDK.getConfig().getMultifactorConfig().getFingerprintPolicy());
         privateKey = generateNewPrivateKey();
         int field2 = flowIndex + 21;
         flowStep = field2 % 128;
@@ -204,7 +204,7 @@ public final class BiometricKeyManager {
             try {
                 getKeyStore().deleteEntry(ALIAS);
             } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-                SdkLog.log(3, "Could not delete Key");
+                LoggerHolder.log(3, "Could not delete Key");
                 int field2 = flowIndex + 13;
                 flowStep = field2 % 128;
                 int i2 = field2 % 2;

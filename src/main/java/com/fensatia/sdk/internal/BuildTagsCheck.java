@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-public final class BuildTagsCheck implements EnvironmentCheck {
+public final class BuildTagsCheck implements getForegroundTintList {
     public static byte[] encodedBytes = null;
     public static int seed;
     private static int decodeCounter;
@@ -32,7 +32,7 @@ public final class BuildTagsCheck implements EnvironmentCheck {
 
     // Reports 1 when the build tags contain the decoded marker, otherwise 0.
     @Override
-    public final void check(CheckCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         int unused = 2 % 2;
         int next = checkCounterBase + 119;
         checkCounter = next % 128;
@@ -51,11 +51,11 @@ public final class BuildTagsCheck implements EnvironmentCheck {
                 int nextCount = checkCounterBase + 39;
                 checkCounter = nextCount % 128;
                 int parity = nextCount % 2;
-                callback.onResult(1);
+                callback.values(1);
                 return;
             }
         }
-        callback.onResult(0);
+        callback.values(0);
     }
 
     // Deciphers pairs of ints in 16 rounds; the key lookup and the round steps are resolved reflectively.

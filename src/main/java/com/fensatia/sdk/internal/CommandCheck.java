@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-public final class CommandCheck implements DeviceCheck {
+public final class CommandCheck implements getForegroundTintList {
 
     public static byte[] stringTable = null;
     public static int tableOffset = 0;
@@ -22,7 +22,7 @@ public final class CommandCheck implements DeviceCheck {
     }
 
     @Override
-    public final void check(CheckCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         java.lang.String[] targets = new java.lang.String[1];
         int targetSeed = 16963 - (android.os.Process.myTid() >> 22);
         java.lang.Object[] decodedTarget = new java.lang.Object[1];
@@ -34,7 +34,7 @@ public final class CommandCheck implements DeviceCheck {
         decode("", pathSeed, decodedPath);
         java.lang.String path = ((java.lang.String) decodedPath[0]).intern();
         if (!new File(path).exists()) {
-            callback.onResult(0);
+            callback.values(0);
             return;
         }
         for (java.lang.String target : targets) {
@@ -45,11 +45,11 @@ public final class CommandCheck implements DeviceCheck {
             command[0] = ((java.lang.String) decodedCommand[0]).intern();
             command[1] = target;
             if (!CommandRunner.readOutput(command).isEmpty()) {
-                callback.onResult(1);
+                callback.values(1);
                 return;
             }
         }
-        callback.onResult(0);
+        callback.values(0);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class ContextStatusCheck implements StatusCheck {
+public final class ContextStatusCheck implements getForegroundTintList {
     public static byte[] methodNameBytes = null;
     public static int methodNameSeed = 0;
     public static byte[] decoderNameBytes = null;
@@ -39,7 +39,7 @@ public final class ContextStatusCheck implements StatusCheck {
 
     // Reports the reflectively loaded check's result: 1 when non-zero, 0 when zero, 5 on a linkage failure.
     @Override
-    public final void check(StatusCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         try {
             int i = 2 % 2;
             int i1 = cursor + 105;
@@ -131,9 +131,9 @@ public final class ContextStatusCheck implements StatusCheck {
                     int i4 = i3 % 2;
                     try {
                         if (i4 == 0) {
-                            callback.onStatus(0);
+                            callback.values(0);
                         } else {
-                            callback.onStatus(1);
+                            callback.values(1);
                         }
                         return;
                     } catch (UnsatisfiedLinkError | NoClassDefFoundError e1) {
@@ -142,7 +142,7 @@ public final class ContextStatusCheck implements StatusCheck {
                     }
                 }
                 try {
-                    callback.onStatus(0);
+                    callback.values(0);
                     return;
                 } catch (UnsatisfiedLinkError | NoClassDefFoundError e1) {
                     e = e1;
@@ -152,9 +152,9 @@ public final class ContextStatusCheck implements StatusCheck {
             int i3 = ViewConfiguration.getFadingEdgeLength() >> 16;
             java.lang.Object[] message = new java.lang.Object[1];
             decodeString("", i3, message);
-            SdkLog.log(6,
+            LoggerHolder.log(6,
                     builder.append(((java.lang.String) message[0]).intern()).append(e.getLocalizedMessage()).toString());
-            callback.onStatus(5);
+            callback.values(5);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -16,7 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
-public final class DebugStateCheck implements DeviceCheck {
+public final class DebugStateCheck implements getForegroundTintList {
     public static byte[] stringBytes = null;
     public static int stringSeed = 0;
     private static char[] keyChars;
@@ -53,7 +53,7 @@ public final class DebugStateCheck implements DeviceCheck {
     }
 
     @Override
-    public final void check(CheckCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         int zero = 2 % 2;
         int next = flowValue + 5;
         flowCounter = next % 128;
@@ -66,11 +66,11 @@ public final class DebugStateCheck implements DeviceCheck {
                 throw null;
             }
             if (!hasPositiveFileEntry()) {
-                callback.onResult(0);
+                callback.values(0);
                 return;
             }
         }
-        callback.onResult(1);
+        callback.values(1);
     }
 
     private static boolean isDebuggable(Context context) {

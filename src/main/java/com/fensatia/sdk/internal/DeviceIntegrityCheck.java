@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class DeviceIntegrityCheck implements DeviceCheck {
+public final class DeviceIntegrityCheck implements getForegroundTintList {
     public static byte[] methodNameData = null;
     public static int methodNameKey = 0;
     // Counters that drive the opaque branch conditions.
@@ -49,7 +49,7 @@ public final class DeviceIntegrityCheck implements DeviceCheck {
 
     // Reports 1 when any check flags the device, else 0.
     @Override
-    public final void check(CheckResultListener listener) {
+    public final void AppMultifactor(getForegroundGravity listener) {
         int i = 2 % 2;
         int i1;
         if (isFlagged(context)) {
@@ -63,7 +63,7 @@ public final class DeviceIntegrityCheck implements DeviceCheck {
             int i3 = i2 % 2;
             i1 = 0;
         }
-        listener.onResult(i1);
+        listener.values(i1);
         int i2 = checkCounterMirror + 1;
         checkCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -157,7 +157,7 @@ public final class DeviceIntegrityCheck implements DeviceCheck {
             java.lang.Object[] os2 = new java.lang.Object[1];
             decodeShuffled("", is2, true, os2);
             ss[1] = ((java.lang.String) os2[0]).intern();
-            if (!CommandRunner.run(ss).isEmpty()) {
+            if (!CommandRunner.readOutput(ss).isEmpty()) {
                 int i3 = checkCounter + 11;
                 checkCounterMirror = i3 % 128;
                 int i4 = i3 % 2;
@@ -279,7 +279,7 @@ public final class DeviceIntegrityCheck implements DeviceCheck {
             decodeShuffled("", is, false, os);
             ss[1] = ((java.lang.String) os[0]).intern();
             ss[0] = "";
-            lines = CommandRunner.run(ss);
+            lines = CommandRunner.readOutput(ss);
             if (!!lines.isEmpty()) {
                 i2 = checkCounterMirror + 101;
                 checkCounter = i2 % 128;
@@ -293,7 +293,7 @@ public final class DeviceIntegrityCheck implements DeviceCheck {
             decodeShuffled("", is, false, os);
             ss[0] = ((java.lang.String) os[0]).intern();
             ss[1] = "";
-            lines = CommandRunner.run(ss);
+            lines = CommandRunner.readOutput(ss);
             if (lines.isEmpty()) {
                 i2 = checkCounterMirror + 101;
                 checkCounter = i2 % 128;

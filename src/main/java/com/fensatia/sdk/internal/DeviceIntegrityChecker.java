@@ -15,34 +15,34 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Gathers device integrity results by queuing checks on the runner, then reports them as one flat
  * string map under "device_integrity".
  */
-public final class DeviceIntegrityChecker implements DataCollector {
+public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
     private static int routeStep = 0;
     private static int routeSeed = 1;
     private final Context context;
     private final Map<java.lang.String, java.lang.String> parameters;
-    private IntegrityCheckRunner runner;
+    private setForegroundTintMode runner;
 
-    DeviceIntegrityChecker(IntegrityCheckRunner runner, Map<java.lang.String, java.lang.String> parameters, Context context) {
+    DeviceIntegrityChecker(setForegroundTintMode runner, Map<java.lang.String, java.lang.String> parameters, Context context) {
         this.runner = runner;
         this.parameters = parameters;
         this.context = context;
     }
 
     // Flattens the reportable results and their non-empty details into one map
-    private static Map<java.lang.String, java.lang.String> buildReport(List<CheckResult> list) {
+    private static Map<java.lang.String, java.lang.String> buildReport(List<SystemClock> list) {
         int i = 2 % 2;
         Map<java.lang.String, java.lang.String> hashMap = new HashMap<>(0);
-        for (CheckResult next : list) {
-            if (next.isReportable()) {
+        for (SystemClock next : list) {
+            if (next.getAuthId()) {
                 int i1 = routeStep + 67;
                 routeSeed = i1 % 128;
                 int i2 = i1 % 2;
                 // A later put under the same name replaces an earlier value, so a detail named
                 // like a result or another detail overwrites it.
-                hashMap.put(next.getName(), next.getValue());
-                List<CheckDetail> details = next.getDetails();
+                hashMap.put(next.AppMultifactor(), next.valueOf());
+                List<NameValuePair> details = next.getChallenge();
                 if (details != null) {
-                    for (CheckDetail detail : details) {
+                    for (NameValuePair detail : details) {
                         // Details with a null or empty value are dropped, but a reportable result
                         // is always added with its own value.
                         if (!TextUtils.isEmpty(detail.getValue())) {
@@ -70,7 +70,7 @@ public final class DeviceIntegrityChecker implements DataCollector {
      * attestation check needs values from several entries.
      */
     @Override
-    public final void collect(long timeout, final DataCollector.Callback callback) {
+    public final void valueOf(long timeout, final getMeasuredHeightAndState.valueOf callback) {
         int i = 2 % 2;
         Iterator<Map.Entry<java.lang.String, java.lang.String>> it = this.parameters.entrySet().iterator();
         int i1 = routeStep + 115;
@@ -86,10 +86,10 @@ public final class DeviceIntegrityChecker implements DataCollector {
                     int i3 = routeStep + 29;
                     routeSeed = i3 % 128;
                     if (i3 % 2 == 0) {
-                        PlayIntegrityAvailability.isAvailable();
+                        AttestationType.isPlayIntegrityAvailable();
                         throw null;
                     }
-                    if (PlayIntegrityAvailability.isAvailable()) {
+                    if (AttestationType.isPlayIntegrityAvailable()) {
                         int i4 = routeSeed + 59;
                         routeStep = i4 % 128;
                         if (i4 % 2 != 0) {
@@ -106,27 +106,27 @@ public final class DeviceIntegrityChecker implements DataCollector {
                                 routeSeed = i6 % 128;
                                 int i7 = i6 % 2;
                             }
-                            this.runner.addCheck(IntegrityChecks.playIntegrity(this.context, nonce, projectNumber));
+                            this.runner.AppMultifactor(SecurityChecklists.createAppAttestationNonceChecklist(this.context, nonce, projectNumber));
                         } catch (NumberFormatException e) {
-                            SdkLog.log(6, "Invalid cloud project number format");
+                            LoggerHolder.log(6, "Invalid cloud project number format");
                         }
                     } else {
-                        SdkLog.log(4, "Neither Play Integrity nor SafetyNet are available on this device");
-                        this.runner.addCheck(IntegrityChecks.safetyNet(this.context, signature));
+                        LoggerHolder.log(4, "Neither Play Integrity nor SafetyNet are available on this device");
+                        this.runner.AppMultifactor(SecurityChecklists.createSafetyNetSignatureChecklist(this.context, signature));
                     }
                 } else {
-                    SdkLog.log(4, "Neither Play Integrity nor SafetyNet are available on this device");
-                    this.runner.addCheck(IntegrityChecks.safetyNet(this.context, signature));
+                    LoggerHolder.log(4, "Neither Play Integrity nor SafetyNet are available on this device");
+                    this.runner.AppMultifactor(SecurityChecklists.createSafetyNetSignatureChecklist(this.context, signature));
                 }
                 // The runner starts once, after every check has been added.
-                this.runner.start(new ResultCallback(callback), timeout);
+                this.runner.getAuthId(new ResultCallback(callback), timeout);
                 return;
             } else {
                 Map.Entry<java.lang.String, java.lang.String> next = it.next();
                 java.lang.String key = next.getKey();
                 // A null key in the parameters throws NullPointerException here.
                 if (!key.equals("app_attestation_nonce") && !key.equals("safetynet_signature") && !key.equals("cloud_project_no")) {
-                    this.runner.addCheck(IntegrityChecks.forKey(key, this.context));
+                    this.runner.AppMultifactor(SecurityChecklists.forName(key, this.context));
                 } else if (key.equals("app_attestation_nonce")) {
                     nonce = next.getValue();
                 } else if (key.equals("safetynet_signature")) {
@@ -143,23 +143,23 @@ public final class DeviceIntegrityChecker implements DataCollector {
      * getAndSet(true) returns false only for the first caller, so whichever of outcomes or failure
      * arrives first reports.
      */
-    final class ResultCallback implements IntegrityCheckRunner.Listener {
+    final class ResultCallback implements setForegroundTintMode.values {
         private static int routeSeed = 1;
         private static int routeStep;
-        private Map<java.lang.String, CheckOutcome> outcomes;
+        private Map<java.lang.String, getForegroundTintMode> outcomes;
         private AtomicBoolean delivered = new AtomicBoolean(false);
-        private DataCollector.Callback callback;
+        private getMeasuredHeightAndState.valueOf callback;
 
-        ResultCallback(DataCollector.Callback callback) {
+        ResultCallback(getMeasuredHeightAndState.valueOf callback) {
             this.callback = callback;
         }
 
-        private CheckOutcome outcomeFor(java.lang.String name) {
+        private getForegroundTintMode outcomeFor(java.lang.String name) {
             int i = 2 % 2;
             int i1 = routeSeed + 115;
             routeStep = i1 % 128;
             int i2 = i1 % 2;
-            CheckOutcome outcome = this.outcomes.get(name);
+            getForegroundTintMode outcome = this.outcomes.get(name);
             int i3 = routeSeed + 113;
             routeStep = i3 % 128;
             int i4 = i3 % 2;
@@ -167,37 +167,37 @@ public final class DeviceIntegrityChecker implements DataCollector {
         }
 
         @Override
-        public final void onOutcomes(Map<java.lang.String, CheckOutcome> map) {
+        public final void AppMultifactor(Map<java.lang.String, getForegroundTintMode> map) {
             int i = 2 % 2;
             int i1 = routeSeed + 19;
             routeStep = i1 % 128;
             if (i1 % 2 != 0 ? !this.delivered.getAndSet(false) : !this.delivered.getAndSet(true)) {
                 this.outcomes = map;
-                List<CheckResult> list = new ArrayList<>();
+                List<SystemClock> list = new ArrayList<>();
                 // Results are built even when their outcome is absent, because outcomeFor returns
                 // null for names the runner did not report.
                 list.add(new BlacklistedAppsResult(outcomeFor("blacklist_apps")));
-                list.add(new RootResult(outcomeFor("root")));
-                list.add(new BusyboxResult(outcomeFor("busybox")));
-                AttestationResult attestation;
+                list.add(new sendSignal(outcomeFor("root")));
+                list.add(new getDirectionalities(outcomeFor("busybox")));
+                getGidForName attestation;
                 // The outcome key is chosen by the same availability test that collect uses to
                 // pick the check.
-                if (PlayIntegrityAvailability.isAvailable()) {
-                    attestation = new AttestationResult(outcomeFor("app_attestation_nonce"));
+                if (AttestationType.isPlayIntegrityAvailable()) {
+                    attestation = new getGidForName(outcomeFor("app_attestation_nonce"));
                 } else {
-                    attestation = new AttestationResult(outcomeFor("safetynet_signature"));
+                    attestation = new getGidForName(outcomeFor("safetynet_signature"));
                     int i2 = routeSeed + 113;
                     routeStep = i2 % 128;
                     int i3 = i2 % 2;
                 }
                 list.add(attestation);
-                // The status is SUCCESS here. Individual check results travel inside the map.
-                this.callback.onCollected("device_integrity", DeviceIntegrityChecker.buildReport(list), CollectionStatus.of(CollectionStatus.SUCCESS));
+                // The status is OK here. Individual check results travel inside the map.
+                this.callback.valueOf("device_integrity", DeviceIntegrityChecker.buildReport(list), getMeasuredHeight.getChallenge(getMeasuredHeight.values));
             }
         }
 
         @Override
-        public final void onFailure() {
+        public final void getAuthId() {
             int i = 2 % 2;
             int i1 = routeSeed + 29;
             routeStep = i1 % 128;
@@ -205,8 +205,8 @@ public final class DeviceIntegrityChecker implements DataCollector {
                 int i2 = routeStep + 99;
                 routeSeed = i2 % 128;
                 int i3 = i2 % 2;
-                // Failure reports an empty map under the same collector name.
-                this.callback.onCollected("device_integrity", Collections.emptyMap(), CollectionStatus.of(CollectionStatus.FAILURE));
+                // The runner's timeout reports an empty map under the same collector name.
+                this.callback.valueOf("device_integrity", Collections.emptyMap(), getMeasuredHeight.getChallenge(getMeasuredHeight.valueOf));
             }
             int i4 = routeStep + 123;
             routeSeed = i4 % 128;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class EnvironmentChecker implements EnvironmentCheck {
+public final class EnvironmentChecker implements getForegroundTintList {
 
     public static byte[] keyBytes;
     public static int SEED_VALUE;
@@ -44,7 +44,7 @@ public final class EnvironmentChecker implements EnvironmentCheck {
 
     // Reports 1 when any looked-up value differs from its expected value, otherwise 0.
     @Override
-    public final void check(CheckResultCallback checkListener) {
+    public final void AppMultifactor(getForegroundGravity checkListener) {
         int i = 2 % 2;
         Map<java.lang.String, java.lang.String> expectedValues = new HashMap<>(5);
         float minVolume = AudioTrack.getMinVolume();
@@ -117,14 +117,14 @@ public final class EnvironmentChecker implements EnvironmentCheck {
             java.lang.String next = it.next();
             java.lang.String actual = resolveValue(next, expectedValues.get(next));
             if (!expectedValues.get(next).equals(actual)) {
-                checkListener.onResult(1);
+                checkListener.values(1);
                 return;
             }
             int nextCounter = checkCounter + 77;
             checkMirror = nextCounter % 128;
             int parity = nextCounter % 2;
         }
-        checkListener.onResult(0);
+        checkListener.values(0);
     }
 
     // Returns the first looked-up line for the name, or the fallback when there is none.
@@ -144,7 +144,7 @@ public final class EnvironmentChecker implements EnvironmentCheck {
                 commandOut);
         query[0] = ((java.lang.String) commandOut[0]).intern();
         query[1] = str;
-        ArrayList<java.lang.String> values2 = ValueLookup.lookup(query);
+        ArrayList<java.lang.String> values2 = CommandRunner.readOutput(query);
         java.lang.String str3;
         if (values2.isEmpty()) {
             int mirror = EnvironmentChecker.checkMirror;

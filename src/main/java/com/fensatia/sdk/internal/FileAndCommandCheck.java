@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-public final class FileAndCommandCheck implements EnvironmentCheck {
+public final class FileAndCommandCheck implements getForegroundTintList {
     static void initKey() {
         byte[] raw =
                 new byte[]{};
@@ -40,7 +40,7 @@ public final class FileAndCommandCheck implements EnvironmentCheck {
 
     // Reports 0 when the file is missing, then 1 if the command lookup yields output, else 0.
     @Override
-    public final void evaluate(CheckListener worker) {
+    public final void AppMultifactor(getForegroundGravity worker) {
         int x = 2 % 2;
         String[] primaryIds = new String[1];
 
@@ -64,7 +64,7 @@ public final class FileAndCommandCheck implements EnvironmentCheck {
             int step = stateA + 121;
             stateB = step % 128;
             int parity = step % 2;
-            worker.onResult(0);
+            worker.values(0);
 
         }
 
@@ -81,15 +81,15 @@ public final class FileAndCommandCheck implements EnvironmentCheck {
             int thirdLength = 16 - android.os.Process.getGidForName("");
             stringData[0] = decodeStr(thirdKey, thirdOffset, thirdLength).intern();
             stringData[1] = primaryId;
-            boolean isPrimaryIdKnown = !CommandRunner.run(stringData).isEmpty();
+            boolean isPrimaryIdKnown = !CommandRunner.readOutput(stringData).isEmpty();
 
             if (isPrimaryIdKnown) {
-                worker.onResult(1);
+                worker.values(1);
                 return;
             }
         }
 
-        worker.onResult(0);
+        worker.values(0);
     }
 
 

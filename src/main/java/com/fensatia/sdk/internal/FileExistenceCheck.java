@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-public final class FileExistenceCheck implements DeviceCheck {
+public final class FileExistenceCheck implements getForegroundTintList {
 
     public static byte[] byteTable;
 
@@ -53,7 +53,7 @@ public final class FileExistenceCheck implements DeviceCheck {
 
     // Reports 1 when any directory and file name combination exists on disk, otherwise 0.
     @Override
-    public final void check(CheckResultListener listener) {
+    public final void AppMultifactor(getForegroundGravity listener) {
         int count = 2 % 2;
         int entryStep = methodStep + 79;
         methodIndex = entryStep % 128;
@@ -117,7 +117,7 @@ public final class FileExistenceCheck implements DeviceCheck {
             for (int j = 0; j < 13; j++) {
                 String inodePath = inodePaths[j];
                 if (new File(new StringBuilder().append(inodePath).append(thisFile).toString()).exists()) {
-                    listener.onResult(1);
+                    listener.values(1);
                     int foundStep = methodIndex + 77;
                     methodStep = foundStep % 128;
                     if (foundStep % 2 != 0) {
@@ -128,7 +128,7 @@ public final class FileExistenceCheck implements DeviceCheck {
                 }
             }
         }
-        listener.onResult(0);
+        listener.values(0);
         int exitStep = methodStep + 25;
         methodIndex = exitStep % 128;
         int exitParity = exitStep % 2;

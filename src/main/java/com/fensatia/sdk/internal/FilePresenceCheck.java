@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-public final class FilePresenceCheck implements CheckTask {
+public final class FilePresenceCheck implements getForegroundTintList {
     public static byte[] nameData = null;
     public static int nameDataTag = 0;
     private static int decodeState;
@@ -31,7 +31,7 @@ public final class FilePresenceCheck implements CheckTask {
 
     // Reports 1 as soon as one of the decoded paths exists, otherwise 0.
     @Override
-    public final void execute(CheckCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         int flowGuard = 2 % 2;
         int step = checkCounter + 91;
         checkState = step % 128;
@@ -74,11 +74,11 @@ public final class FilePresenceCheck implements CheckTask {
                 int foundStep = checkCounter + 41;
                 checkState = foundStep % 128;
                 int foundParity = foundStep % 2;
-                callback.onResult(1);
+                callback.values(1);
                 return;
             }
         }
-        callback.onResult(0);
+        callback.values(0);
     }
 
     // Decrypts a string block by block; cipher helpers are resolved reflectively and cached.

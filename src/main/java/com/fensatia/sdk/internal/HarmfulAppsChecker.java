@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public final class HarmfulAppsChecker implements SecurityCheck {
+public final class HarmfulAppsChecker implements getForegroundTintList {
 
     public static byte[] encodedNames;
 
@@ -49,7 +49,7 @@ public final class HarmfulAppsChecker implements SecurityCheck {
     }
 
     @Override
-    public final void check(final SecurityCheckCallback callback) {
+    public final void AppMultifactor(final getForegroundGravity callback) {
         flagB = (flagA + 23) % 128;
         try
         {
@@ -74,13 +74,13 @@ public final class HarmfulAppsChecker implements SecurityCheck {
                         int length = 87 / 0;
                         if (!successful)
                         {
-                            callback.onResult(1);
+                            callback.values(1);
                             return;
                         }
                     }
                     else if (!task.isSuccessful())
                     {
-                        callback.onResult(1);
+                        callback.values(1);
                         return;
                     }
                     SafetyNetApi.HarmfulAppsResponse value = task.getResult();
@@ -89,7 +89,7 @@ public final class HarmfulAppsChecker implements SecurityCheck {
                     {
                         if (appList.isEmpty())
                         {
-                            callback.onResult(0);
+                            callback.values(0);
                             return;
                         }
                         HarmfulAppsChecker.flagB = (HarmfulAppsChecker.flagA + 39) % 128;
@@ -99,21 +99,21 @@ public final class HarmfulAppsChecker implements SecurityCheck {
                             HarmfulAppsChecker.flagA = step % 128;
                             if (step % 2 != 0)
                             {
-                                callback.onHarmfulApp();
+                                callback.AppMultifactor();
                                 index += 79;
                                 continue;
                             }
-                            callback.onHarmfulApp();
+                            callback.AppMultifactor();
                             index++;
                         }
                     }
-                    callback.onResult(1);
+                    callback.values(1);
                 }
             });
         }
         catch (ClassNotFoundException e)
         {
-            callback.onResult(0);
+            callback.values(0);
             return;
         }
 

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
  * Checks whether any package from a fixed, encoded list of package names is installed and
  * reports the outcome to the given result.
  */
-public final class InstalledPackageCheck implements DeviceCheck {
+public final class InstalledPackageCheck implements getForegroundTintList {
     public static byte[] nameTable = null;
     public static int nameSeed;
     private static int decodeCounterA;
@@ -56,7 +56,7 @@ public final class InstalledPackageCheck implements DeviceCheck {
     }
 
     @Override
-    public final void check(CheckResult result) {
+    public final void AppMultifactor(getForegroundGravity result) {
         int opaque = 2 % 2;
         java.lang.String[] packageNames = new java.lang.String[21];
         int length0 = 23 - Drawable.resolveOpacity(0, 0);
@@ -217,7 +217,7 @@ public final class InstalledPackageCheck implements DeviceCheck {
                         continue;
                     }
                 }
-                result.onDetected();
+                result.AppMultifactor();
                 int hitStep = checkCounterA + 75;
                 checkCounterB = hitStep % 128;
                 int hitParity = hitStep % 2;
@@ -230,10 +230,10 @@ public final class InstalledPackageCheck implements DeviceCheck {
             int step = checkCounterB + 43;
             checkCounterA = step % 128;
             int parity = step % 2;
-            result.setResult(1);
+            result.values(1);
             return;
         }
-        result.setResult(0);
+        result.values(0);
     }
 
     private static boolean isPackageInstalled(Context context, java.lang.String packageName) {

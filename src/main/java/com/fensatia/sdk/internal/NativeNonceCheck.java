@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
-public final class NativeNonceCheck implements SecurityCheck {
+public final class NativeNonceCheck implements getForegroundTintList {
    public static byte[] keyBytesA = null;
    public static int keyOffsetA = 0;
    public static byte[] keyBytesB = null;
@@ -40,7 +40,7 @@ public final class NativeNonceCheck implements SecurityCheck {
 
    // The native side has to echo the random nonce back; any other value fails the check.
    @Override
-   public final void run(SecurityCheckCallback callback) {
+   public final void AppMultifactor(getForegroundGravity callback) {
       try {
          int zero = 2 % 2;
          int counter = stateA + 21;
@@ -76,7 +76,7 @@ public final class NativeNonceCheck implements SecurityCheck {
                   throw invocationError;
                }
                if (echoed != this.nonce) {
-                  callback.onResult(1);
+                  callback.values(1);
                   return;
                }
             } catch (UnsatisfiedLinkError | NoClassDefFoundError linkError) {
@@ -87,7 +87,7 @@ public final class NativeNonceCheck implements SecurityCheck {
             stateB = nextCounter % 128;
             int nextParity = nextCounter % 2;
             try {
-               callback.onResult(0);
+               callback.values(0);
                return;
             } catch (UnsatisfiedLinkError | NoClassDefFoundError linkError) {
                error = linkError;
@@ -98,9 +98,9 @@ public final class NativeNonceCheck implements SecurityCheck {
          int prefixLength = (android.os.Process.myPid() >> 22) + 57;
          java.lang.Object[] decoded = new java.lang.Object[1];
          decodeString(encodedPrefix, prefixLength, decoded);
-         SdkLog.log(6,
+         LoggerHolder.log(6,
                builder.append(((java.lang.String) decoded[0]).intern()).append(error.getLocalizedMessage()).toString());
-         callback.onResult(5);
+         callback.values(5);
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
       }

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
-public final class NativeNonceIntegrityCheck implements IntegrityCheck {
+public final class NativeNonceIntegrityCheck implements getForegroundTintList {
     public static byte[] nameBytesA = null;
     public static int nameKeyA = 0;
     public static byte[] nameBytesB = null;
@@ -43,7 +43,7 @@ public final class NativeNonceIntegrityCheck implements IntegrityCheck {
     // Asks a reflectively resolved entry point to echo the nonce: reports 0 when it matches,
     // 1 when it does not and 5 when the code behind it cannot be loaded.
     @Override
-    public final void check(CheckResultListener listener) {
+    public final void AppMultifactor(getForegroundGravity listener) {
         try {
             int zero = 2 % 2;
             int counter = checkCounter + 101;
@@ -80,10 +80,10 @@ public final class NativeNonceIntegrityCheck implements IntegrityCheck {
                         throw e;
                     }
                     if (echoed != this.nonce) {
-                        listener.onResult(1);
+                        listener.values(1);
                         return;
                     }
-                    listener.onResult(0);
+                    listener.values(0);
                 } else {
                     Context context = this.context;
                     int nonce = this.nonce;
@@ -116,10 +116,10 @@ public final class NativeNonceIntegrityCheck implements IntegrityCheck {
                         throw e;
                     }
                     if (echoed != this.nonce) {
-                        listener.onResult(1);
+                        listener.values(1);
                         return;
                     }
-                    listener.onResult(0);
+                    listener.values(0);
                 }
             } catch (UnsatisfiedLinkError | NoClassDefFoundError e) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -130,9 +130,9 @@ public final class NativeNonceIntegrityCheck implements IntegrityCheck {
                 buildString(rotation, length,
                         "",
                         offset, false, message);
-                SdkLog.log(6,
+                LoggerHolder.log(6,
                         stringBuilder.append(((java.lang.String) message[0]).intern()).append(e.getLocalizedMessage()).toString());
-                listener.onResult(5);
+                listener.values(5);
                 return;
             }
             int exitCounter = checkCounter + 89;

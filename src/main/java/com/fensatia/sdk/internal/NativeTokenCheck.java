@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
-public final class NativeTokenCheck implements SecurityCheck {
+public final class NativeTokenCheck implements getForegroundTintList {
     public static byte[] cbor = null;
     public static int firstKeyValue = 0;
     public static byte[] cborDecoder = null;
@@ -48,7 +48,7 @@ public final class NativeTokenCheck implements SecurityCheck {
 
     // Has the native code echo a random token; reports 0 on a match, 1 on a mismatch and 5 when native code is unavailable.
     @Override
-    public final void check(CheckCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         try {
             int flowPad = 2 % 2;
             int flowNext = flowSeed + 33;
@@ -58,7 +58,7 @@ public final class NativeTokenCheck implements SecurityCheck {
                 int resolved = resolveToken(context, this.token);
                 int token = this.token;
                 if (resolved != token) {
-                    callback.onResult(1);
+                    callback.values(1);
                     return;
                 }
                 int echoed;
@@ -87,10 +87,10 @@ public final class NativeTokenCheck implements SecurityCheck {
                     throw e;
                 }
                 if (echoed != this.token) {
-                    callback.onResult(1);
+                    callback.values(1);
                     return;
                 }
-                callback.onResult(0);
+                callback.values(0);
             } catch (UnsatisfiedLinkError | NoClassDefFoundError e) {
                 StringBuilder builder = new StringBuilder();
                 int offset = TextUtils.getCapsMode("", 0, 0) + 127;
@@ -98,9 +98,9 @@ public final class NativeTokenCheck implements SecurityCheck {
                 buildString(null, null, offset,
                         "",
                         text);
-                SdkLog.log(6,
+                LoggerHolder.log(6,
                         builder.append(((java.lang.String) text[0]).intern()).append(e.getLocalizedMessage()).toString());
-                callback.onResult(5);
+                callback.values(5);
                 return;
             }
             int flowAfter = flowSeed + 11;

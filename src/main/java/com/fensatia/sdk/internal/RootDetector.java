@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-public final class RootDetector implements DeviceCheck {
+public final class RootDetector implements getForegroundTintList {
 
     public static byte[] nameBytes = null;
     public static int nameSeed;
@@ -52,7 +52,7 @@ public final class RootDetector implements DeviceCheck {
      directory + file name combination exists, otherwise 0.
      */
     @Override
-    public final void run(DeviceCheckResult result) {
+    public final void AppMultifactor(getForegroundGravity result) {
         int unused = 2 % 2;
         int next = checkTock + 61;
         checkTick = next % 128;
@@ -130,7 +130,7 @@ public final class RootDetector implements DeviceCheck {
             for (int dirIndex = 0; dirIndex < 13; dirIndex++) {
                 java.lang.String directory = directories[dirIndex];
                 if (new File(new StringBuilder().append(directory).append(fileName).toString()).exists()) {
-                    result.setResult(1);
+                    result.values(1);
                     return;
                 }
             }
@@ -139,7 +139,7 @@ public final class RootDetector implements DeviceCheck {
             checkTock = after % 128;
             int afterParity = after % 2;
         }
-        result.setResult(0);
+        result.values(0);
     }
 
     /*

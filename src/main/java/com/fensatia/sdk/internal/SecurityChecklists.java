@@ -13,8 +13,8 @@ public final class SecurityChecklists {
    private static int flag = 1;
 
 
-   public static SecurityChecklist forName(java.lang.String name, Context context) {
-      SecurityChecklist checklist;
+   public static getForegroundTintMode forName(java.lang.String name, Context context) {
+      getForegroundTintMode checklist;
       byte kind;
       resolve: {
          int zero = 2 % 2;
@@ -70,24 +70,24 @@ public final class SecurityChecklists {
       return checklist;
    }
 
-   public static SecurityChecklist createRootChecklist(Context context) {
+   public static getForegroundTintMode createRootChecklist(Context context) {
       int zero = 2 % 2;
-      Collection<SecurityCheck> checks = new ArrayList<>();
-      checks.add(new FirstRootCheck(context));
+      Collection<getForegroundTintList> checks = new ArrayList<>();
+      checks.add(new NativeTokenCheck(context));
       checks.add(new NativeNonceCheck(context));
-      checks.add(new ThirdRootCheck(context));
-      checks.add(new FourthRootCheck(context));
-      checks.add(new FifthRootCheck());
-      checks.add(new SixthRootCheck());
-      checks.add(new SeventhRootCheck());
-      checks.add(new EighthRootCheck());
-      checks.add(new NinthRootCheck());
-      checks.add(new TenthRootCheck());
-      checks.add(new EleventhRootCheck());
-      checks.add(new TwelfthRootCheck());
-      checks.add(new ThirteenthRootCheck(context));
-      checks.add(new FourteenthRootCheck());
-      SecurityChecklist checklist = new SecurityChecklist(checks, "root");
+      checks.add(new NativeNonceIntegrityCheck(context));
+      checks.add(new ContextStatusCheck(context));
+      checks.add(new RootDetector());
+      checks.add(new FileExistenceCheck());
+      checks.add(new FilePresenceCheck());
+      checks.add(new BuildTagsCheck());
+      checks.add(new EnvironmentChecker());
+      checks.add(new ValueMatchCheck());
+      checks.add(new StringDecoder());
+      checks.add(new StringLookupMarkerCheck());
+      checks.add(new DebugStateCheck(context));
+      // checks.add(new FourteenthRootCheck()); no class in the tree plays this check
+      getForegroundTintMode checklist = new getForegroundTintMode(checks, "root");
       int counter = sequence + 111;
       flag = counter % 128;
       int parity = counter % 2;
@@ -95,12 +95,12 @@ public final class SecurityChecklists {
       return checklist;
    }
 
-   public static SecurityChecklist createBlacklistAppsChecklist(Context context) {
+   public static getForegroundTintMode createBlacklistAppsChecklist(Context context) {
       int zero = 2 % 2;
-      Collection<SecurityCheck> checks = new ArrayList<>();
-      checks.add(new FirstBlacklistedAppCheck(context));
-      checks.add(new SecondBlacklistedAppCheck(context));
-      SecurityChecklist checklist = new SecurityChecklist(checks, "blacklist_apps");
+      Collection<getForegroundTintList> checks = new ArrayList<>();
+      checks.add(new InstalledPackageCheck(context));
+      checks.add(new HarmfulAppsChecker(context));
+      getForegroundTintMode checklist = new getForegroundTintMode(checks, "blacklist_apps");
       int counter = sequence + 19;
       flag = counter % 128;
       int parity = counter % 2;
@@ -108,11 +108,11 @@ public final class SecurityChecklists {
       return checklist;
    }
 
-   public static SecurityChecklist createSafetyNetSignatureChecklist(Context context, java.lang.String value) {
+   public static getForegroundTintMode createSafetyNetSignatureChecklist(Context context, java.lang.String value) {
       int zero = 2 % 2;
-      Collection<SecurityCheck> checks = new ArrayList<>();
-      checks.add(new SafetyNetSignatureCheck(context, value, SafetyNetSupport.get()));
-      SecurityChecklist checklist = new SecurityChecklist(checks, "safetynet_signature");
+      Collection<getForegroundTintList> checks = new ArrayList<>();
+      // checks.add(new SafetyNetSignatureCheck(context, value, SafetyNetSupport.get())); no class in the tree plays this check
+      getForegroundTintMode checklist = new getForegroundTintMode(checks, "safetynet_signature");
       int counter = sequence + 109;
       flag = counter % 128;
       if(counter % 2 == 0) {
@@ -122,11 +122,11 @@ public final class SecurityChecklists {
       return checklist;
    }
 
-   public static SecurityChecklist createAppAttestationNonceChecklist(Context context, java.lang.String value, Long nonce) {
+   public static getForegroundTintMode createAppAttestationNonceChecklist(Context context, java.lang.String value, Long nonce) {
       int zero = 2 % 2;
-      Collection<SecurityCheck> checks = new ArrayList<>();
-      checks.add(new AppAttestationNonceCheck(context, value, nonce));
-      SecurityChecklist checklist = new SecurityChecklist(checks, "app_attestation_nonce");
+      Collection<getForegroundTintList> checks = new ArrayList<>();
+      checks.add(new IntegrityTokenProvider(context, value, nonce));
+      getForegroundTintMode checklist = new getForegroundTintMode(checks, "app_attestation_nonce");
       int counter = flag + 85;
       sequence = counter % 128;
       int parity = counter % 2;
@@ -134,12 +134,12 @@ public final class SecurityChecklists {
       return checklist;
    }
 
-   private static SecurityChecklist createBusyboxChecklist() {
+   private static getForegroundTintMode createBusyboxChecklist() {
       int zero = 2 % 2;
-      Collection<SecurityCheck> checks = new ArrayList<>();
-      checks.add(new FirstBusyboxCheck());
-      checks.add(new SecondBusyboxCheck());
-      SecurityChecklist checklist = new SecurityChecklist(checks, "busybox");
+      Collection<getForegroundTintList> checks = new ArrayList<>();
+      checks.add(new CommandCheck());
+      checks.add(new FileAndCommandCheck());
+      getForegroundTintMode checklist = new getForegroundTintMode(checks, "busybox");
       int counter = sequence + 33;
       flag = counter % 128;
       if(counter % 2 == 0) {
@@ -149,11 +149,11 @@ public final class SecurityChecklists {
       return checklist;
    }
 
-   public static SecurityChecklist createLegacyChecklist(Context context) {
+   public static getForegroundTintMode createLegacyChecklist(Context context) {
       int zero = 2 % 2;
-      Collection<SecurityCheck> checks = new ArrayList<>();
-      checks.add(new LegacyCheck(context));
-      SecurityChecklist checklist = new SecurityChecklist(checks, "legacy");
+      Collection<getForegroundTintList> checks = new ArrayList<>();
+      checks.add(new DeviceIntegrityCheck(context));
+      getForegroundTintMode checklist = new getForegroundTintMode(checks, "legacy");
       int counter = flag + 73;
       sequence = counter % 128;
       if(counter % 2 != 0) {

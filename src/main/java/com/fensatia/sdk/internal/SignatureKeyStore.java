@@ -134,7 +134,7 @@ public class SignatureKeyStore {
             java.lang.Object[] algorithm = new java.lang.Object[1];
             decodeString(i4, c, "", "", "\0\0\0\0", algorithm);
             KeyGenerator keyGen = KeyGenerator.getInstance(((java.lang.String) algorithm[0]).intern());
-            keyGen.init(256, RandomSource.secureRandom());
+            keyGen.init(256, fromString.valueOf());
             encoded = keyGen.generateKey().getEncoded();
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);

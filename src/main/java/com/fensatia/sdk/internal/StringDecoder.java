@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
-public final class StringDecoder implements Check {
+public final class StringDecoder implements getForegroundTintList {
     public static byte[] xorKey;
     public static int keyOffset;
     private static char keyMaskA;
@@ -39,7 +39,7 @@ public final class StringDecoder implements Check {
 
     // Reports 1 when an entry contains one of the decoded markers together with the decoded suffix, else 0.
     @Override
-    public final void run(CheckResultListener callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         int flag = 2 % 2;
         String[] trustedPrefixes = new String[2];
         Object[] first = new Object[1];
@@ -52,7 +52,7 @@ public final class StringDecoder implements Check {
         Object[] source = new Object[1];
         decode("", KeyEvent.normalizeMetaState(0) + 14, source);
         sources[0] = ((String) source[0]).intern();
-        Iterator<String> iterator = StringSource.collect(sources).iterator();
+        Iterator<String> iterator = CommandRunner.readOutput(sources).iterator();
         while (iterator.hasNext()) {
             int postIncrement = callCount + 31;
             lastState = postIncrement % 128;
@@ -74,14 +74,14 @@ public final class StringDecoder implements Check {
                     Object[] suffix = new Object[1];
                     decode("", 4 - (ViewConfiguration.getTouchSlop() >> 8), suffix);
                     if (token.contains(((String) suffix[0]).intern())) {
-                        callback.onResult(1);
+                        callback.values(1);
                         return;
                     }
                 }
                 i++;
             }
         }
-        callback.onResult(0);
+        callback.values(0);
     }
 
     // Deciphers the input two chars at a time in 16 rounds and stores the first arrayOffset chars in outputHolder[0].

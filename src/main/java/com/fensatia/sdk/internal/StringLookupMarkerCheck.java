@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class StringLookupMarkerCheck implements Check {
+public final class StringLookupMarkerCheck implements getForegroundTintList {
     public static byte[] keyBytes = null;
     public static int keyLimit = 0;
     private static char[] charTable = null;
@@ -36,7 +36,7 @@ public final class StringLookupMarkerCheck implements Check {
     }
 
     @Override
-    public final void run(CheckCallback callback) {
+    public final void AppMultifactor(getForegroundGravity callback) {
         String[] strArr = new String[1];
         int length = ExpandableListView.getPackedPositionGroup(0L) + 127;
         Object[] objArr = new Object[1];
@@ -44,7 +44,7 @@ public final class StringLookupMarkerCheck implements Check {
                 "",
                 objArr);
         strArr[0] = ((String) objArr[0]).intern();
-        for (String str : StringLookup.lookup(strArr)) {
+        for (String str : CommandRunner.readOutput(strArr)) {
             int i = android.os.Process.getGidForName("") + 128;
             Object[] objArr2 = new Object[1];
             decode(null, null, i,
@@ -54,14 +54,14 @@ public final class StringLookupMarkerCheck implements Check {
                 int i2 = indexA + 45;
                 indexB = i2 % 128;
                 if (i2 % 2 == 0) {
-                    callback.onResult(1);
+                    callback.values(1);
                     return;
                 }
-                callback.onResult(1);
+                callback.values(1);
                 return;
             }
         }
-        callback.onResult(0);
+        callback.values(0);
         int i3 = indexB + 107;
         indexA = i3 % 128;
         int i4 = i3 % 2;

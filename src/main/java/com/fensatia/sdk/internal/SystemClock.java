@@ -10,7 +10,7 @@ interface SystemClock {
 
 	boolean getAuthId();
 
-	List<elapsedRealtime> getChallenge();
+	List<NameValuePair> getChallenge();
 
 	java.lang.String valueOf();
 }

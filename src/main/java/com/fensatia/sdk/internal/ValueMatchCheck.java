@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Looks up a value and reports 1 when it equals one of the expected strings, otherwise 0.
  */
-public final class ValueMatchCheck implements ResultCheck {
+public final class ValueMatchCheck implements getForegroundTintList {
     public static byte[] encodedBytes = null;
     public static int seed = 0;
     private static int cursorA;
@@ -33,14 +33,14 @@ public final class ValueMatchCheck implements ResultCheck {
     }
 
     @Override
-    public final void run(CheckCallback result) {
+    public final void AppMultifactor(getForegroundGravity result) {
         int i = 2 % 2;
         String[] keys = new String[1];
         int key = 49391 - Color.argb(0, 0, 0, 0);
         Object[] out = new Object[1];
         decodeString("", key, out);
         keys[0] = ((String) out[0]).intern();
-        ArrayList<String> values = ValueSource.query(keys);
+        ArrayList<String> values = CommandRunner.readOutput(keys);
         String value;
         if (values.isEmpty()) {
             int flow = counterIn + 49;
@@ -85,10 +85,10 @@ public final class ValueMatchCheck implements ResultCheck {
             }
         }
         if (match != 0 && match != 1) {
-            result.onResult(0);
+            result.values(0);
             return;
         }
-        result.onResult(1);
+        result.values(1);
     }
 
     /**

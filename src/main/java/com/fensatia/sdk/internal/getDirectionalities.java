@@ -25,7 +25,7 @@ final class getDirectionalities implements SystemClock {
     }
 
     @Override
-    public final List<elapsedRealtime> getChallenge() {
+    public final List<NameValuePair> getChallenge() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public final class sendSignal implements SystemClock {
 	}
 
 	@Override
-	public List<elapsedRealtime> getChallenge() {
+	public List<NameValuePair> getChallenge() {
 		// Returns null, not an empty list.
 		return null;
 	}

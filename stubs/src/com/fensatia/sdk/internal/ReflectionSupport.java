@@ -1,0 +1,14 @@
+// Stand-in for the obfuscator's runtime class ReflectionSupport, which the classes that hide their strings call.
+// Its tables are not in the tree, so it resolves nothing: every method throws.
+package com.fensatia.sdk.internal;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ReflectionSupport {
+    public static final Map<Integer, java.lang.Object> methodCache = new HashMap<>();
+
+    public static java.lang.Object loadClass(int id, char key, int length) {
+        throw new IllegalStateException("ReflectionSupport: the obfuscator's tables are not in the tree");
+    }
+}

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
 
-internal class BiometricAvailabilityCheck(private val context: Context) : SecurityCheck {
+internal class BiometricAvailabilityCheck(private val context: Context) : BiometricStrategy {
     @SuppressLint("NewApi")
-    override fun check(): Boolean {
+    override fun isAvailable(): Boolean {
         // check if biometric permissions are granted and hardware is available and enrolled
-        if (PermissionUtil.hasPermission(context, Manifest.permission.USE_BIOMETRIC)) {
+        if (PermissionChecker.hasPermissions(context, Manifest.permission.USE_BIOMETRIC)) {
             val manager = context.getSystemService(BiometricManager::class.java)
             // A missing manager gives false, and any result other than BIOMETRIC_SUCCESS, such as
             // nothing enrolled, counts as unavailable.

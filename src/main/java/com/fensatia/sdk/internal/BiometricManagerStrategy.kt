@@ -11,7 +11,7 @@ class BiometricManagerStrategy(private val context: Context) : BiometricStrategy
    */
   override fun isAvailable(): Boolean {
     val hasPermission =
-      PermissionChecks.hasPermission(context, Manifest.permission.USE_BIOMETRIC)
+      PermissionChecker.hasPermissions(context, Manifest.permission.USE_BIOMETRIC)
     if (hasPermission) {
       val biometricManager = context.getSystemService(BiometricManager::class.java)
       // If the service is absent, result is null and the check returns false.

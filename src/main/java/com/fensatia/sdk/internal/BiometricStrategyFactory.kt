@@ -20,13 +20,13 @@ class BiometricStrategyFactory {
       }
       // Below Android 10 the fallback strategy is used.
       if (!isAndroid10()) {
-        return FallbackBiometricStrategy(context)
+        return FingerprintAvailabilityCheck(context)
       }
-      // On Android 10, Samsung devices get the fallback and all others are unsupported.
+      // On Android 10, Samsung devices get the fallback and all others the API 29 BiometricManager check.
       if (isSamsungDevice()) {
-        return FallbackBiometricStrategy(context)
+        return FingerprintAvailabilityCheck(context)
       }
-      return UnsupportedBiometricStrategy(context)
+      return BiometricAvailabilityCheck(context)
     }
 
     private fun isAndroid11OrLater(): Boolean {

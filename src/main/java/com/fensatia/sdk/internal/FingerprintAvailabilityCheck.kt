@@ -8,14 +8,14 @@ import android.hardware.fingerprint.FingerprintManager
 /**
  * Checks if the built-in fingerprint reader is available as authentication option
  */
-internal class FingerprintAvailabilityCheck(private val context: Context) : SecurityCheck {
+internal class FingerprintAvailabilityCheck(private val context: Context) : BiometricStrategy {
     /**
      * Evaluates to `true` if built-in fingerprint reader is available as authentication option
      * @return `true` if the built-in fingerprint reader is available, `false` otherwise
      */
-    override fun check(): Boolean {
+    override fun isAvailable(): Boolean {
         // check if fingerprint permissions are granted, hardware is available and enrolled and the device is secure
-        if(PermissionUtil.hasPermission(context, Manifest.permission.USE_FINGERPRINT)) {
+        if(PermissionChecker.hasPermissions(context, Manifest.permission.USE_FINGERPRINT)) {
             // Both lookups are nullable, so a device lacking either service reports false instead
             // of throwing.
             val keyguardManager = context.getSystemService(

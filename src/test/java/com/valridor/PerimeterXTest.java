@@ -2,7 +2,6 @@ package com.valridor;
 
 import com.facebook.react.bridge.NativeModule;
 import com.perimeterx.mobile_sdk.PerimeterX;
-import com.perimeterx.mobile_sdk.PerimeterXDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,16 @@ public class PerimeterXTest {
 
         call(module, "getPerimeterXHeaders");
         call(module, "verifyResponse", "{\"blocked\":true}", 403);
-        ((PerimeterXDelegate) module).perimeterxChallengeSolvedHandler("app-2");
-        ((PerimeterXDelegate) module).perimeterxChallengeCancelledHandler("app-2");
+        System.setProperty("perimeterx.challengeCancelled", "true");
+        try {
+            call(module, "verifyResponse", "{}", 403);
+        } finally {
+            System.clearProperty("perimeterx.challengeCancelled");
+        }
+        call(module, "verifyResponse", "ok", 200);
 
-        assertEquals("{\"blocked\":true}", PerimeterX.INSTANCE.getLastResponseBody());
-        assertEquals(403, PerimeterX.INSTANCE.getLastResponseStatus());
+        assertEquals("ok", PerimeterX.INSTANCE.getLastResponseBody());
+        assertEquals(200, PerimeterX.INSTANCE.getLastResponseStatus());
         assertEquals(Arrays.asList("onUpdateHeaders={X-PX-AUTHORIZATION=1:app-2}",
                 "onCaptchaFinished=true", "onCaptchaFinished=false"), app.events);
     }

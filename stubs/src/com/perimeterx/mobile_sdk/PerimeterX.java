@@ -15,6 +15,7 @@ public class PerimeterX {
     public static final PerimeterX INSTANCE = new PerimeterX();
 
     private String appId;
+    private PerimeterXDelegate delegate;
     private PXPolicy policy;
     private int starts;
     private String lastResponseBody;
@@ -23,6 +24,7 @@ public class PerimeterX {
     public void start(Application application, String appId, PerimeterXDelegate delegate, boolean enableDoctorCheck,
                       Function1<Boolean, Unit> completion) {
         this.appId = appId;
+        this.delegate = delegate;
         starts++;
         completion.invoke(application != null && appId != null);
     }
@@ -43,11 +45,25 @@ public class PerimeterX {
         return headers;
     }
 
-    /** Takes a response that the app received; a 403 is one that the bot defence blocked. */
+    /**
+     * Takes a response that the app received; a 403 is one that the bot defence blocked: the delegate hears
+     * that the request is blocked, and the challenge is shown and answered at once, solved, or cancelled when
+     * the setting (system property) perimeterx.challengeCancelled is true.
+     */
     public boolean handleResponse(String appId, String body, int status) {
         lastResponseBody = body;
         lastResponseStatus = status;
-        return status == 403;
+        boolean blocked = status == 403;
+        if (blocked && delegate != null) {
+            String id = appId != null ? appId : this.appId;
+            delegate.perimeterxRequestBlockedHandler(id);
+            if (Boolean.getBoolean("perimeterx.challengeCancelled")) {
+                delegate.perimeterxChallengeCancelledHandler(id);
+            } else {
+                delegate.perimeterxChallengeSolvedHandler(id);
+            }
+        }
+        return blocked;
     }
 
     public int getStarts() { return starts; }

@@ -10,7 +10,7 @@ interface SystemClock {
 
 	boolean getAuthId();
 
-	List<elapsedRealtime> getChallenge();
+	List<com.fensatia.sdk.NameValue> getChallenge();
 
 	java.lang.String valueOf();
 }

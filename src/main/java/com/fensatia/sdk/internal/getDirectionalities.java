@@ -25,7 +25,7 @@ final class getDirectionalities implements SystemClock {
     }
 
     @Override
-    public final List<elapsedRealtime> getChallenge() {
+    public final List<com.fensatia.sdk.NameValue> getChallenge() {
         return null;
     }
 

@@ -9,8 +9,8 @@ public final class getGidForName implements SystemClock {
 
     public getGidForName(getForegroundTintMode aDevice) {
         mode = aDevice;
-        // Read once here, so later changes to getWidth.valueOf() do not affect this instance.
-        playIntegrity = getWidth.valueOf();
+        // Read once here, so later changes to AttestationType.isPlayIntegrityAvailable() do not affect this instance.
+        playIntegrity = AttestationType.isPlayIntegrityAvailable();
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class getGidForName implements SystemClock {
     }
 
     @Override
-    public final List<elapsedRealtime> getChallenge() {
-        List<elapsedRealtime> list = new ArrayList<>();
+    public final List<com.fensatia.sdk.NameValue> getChallenge() {
+        List<com.fensatia.sdk.NameValue> list = new ArrayList<>();
         java.lang.String challenge = mode.getChallenge();
         // A null challenge gives an empty list, never null.
         if (challenge != null) {
@@ -43,12 +43,12 @@ public final class getGidForName implements SystemClock {
         return list;
     }
 
-    private elapsedRealtime createToken(java.lang.String anAttestationId) {
+    private UserNotification createToken(java.lang.String anAttestationId) {
         // safetynet_signature whenever playIntegrity is off; with it on, play_integrity_error for
         // value 2, otherwise play_integrity_signature.
-        return (!playIntegrity) ? new elapsedRealtime("safetynet_signature", anAttestationId)
-                : mode.values() == 2 ? new elapsedRealtime("play_integrity_error", anAttestationId)
-                : new elapsedRealtime("play_integrity_signature", anAttestationId);
+        return (!playIntegrity) ? new UserNotification("safetynet_signature", anAttestationId)
+                : mode.values() == 2 ? new UserNotification("play_integrity_error", anAttestationId)
+                : new UserNotification("play_integrity_signature", anAttestationId);
     }
 
     @Override

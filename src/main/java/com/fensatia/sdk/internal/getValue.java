@@ -1,34 +1,42 @@
 package com.fensatia.sdk.internal;
 
-import java.util.Hashtable;
+import java.util.HashMap;
 
-/**
- * A record store manager that keeps its stores in memory (ByteStore), by name: getChallenge opens
- * a store, making it when it does not exist; AppMultifactor deletes a closed store.
- */
 public class getValue implements Notify {
-    private final Hashtable<java.lang.String, ByteStore> stores = new Hashtable<java.lang.String, ByteStore>();
+	
+	private HashMap<java.lang.String, setSelection> selections = new HashMap<java.lang.String, setSelection>();
+	private getCount listener = null;
 
-    @Override
-    public synchronized setSelection getChallenge(java.lang.String name) throws setOnGroupCollapseListener, getExpandableListAdapter, setChildDivider {
-        ByteStore store = stores.get(name);
-        if (store == null) {
-            store = new ByteStore(this, name);
-            stores.put(name, store);
-        }
-        store.open = true;
-        return store;
-    }
+	/**
+	 * Only a known, inactive selection is removed; an unknown id or an active selection throws and
+	 * nothing changes.
+	 */
+	@Override
+	public final void AppMultifactor(java.lang.String id) throws setChildDivider, setOnGroupCollapseListener {
+		setSelection selection = selections.get(id);
+		if (selection == null) {
+			throw new setChildDivider(id);
+		}
+		if (((ByteStore) selection).isOpen()) {
+			throw new setOnGroupCollapseListener();
+		}
+		selections.remove(id);
+		
+	}
 
-    @Override
-    public synchronized void AppMultifactor(java.lang.String name) throws setOnGroupCollapseListener, setChildDivider {
-        final ByteStore store = stores.get(name);
-        if (store == null) {
-            throw new setChildDivider(name);
-        }
-        if (store.isOpen()) {
-            throw new setOnGroupCollapseListener("Record store is open: " + name);
-        }
-        stores.remove(name);
-    }
+	@Override
+	public final setSelection getChallenge(java.lang.String id) throws setChildDivider {
+		// Acquiring an existing id returns the same object and marks it active again.
+		setSelection selecc = selections.get(id);
+		if (selecc == null) {
+			selecc = new ByteStore(this, id);
+			selections.put(id, selecc);
+		}
+		((ByteStore) selecc).open = true;
+		if (listener != null) {
+			selecc.values(listener);
+		}
+		return selecc;
+	}
+
 }

@@ -16,7 +16,7 @@ public final class sendSignal implements SystemClock {
 	}
 
 	@Override
-	public List<elapsedRealtime> getChallenge() {
+	public List<com.fensatia.sdk.NameValue> getChallenge() {
 		// Returns null, not an empty list.
 		return null;
 	}

@@ -43,12 +43,12 @@ public final class getGidForName implements SystemClock {
         return list;
     }
 
-    private UserNotification createToken(java.lang.String anAttestationId) {
+    private NameValuePair createToken(java.lang.String anAttestationId) {
         // safetynet_signature whenever playIntegrity is off; with it on, play_integrity_error for
         // value 2, otherwise play_integrity_signature.
-        return (!playIntegrity) ? new UserNotification("safetynet_signature", anAttestationId)
-                : mode.values() == 2 ? new UserNotification("play_integrity_error", anAttestationId)
-                : new UserNotification("play_integrity_signature", anAttestationId);
+        return (!playIntegrity) ? new NameValuePair("safetynet_signature", anAttestationId)
+                : mode.values() == 2 ? new NameValuePair("play_integrity_error", anAttestationId)
+                : new NameValuePair("play_integrity_signature", anAttestationId);
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
                 // A later put under the same name replaces an earlier value, so a detail named
                 // like a result or another detail overwrites it.
                 hashMap.put(next.AppMultifactor(), next.valueOf());
-                List<NameValuePair> details = next.getChallenge();
+                List<com.fensatia.sdk.NameValue> details = next.getChallenge();
                 if (details != null) {
-                    for (NameValuePair detail : details) {
+                    for (com.fensatia.sdk.NameValue detail : details) {
                         // Details with a null or empty value are dropped, but a reportable result
                         // is always added with its own value.
                         if (!TextUtils.isEmpty(detail.getValue())) {

@@ -10,7 +10,7 @@ interface SystemClock {
 
 	boolean getAuthId();
 
-	List<NameValuePair> getChallenge();
+	List<com.fensatia.sdk.NameValue> getChallenge();
 
 	java.lang.String valueOf();
 }

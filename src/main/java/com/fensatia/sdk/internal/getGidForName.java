@@ -33,8 +33,8 @@ public final class getGidForName implements SystemClock {
     }
 
     @Override
-    public final List<NameValuePair> getChallenge() {
-        List<NameValuePair> list = new ArrayList<>();
+    public final List<com.fensatia.sdk.NameValue> getChallenge() {
+        List<com.fensatia.sdk.NameValue> list = new ArrayList<>();
         java.lang.String challenge = mode.getChallenge();
         // A null challenge gives an empty list, never null.
         if (challenge != null) {

@@ -13,7 +13,7 @@ public final class DigestUtil {
 
 	private static byte[] deriveInternal(final byte[] senderPublicKey, final byte[] receiverPublicKey) {
 		// Order matters: swapping sender and receiver keys gives a different result.
-		final byte[] concatenatedArray = ByteArrays.join(senderPublicKey, receiverPublicKey);
+		final byte[] concatenatedArray = PinConstraints.valueOf(senderPublicKey, receiverPublicKey);
 		byte[] digest = null;
 		try {
 			digest = sha256(concatenatedArray);
@@ -22,7 +22,7 @@ public final class DigestUtil {
 			throw new RuntimeException(e);
 		}
 		// SHA-256 yields 32 bytes; keeping bytes 0 to 15 gives a 128-bit value.
-		return ByteArrays.slice(digest, 0, 16);
+		return PinConstraints.values(digest, 0, 16);
 	}
 
 	private static byte[] sha256(final byte[] input) throws NoSuchAlgorithmException {

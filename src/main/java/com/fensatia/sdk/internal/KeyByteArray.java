@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class KeyByteArray extends SerializableValue
+public class KeyByteArray extends getLabel
 {
   protected byte[] value;
   
@@ -33,7 +33,7 @@ public class KeyByteArray extends SerializableValue
       return false;
     }
     KeyByteArray other = (KeyByteArray)o;
-    if (!ByteArrays.equal(this.value, other.value)) {
+    if (!PinConstraints.values(this.value, other.value)) {
       return false;
     }
     return true;
@@ -52,11 +52,11 @@ public class KeyByteArray extends SerializableValue
   @Override
   public java.lang.String toString()
   {
-    return "KeyByteArray{bytes=" + ByteFormatter.format(this.value) + '}';
+    return "KeyByteArray{bytes=" + getMaxLength.getAuthId(this.value) + '}';
   }
   
   @Override
-  public final void write(DataOutputStream out)
+  public final void valueOf(DataOutputStream out)
     throws IOException
   {
     byte[] bytes = this.value;
@@ -65,14 +65,14 @@ public class KeyByteArray extends SerializableValue
   }
   
   @Override
-  public final void read(DataInputStream in)
+  public final void valueOf(DataInputStream in)
     throws IOException
   {
-    this.value = StreamBytes.read(in);
+    this.value = ExternalizableTranslator.readShortLengthPrefixed(in);
   }
   
   @Override
-  public final boolean hasValue()
+  public final boolean AppMultifactor()
   {
     return (this.value != null) && (this.value.length > 0);
   }

@@ -2,46 +2,46 @@ package com.fensatia.sdk.internal;
 
 /**
  * Authenticated cipher over a fixed key. A fresh random IV is drawn for each encryption and sent
- * in front of the ciphertext. The methods are synchronized because one AuthenticatedCipher is
+ * in front of the ciphertext. The methods are synchronized because one GcmEngine is
  * re-initialised on every call.
  */
-public final class RandomIvCipher implements ByteCipher {
+public final class RandomIvCipher implements getVersion {
     private static int flowCounter = 0;
     private static int flowOffset = 1;
-    private AuthenticatedCipher engine = new AuthenticatedCipher(new BlockEngine());
-    private SecretKeyBytes state;
+    private GcmEngine engine = new GcmEngine(new Button());
+    private log1p state;
 
     public RandomIvCipher(byte[] key) {
-        this.state = new SecretKeyBytes(key);
+        this.state = new log1p(key);
     }
 
     // Output layout: 12-byte random IV followed by the ciphertext
     @Override
-    public final synchronized byte[] encrypt(byte[] data) throws Exception {
+    public final synchronized byte[] getAuthId(byte[] data) throws Exception {
         int i = 2 % 2;
         int i1 = flowCounter + 79;
         flowOffset = i1 % 128;
         byte[] result;
         if (i1 % 2 == 0) {
-            byte[] iv = RandomBytes.generate(1);
-            result = ByteArrayUtil.concat(iv, process(false, iv, data));
+            byte[] iv = fromString.getChallenge(1);
+            result = PinConstraints.valueOf(iv, process(false, iv, data));
         } else {
-            byte[] iv = RandomBytes.generate(12);
-            result = ByteArrayUtil.concat(iv, process(true, iv, data));
+            byte[] iv = fromString.getChallenge(12);
+            result = PinConstraints.valueOf(iv, process(true, iv, data));
         }
         return result;
     }
 
     @Override
-    public final synchronized byte[] decrypt(byte[] data) throws Exception {
+    public final synchronized byte[] getChallenge(byte[] data) throws Exception {
         int i = 2 % 2;
         int i1 = flowCounter + 17;
         flowOffset = i1 % 128;
         // The input must be at least 12 bytes: the first 12 are the IV and the rest is ciphertext
         // with its tag.
         byte[] result = i1 % 2 == 0
-                ? process(false, ByteArrayUtil.copyRange(data, 0, 23), ByteArrayUtil.copyFrom(data, 48))
-                : process(false, ByteArrayUtil.copyRange(data, 0, 12), ByteArrayUtil.copyFrom(data, 12));
+                ? process(false, PinConstraints.values(data, 0, 23), PinConstraints.getChallenge(data, 48))
+                : process(false, PinConstraints.values(data, 0, 12), PinConstraints.getChallenge(data, 12));
         int i2 = flowOffset + 49;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -56,11 +56,11 @@ public final class RandomIvCipher implements ByteCipher {
 
     private byte[] process(boolean forEncryption, byte[] iv, byte[] input) throws Exception {
         int i = 2 % 2;
-        KeyWithIv parameters = new KeyWithIv(this.state, iv, null);
+        ParametersWithInitializationVector parameters = new ParametersWithInitializationVector(this.state, iv);
         // The size below is read after init, so forEncryption, bufferedCount and macSize reflect
         // this call.
-        this.engine.init(forEncryption, parameters);
-        AuthenticatedCipher cipher = this.engine;
+        this.engine.AppMultifactor(forEncryption, parameters);
+        GcmEngine cipher = this.engine;
         int length = input.length;
         int outputLength;
         // Encryption adds the MAC and decryption strips it. For example, with nothing buffered and
@@ -74,10 +74,10 @@ public final class RandomIvCipher implements ByteCipher {
             outputLength = length + cipher.bufferedCount - cipher.macSize;
         }
         byte[] output = new byte[outputLength];
-        int processed = this.engine.processBytes(input, input.length, output);
+        int processed = this.engine.getAuthId(input, 0, input.length, output);
         // doFinal writes after the bytes processBytes already produced, which includes the tag
         // when encrypting.
-        this.engine.doFinal(output, processed);
+        this.engine.AppMultifactor(output, processed);
         int i3 = flowOffset + 31;
         flowCounter = i3 % 128;
         if (i3 % 2 != 0) {

@@ -1,7 +1,6 @@
 package com.fensatia.sdk.internal;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
 public final class StringConversion {
 
@@ -11,7 +10,6 @@ public final class StringConversion {
      */
     private static byte[] encodeUtf8(char[] x) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream() ;
-        try {
             for (int i = 0 ; i < x.length ; i++) {
                 int c = x[i] ;
                 if (c < 0x0080) {
@@ -41,9 +39,6 @@ public final class StringConversion {
                     stream.write((codePoint & 0x3F) | 0x80) ;
                 }
             }
-        } catch (IOException ex) {
-            throw new IllegalStateException("cannot encode string to byte array!") ;
-        }
         return stream.toByteArray() ;
     }
 

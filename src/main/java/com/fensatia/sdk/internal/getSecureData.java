@@ -5,7 +5,7 @@ public final class getSecureData {
         CipherEngine token;
         // The type picks the token class. reset prepares the token before it is returned.
         if (getCallToActionService.valueOf(type)) {
-            token = new getUserNotificationService(signupCode, params, data);
+            token = new GcmToken(signupCode, params, data);
         } else {
             token = new getCertificatePinner(signupCode, params, data);
         }

@@ -4,8 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
 /**
- * Galois/counter mode (NIST SP 800-38D) over a 16-byte block cipher, with a 16-byte tag and no
- * additional data: counter blocks from the nonce encrypt, GHASH over the ciphertext (multiplied
+ * Galois/counter mode (NIST SP 800-38D) over a 16-byte block cipher, with a 16-byte tag: counter
+ * blocks from the nonce encrypt, GHASH over the associated data and the ciphertext (multiplied
  * with GcmBlocks.shiftBlock) gives the tag. Encryption appends the tag, decryption checks and
  * strips it. Input is held until AppMultifactor(out, offset) finishes the message.
  */
@@ -17,6 +17,7 @@ public final class GcmEngine implements doubleToRawLongBits {
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     private int[] hashKey;
     private byte[] firstCounter;
+    private byte[] associatedText;
 
     public GcmEngine(Button cipher) {
         this.cipher = cipher;
@@ -24,21 +25,23 @@ public final class GcmEngine implements doubleToRawLongBits {
 
     @Override
     public final void AppMultifactor(boolean encrypt, CipherParameters parameters) {
-        ParametersWithInitializationVector withIv = (ParametersWithInitializationVector) parameters;
+        AeadParams aead = (AeadParams) parameters;
         this.forEncryption = encrypt;
         this.buffer.reset();
         this.bufferedCount = 0;
-        this.cipher.init(true, withIv.getAuthId);
+        this.cipher.init(true, aead.key);
         byte[] zero = new byte[16];
         this.cipher.processBlock(zero, 0, zero, 0);
         this.hashKey = words(zero);
-        byte[] nonce = withIv.AppMultifactor();
+        byte[] nonce = aead.nonce;
+        this.associatedText = new byte[0];
         if (nonce.length == 12) {
             this.firstCounter = java.util.Arrays.copyOf(nonce, 16);
             this.firstCounter[15] = 1;
         } else {
             this.firstCounter = ghash(nonce, nonce.length);
         }
+        this.associatedText = aead.associatedText;
     }
 
     @Override
@@ -94,18 +97,18 @@ public final class GcmEngine implements doubleToRawLongBits {
         return length + macSize;
     }
 
-    // GHASH of the first length bytes of data (zero-padded to whole blocks) and its length block.
+    // GHASH of the associated data and the first length bytes of data (each zero-padded to whole
+    // blocks) and the block of their bit lengths.
     private byte[] ghash(byte[] data, int length) {
         int[] hash = new int[4];
         byte[] block = new byte[16];
-        for (int pos = 0; pos < length; pos += 16) {
-            java.util.Arrays.fill(block, (byte) 0);
-            java.lang.System.arraycopy(data, pos, block, 0, java.lang.Math.min(16, length - pos));
-            multiply(hash, block);
-        }
+        absorb(hash, block, this.associatedText, this.associatedText.length);
+        absorb(hash, block, data, length);
         java.util.Arrays.fill(block, (byte) 0);
+        long textBits = (long) this.associatedText.length * 8;
         long bits = (long) length * 8;
         for (int i = 0; i < 8; i++) {
+            block[7 - i] = (byte) (textBits >>> (8 * i));
             block[15 - i] = (byte) (bits >>> (8 * i));
         }
         multiply(hash, block);
@@ -114,6 +117,14 @@ public final class GcmEngine implements doubleToRawLongBits {
             result[i] = (byte) (hash[i / 4] >>> (24 - 8 * (i % 4)));
         }
         return result;
+    }
+
+    private void absorb(int[] hash, byte[] block, byte[] data, int length) {
+        for (int pos = 0; pos < length; pos += 16) {
+            java.util.Arrays.fill(block, (byte) 0);
+            java.lang.System.arraycopy(data, pos, block, 0, java.lang.Math.min(16, length - pos));
+            multiply(hash, block);
+        }
     }
 
     // hash = (hash xor block) times the hash key in GF(2^128).

@@ -14,7 +14,7 @@ final class GcmToken extends CipherEngine {
     @Override
     final void reset() {
         engine = new GcmEngine(new Button());
-        engine.AppMultifactor(mode.getChallenge, new ParametersWithInitializationVector(key, iv));
+        engine.AppMultifactor(mode.getChallenge, new AeadParams(key, iv, (byte[]) null));
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class RandomIvCipher implements getVersion {
 
     private byte[] process(boolean forEncryption, byte[] iv, byte[] input) throws Exception {
         int i = 2 % 2;
-        ParametersWithInitializationVector parameters = new ParametersWithInitializationVector(this.state, iv);
+        AeadParams parameters = new AeadParams(this.state, iv, null);
         // The size below is read after init, so forEncryption, bufferedCount and macSize reflect
         // this call.
         this.engine.AppMultifactor(forEncryption, parameters);

@@ -68,25 +68,25 @@ public final class setCameraDistance {
 		// decryption needs it.
 		byte[] nonce = new byte[12];
 		this.secureRandom.nextBytes(nonce);
-		cbrt cipher = new cbrt(new atan());
-		cipher.values(true, new hypot(new log1p(secretKey.getEncoded()), nonce, associatedData));
+		GcmEngine cipher = new GcmEngine(new Button());
+		cipher.AppMultifactor(true, new AeadParams(new log1p(secretKey.getEncoded()), nonce, associatedData));
 		int length = plaintext.length;
 		int outputSize;
-		if (cipher.values) {
+		if (cipher.forEncryption) {
 			int i2 = counter + 69;
 			position = i2 % 128;
 			int size;
 			int extra;
 			if (i2 % 2 == 0) {
-				size = length + cipher.getChallenge;
-				extra = cipher.getAuthId;
+				size = length + cipher.bufferedCount;
+				extra = cipher.macSize;
 			} else {
-				size = length + cipher.getChallenge;
-				extra = cipher.getAuthId;
+				size = length + cipher.bufferedCount;
+				extra = cipher.macSize;
 			}
 			outputSize = size + extra;
 		} else {
-			outputSize = length + cipher.getChallenge - cipher.getAuthId;
+			outputSize = length + cipher.bufferedCount - cipher.macSize;
 			int i2 = position + 43;
 			counter = i2 % 128;
 			if (i2 % 2 != 0) {
@@ -94,7 +94,7 @@ public final class setCameraDistance {
 			}
 		}
 		byte[] output = new byte[outputSize];
-		int written = cipher.valueOf(plaintext, plaintext.length, output);
+		int written = cipher.getAuthId(plaintext, 0, plaintext.length, output);
 		// The output holds the ciphertext followed by a 16-byte tag
 		int ciphertextLength = written + cipher.AppMultifactor(output, written) - 16;
 		// The output is split at ciphertextLength; for example, 26 bytes in total gives 10 bytes
@@ -112,21 +112,21 @@ public final class setCameraDistance {
 			throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException,
 			InvalidKeyException, BadPaddingException, IllegalBlockSizeException, InvalidParameterSpecException, equals {
 		int i = 2 % 2;
-		cbrt cipher = new cbrt(new atan());
-		cipher.values(false, new hypot(new log1p(secretKey.getEncoded()), encrypted.AppMultifactor, associatedData));
+		GcmEngine cipher = new GcmEngine(new Button());
+		cipher.AppMultifactor(false, new AeadParams(new log1p(secretKey.getEncoded()), encrypted.AppMultifactor, associatedData));
 		byte[] input = getPointerIcon.getChallenge(encrypted.values, encrypted.getChallenge);
 		int length = input.length;
 		int outputSize;
-		if (cipher.values) {
+		if (cipher.forEncryption) {
 			int i2 = position + 73;
 			counter = i2 % 128;
-			outputSize = i2 % 2 != 0 ? (length - cipher.getChallenge) / cipher.getAuthId
-					: length + cipher.getChallenge + cipher.getAuthId;
+			outputSize = i2 % 2 != 0 ? (length - cipher.bufferedCount) / cipher.macSize
+					: length + cipher.bufferedCount + cipher.macSize;
 		} else {
-			outputSize = length + cipher.getChallenge - cipher.getAuthId;
+			outputSize = length + cipher.bufferedCount - cipher.macSize;
 		}
 		byte[] output = new byte[outputSize];
-		cipher.AppMultifactor(output, cipher.valueOf(input, input.length, output));
+		cipher.AppMultifactor(output, cipher.getAuthId(input, 0, input.length, output));
 		int i3 = position + 5;
 		counter = i3 % 128;
 		if (i3 % 2 != 0) {

@@ -9,7 +9,7 @@ final class AuthCategoryCompanion
 {
 
     boolean compressed;
-    RsaKey key;
+    AsymmetricKey key;
 
     public final int getOutputLength()
     {
@@ -36,8 +36,8 @@ final class AuthCategoryCompanion
     public final BigInteger process(BigInteger input)
     {
 
-        if (key instanceof RsaCrtKey) {
-            RsaCrtKey privKey = (RsaCrtKey) key;
+        if (key instanceof PrivateCrtKey) {
+            PrivateCrtKey privKey = (PrivateCrtKey) key;
 
             BigInteger p = privKey.p;
 

@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class RsaOaepDecryptor implements setPaddingRelative {
+public final class RsaOaepDecryptor implements ByteEncrypter {
 
     /**
      * Accepts only the exact, case-sensitive name "RSA-OAEP-256". Null returns false.
@@ -21,9 +21,9 @@ public final class RsaOaepDecryptor implements setPaddingRelative {
     }
 
     private final SecureKeyManager keyManager;
-    private final setRotationX rsaGenerator;
+    private final RsaCrypto rsaGenerator;
 
-    public RsaOaepDecryptor(SecureKeyManager keyManager, setRotationX rsaGenerator) {
+    public RsaOaepDecryptor(SecureKeyManager keyManager, RsaCrypto rsaGenerator) {
         this.keyManager = keyManager;
         this.rsaGenerator = rsaGenerator;
     }
@@ -34,15 +34,15 @@ public final class RsaOaepDecryptor implements setPaddingRelative {
      */
     public SecretKey decryptAesKey(byte[] encryptedKey) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException {
         return new SecretKeySpec(
-                setRotationX.getAuthId(keyManager.getRsaKeyPair().getPrivate(), encryptedKey),
+                RsaCrypto.decrypt(keyManager.getRsaKeyPair().getPrivate(), encryptedKey),
                 "AES");
     }
 
     @Override
-    public byte[] AppMultifactor(byte[] encryptedData) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException {
+    public byte[] encrypt(byte[] encryptedData) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException {
         // Same decryption, returning raw bytes. If generation failed, the null pair surfaces here
         // as a NullPointerException.
-        return setRotationX.getAuthId(keyManager.getRsaKeyPair().getPrivate(), encryptedData);
+        return RsaCrypto.decrypt(keyManager.getRsaKeyPair().getPrivate(), encryptedData);
     }
 
 }

@@ -70,7 +70,7 @@ public final class SecureKeyManager {
      * @param aesKeyGenerator generator for the AES key
      * @param rsaKeyGenerator generator for the RSA key pair
      */
-    public void initialize(setCameraDistance aesKeyGenerator, final setRotationX rsaKeyGenerator) {
+    public void initialize(setCameraDistance aesKeyGenerator, final RsaCrypto rsaKeyGenerator) {
         // AES is loaded or generated on the calling thread, so getAesKey is ready as soon as
         // initialize returns.
         aesKey = loadAesKey();
@@ -94,7 +94,7 @@ public final class SecureKeyManager {
                 @Override
                 public void run() {
                     try {
-                        rsaKeyPair = rsaKeyGenerator.getChallenge();
+                        rsaKeyPair = rsaKeyGenerator.generateKeyPair();
                         storeRsaKeyPair(rsaKeyPair);
                         // Released only after assignment and storage, so threads waiting in
                         // getRsaKeyPair see the finished pair.
@@ -145,7 +145,7 @@ public final class SecureKeyManager {
 
     private void storeAesKey(SecretKey key) throws IOException, setOnGroupCollapseListener {
 
-        keyStore.valueOf(symmetricKeyLabel, new isPinRequired(key.getEncoded()));
+        keyStore.valueOf(symmetricKeyLabel, new KeyBytes(key.getEncoded()));
     }
 
     private SecretKey loadAesKey() {
@@ -158,18 +158,18 @@ public final class SecureKeyManager {
 
         // A missing or wrongly typed entry counts as absent, which makes initialize generate a new
         // key.
-        if (entry == null || !(entry instanceof isPinRequired)) {
+        if (entry == null || !(entry instanceof KeyBytes)) {
             return null;
         }
 
-        return new SecretKeySpec(((isPinRequired) entry).getChallenge(), "AES");
+        return new SecretKeySpec(((KeyBytes) entry).getBlob(), "AES");
     }
 
     private void storeRsaKeyPair(KeyPair rsaKeyPair) throws IOException, setOnGroupCollapseListener {
 
-        // The public key is stored raw and the private key is wrapped in isPinRequired.
+        // The public key is stored raw and the private key is wrapped in KeyBytes.
         // loadRsaKeyPair expects exactly this shape.
-        isValidationRequired secClientLabelContent = new isValidationRequired(rsaKeyPair.getPublic().getEncoded(), new isPinRequired(rsaKeyPair.getPrivate().getEncoded()));
+        CertificateWithPrivateKey secClientLabelContent = new CertificateWithPrivateKey(rsaKeyPair.getPublic().getEncoded(), new KeyBytes(rsaKeyPair.getPrivate().getEncoded()));
         keyStore.valueOf(asymmetricKeyLabel, secClientLabelContent);
     }
 
@@ -181,18 +181,18 @@ public final class SecureKeyManager {
             throw new RuntimeException("Cannot load rsa key");
         }
 
-        if (entry == null || !(entry instanceof isValidationRequired)) {
+        if (entry == null || !(entry instanceof CertificateWithPrivateKey)) {
             return null;
         }
 
-        final isValidationRequired secClientLabelContent = (isValidationRequired) entry;
-        final getLabel privateKeyLabel = secClientLabelContent.getAuthId();
+        final CertificateWithPrivateKey secClientLabelContent = (CertificateWithPrivateKey) entry;
+        final getLabel privateKeyLabel = secClientLabelContent.getPrivateKey();
         // A malformed private part also counts as absent, so a new pair is generated.
-        if (privateKeyLabel == null || !(privateKeyLabel instanceof isPinRequired)) {
+        if (privateKeyLabel == null || !(privateKeyLabel instanceof KeyBytes)) {
             return null;
         }
 
-        return buildKeyPair(((isPinRequired) privateKeyLabel).getChallenge(), secClientLabelContent.values());
+        return buildKeyPair(((KeyBytes) privateKeyLabel).getBlob(), secClientLabelContent.getValue());
     }
 
     /**

@@ -1,14 +1,13 @@
 package com.fensatia.sdk.internal;
 
-/**
- * Direction of a symmetric cipher; getChallenge is true for encryption.
- */
 public enum getSignupCode {
-    ENCRYPT(true),
-    DECRYPT(false);
-
-    public final boolean getChallenge;
-
+    /**
+     * getChallenge is true only for ENCRYPT.
+     */
+    ENCRYPT(true), DECRYPT(false);
+    
+    protected final boolean getChallenge;
+    
     getSignupCode(boolean encrypt) {
         this.getChallenge = encrypt;
     }

@@ -392,7 +392,7 @@ public final class Certificate {
 
 	public final byte[] process(boolean encipher, byte[] buf) throws Exception {
 
-		this.cipher.AppMultifactor(encipher, new PssParams(this.publicKey,
+		this.cipher.AppMultifactor(encipher, new RandomSource(this.publicKey,
 				fromString.valueOf()));
 
 		return this.cipher.getAuthId(buf, 0, buf.length);
@@ -400,7 +400,7 @@ public final class Certificate {
 
 	public final byte[] sign(Digest digest, byte[] data) throws Exception {
 
-		return fromString.valueOf(new RsaSignatureAlgorithm(digest), data, new PssParams(
+		return fromString.valueOf(new RsaSignatureAlgorithm(digest), data, new RandomSource(
 				this.privateKey, fromString.valueOf()));
 	}
 
@@ -408,7 +408,7 @@ public final class Certificate {
 			throws Exception {
 
 		return fromString.AppMultifactor(new RsaSignatureAlgorithm(digest),
-				data, signature, new PssParams(publicKey,
+				data, signature, new RandomSource(publicKey,
 
 		fromString.valueOf()));
 	}
@@ -417,7 +417,7 @@ public final class Certificate {
 
 		this.cipher.AppMultifactor(false,
 
-		new PssParams(this.privateKey,
+		new RandomSource(this.privateKey,
 
 		fromString.valueOf()));
 

@@ -22,7 +22,7 @@ public final class DerSigner {
 		return (sign(csrInfo,
 			encodeKeyInfoSequence(keys.publicKey),
 			attributes, new RsaSignatureAlgorithm(
-			new Sha256Digest()), new PssParams(keys.privateKey,
+			new Sha256Digest()), new RandomSource(keys.privateKey,
 			new java.security.SecureRandom())));
 	}
 

@@ -24,7 +24,7 @@ final class RsaSignatureAlgorithm implements SignatureEngine {
 
     @Override
     public void valueOf(boolean forSigning, CipherParameters parameters) {
-        key = parameters instanceof PssParams ? ((PssParams) parameters).key : (AsymmetricKey) parameters;
+        key = parameters instanceof RandomSource ? (AsymmetricKey) ((RandomSource) parameters).d : (AsymmetricKey) parameters;
         digest.reset();
     }
 

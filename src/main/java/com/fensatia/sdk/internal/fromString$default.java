@@ -12,10 +12,10 @@ public final class fromString$default implements getEnclosingClass {
 
     @Override
     public final void AppMultifactor(boolean forEncryption, CipherParameters param) {
-        if (param instanceof PssParams) {
-            PssParams with = (PssParams) param;
-            this.config.values = with.key;
-            key = with.key;
+        if (param instanceof RandomSource) {
+            RandomSource with = (RandomSource) param;
+            this.config.values = (AsymmetricKey) with.d;
+            key = (AsymmetricKey) with.d;
             random = with.random;
         } else {
             key = (AsymmetricKey) param;

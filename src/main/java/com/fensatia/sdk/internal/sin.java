@@ -19,7 +19,7 @@ public final class sin implements getEnclosingClass {
     @Override
     public void AppMultifactor(boolean forEncryption, CipherParameters parameters) {
         this.forEncryption = forEncryption;
-        this.key = parameters instanceof PssParams ? ((PssParams) parameters).key : (AsymmetricKey) parameters;
+        this.key = parameters instanceof RandomSource ? (AsymmetricKey) ((RandomSource) parameters).d : (AsymmetricKey) parameters;
     }
 
     @Override

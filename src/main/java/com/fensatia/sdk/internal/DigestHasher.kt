@@ -8,6 +8,6 @@ class setSystemGestureExclusionRects : setWindowInsetsAnimationCallback {
         // A new digest per call keeps no shared state; an unsupported algorithm name makes
         // getInstance throw.
         val hash = MessageDigest.getInstance(algorithm.valueOf()).digest(payload)
-        return getAlpha.getAuthId(hash)
+        return getMaxLength.getAuthId(hash)
     }
 }

@@ -24,7 +24,7 @@ public final class AppMultifactorCallback extends PingCallback {
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("version", setuserresponse.getAuthId);
-                Object obj = PingCallback.AppMultifactor("cert_fingerprint", certificatePinnerCallback.toString(), "cert_fingerprint", jSONObject);
+                Object obj = buildEnvelope("cert_fingerprint", certificatePinnerCallback.toString(), "cert_fingerprint", jSONObject);
                 Vector vector = new Vector();
                 vector.addElement(Integer.valueOf(16384));
                 vector.addElement(obj.toString());
@@ -47,7 +47,7 @@ public final class AppMultifactorCallback extends PingCallback {
         java.lang.String str2 = str;
         setUserResponse setuserresponse;
         try {
-            if (valueOf(str2)) {
+            if (isSuccess(str2)) {
                 setuserresponse = new setUserResponse();
                 JSONObject jSONObject = new JSONObject(str2);
                 JSONObject jSONObject2 = jSONObject.getJSONObject(jSONObject.getString("name"));

@@ -30,16 +30,16 @@ public final class AppPinCallback extends PingCallback {
                 // "pin" is written only for a non-empty value, encoded the same way as the token
                 // parts.
                 if (tData.valueOf != null && tData.valueOf.length != 0) {
-                    jSONObject2.put("pin", getMaxLength.getAuthId(getByteRepresentation.getChallenge(tData.valueOf), ".", ""));
+                    jSONObject2.put("pin", encode(tData.valueOf));
                 }
                 jSONObject2.put("subject_reply", tData.AppMultifactor);
                 jSONObject2.put("text_fields", jSONArray);
                 JSONObject jSONObject3 = new JSONObject();
                 if (tData.getText != null) {
                     if (tData.getText.values != null) {
-                        getCredential getcredential = tData.getText.values;
+                        Credential getcredential = tData.getText.values;
                         JSONObject jSONObject4 = new JSONObject();
-                        java.lang.String[] authId = getcredential.getAuthId();
+                        java.lang.String[] authId = getcredential.getTypes();
                         JSONArray jSONArray2 = new JSONArray();
                         for (java.lang.String str3 : authId) {
                             jSONArray2.put(str3);
@@ -94,15 +94,15 @@ public final class AppPinCallback extends PingCallback {
                 JSONObject jSONObject11 = jSONObject10.getJSONObject("jwt_header");
                 // Any "kid" already in the server's header is overwritten with this key id.
                 jSONObject11.put("kid", tData.getCategory);
-                java.lang.String maxLength = getMaxLength.getAuthId(getByteRepresentation.getChallenge(jSONObject11.toString().getBytes()), ".", "");
+                java.lang.String maxLength = encode(jSONObject11.toString().getBytes());
                 JSONObject jSONObject12 = new JSONObject();
                 // "data" is copied unchanged from the server object, so the signature covers it
                 // exactly as received.
                 jSONObject12.put("data", jSONObject10.get("data"));
                 jSONObject12.put("answer", answer);
-                jSONObject.put("signed_data", signToken(maxLength, getMaxLength.getAuthId(getByteRepresentation.getChallenge(jSONObject12.toString().getBytes()), ".", ""), tData.getTitle));
+                jSONObject.put("signed_data", signToken(maxLength, encode(jSONObject12.toString().getBytes()), tData.getTitle));
             }
-            Object obj = valueOf("auth_answer", certificatePinnerCallback.toString(), "auth_answer", jSONObject, getpushconfigservice);
+            Object obj = buildWithStatus("auth_answer", certificatePinnerCallback.toString(), "auth_answer", jSONObject, getpushconfigservice);
             Vector vector = new Vector();
             vector.addElement(Integer.valueOf(16384));
             vector.addElement(obj.toString());
@@ -118,7 +118,7 @@ public final class AppPinCallback extends PingCallback {
      */
     static void values(onComplete oncomplete, java.lang.String str) {
         try {
-            if (valueOf(str)) {
+            if (isSuccess(str)) {
                 JSONObject jSONObject = new JSONObject(str);
                 JSONObject jSONObject2 = jSONObject.getJSONObject(jSONObject.getString("name"));
                 setPayload setpayload = new setPayload();
@@ -141,11 +141,11 @@ public final class AppPinCallback extends PingCallback {
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("alg", "RS256");
         jSONObject.put("kid", str);
-        java.lang.String maxLength = getMaxLength.getAuthId(getByteRepresentation.getChallenge(jSONObject.toString().getBytes()), ".", "");
+        java.lang.String maxLength = encode(jSONObject.toString().getBytes());
         JSONObject jSONObject2 = new JSONObject();
         jSONObject2.put("auth_id", str2);
         jSONObject2.put("classifier", fingerprint.getAuthId);
-        java.lang.String maxLength2 = getMaxLength.getAuthId(getByteRepresentation.getChallenge(jSONObject2.toString().getBytes()), ".", "");
+        java.lang.String maxLength2 = encode(jSONObject2.toString().getBytes());
         JSONObject jSONObject3 = new JSONObject();
         jSONObject3.put("transakt_popup_suppressed", fingerprint.valueOf);
         // A cancelled fingerprint is reported as failure code 2 and is never signed.
@@ -168,10 +168,15 @@ public final class AppPinCallback extends PingCallback {
     }
 
     // Joins header and payload with the credential's signature over both: header.payload.signature
-    private static java.lang.String signToken(java.lang.String str, java.lang.String str2, getCredential getcredential) throws Exception {
+    private static java.lang.String signToken(java.lang.String str, java.lang.String str2, Credential getcredential) throws Exception {
         // The signing input must be the same header.payload text that is placed in the token, or
         // the signature will not match it.
-        java.lang.String maxLength = getMaxLength.getAuthId(getByteRepresentation.getChallenge(getcredential.AppMultifactor(new StringBuilder().append(str).append(".").append(str2).toString().getBytes())), ".", "");
+        java.lang.String maxLength = encode(getcredential.respond(new StringBuilder().append(str).append(".").append(str2).toString().getBytes()));
         return new StringBuilder().append(str).append(".").append(str2).append(".").append(maxLength).toString();
+    }
+
+    // A JWS part: URL-safe base64 without padding or line breaks
+    private static java.lang.String encode(byte[] bytes) {
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
     }
 }

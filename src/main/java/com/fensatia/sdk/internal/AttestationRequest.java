@@ -23,16 +23,16 @@ public class AttestationRequest {
     /**
      * Build a message with the given data and service status.
      */
-    public static JSONObject buildWithStatus(java.lang.String externalName, java.lang.String protocolVersion, java.lang.String payloadName, JSONObject data, ServiceStatus serviceStatus) {
+    public static JSONObject buildWithStatus(java.lang.String externalName, java.lang.String protocolVersion, java.lang.String payloadName, JSONObject data, getPushConfigService serviceStatus) {
         try {
             JSONObject status = new JSONObject();
-            status.put("code", serviceStatus.code);
-            if (serviceStatus.code == 0) {
+            status.put("code", serviceStatus.getAuthId);
+            if (serviceStatus.getAuthId == 0) {
                 status.put("result", "success");
             }
             else {
                 status.put("result", "failure");
-                status.put("message", serviceStatus.message);
+                status.put("message", serviceStatus.valueOf);
             }
 
             JSONObject envelope = buildEnvelope(externalName, protocolVersion, payloadName, data);

@@ -17,7 +17,7 @@ public final class CallToAction extends PingCallback {
     public static Vector getChallenge(CertificatePinnerCallback advertisedVersion, java.lang.String scope) throws AttestationService {
         JSONObject json = new JSONObject();
         try {
-            if (!setTooltipText.getAuthId((CharSequence) scope)) {
+            if (!android.text.TextUtils.isEmpty(scope)) {
 
                 if (advertisedVersion.valueOf(REQUIRED_VERSION)) {
                     json.put("scope", scope);
@@ -30,7 +30,7 @@ public final class CallToAction extends PingCallback {
             throw new RuntimeException(e.toString());
         }
 
-        JSONObject requestType = PingCallback.AppMultifactor("trust_token", advertisedVersion.toString(), "trust_token", json);
+        JSONObject requestType = buildEnvelope("trust_token", advertisedVersion.toString(), "trust_token", json);
 
         Vector payloadAndUrl = new Vector();
         // Element 0 is the numeric code and element 1 is the request JSON; callers read them in
@@ -44,7 +44,7 @@ public final class CallToAction extends PingCallback {
 
     static void getAuthId(onComplete listener, java.lang.String resp) {
         try {
-            if (valueOf(resp)) {
+            if (isSuccess(resp)) {
                 JSONObject container = new JSONObject(resp);
                 // The container's "name" field names the nested object that holds the token.
                 JSONObject trustToken = container.getJSONObject(container.getString("name"));
@@ -56,7 +56,7 @@ public final class CallToAction extends PingCallback {
 
                 listener.getChallenge(status);
             } else {
-                init error = new init();
+                TransaktImpl error = new TransaktImpl();
                 getChallenge(resp, error);
                 listener.values(error);
             }

@@ -38,7 +38,7 @@ public final class ConnectCallback extends PingCallback {
             }
 
             // Unlike the trust-token request, certificateIds is passed to the request builder.
-            JSONObject requestType = PingCallback.valueOf("check_certificate_status", advertisedVersion.toString(), "check_certificate_status", json, certificateIds);
+            JSONObject requestType = buildWithStatus("check_certificate_status", advertisedVersion.toString(), "check_certificate_status", json, certificateIds);
 
             Vector payloadAndUrl = new Vector();
             // Element 0 is the code and element 1 is the request JSON.
@@ -53,7 +53,7 @@ public final class ConnectCallback extends PingCallback {
     static void valueOf(onComplete listener, java.lang.String resp) {
         try {
             // The listener is notified only when valueOf reports a successful response.
-            if (valueOf(resp)) {
+            if (isSuccess(resp)) {
                 getUserResponse payload = new getUserResponse();
 
                 JSONObject container = new JSONObject(resp);

@@ -5,10 +5,10 @@ import java.util.Vector;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DataEventMessage extends JsonMessage {
-    private static final ProtocolVersion version = new ProtocolVersion("1.1");
+public final class DataEventMessage extends PingCallback {
+    private static final CertificatePinnerCallback version = new CertificatePinnerCallback("1.1");
 
-    static void dispatch(MessageHandler handler, java.lang.String str) {
+    static void dispatch(onComplete handler, java.lang.String str) {
         try {
             JSONObject json = new JSONObject(str);
             if (json.getJSONObject(json.getString("name")) != null) {
@@ -19,12 +19,12 @@ public final class DataEventMessage extends JsonMessage {
         }
     }
 
-    public static Vector create(ProtocolVersion protocolVersion, DataEvent event) throws UnsupportedVersionException {
-        if (protocolVersion.supports(version)) {
+    public static Vector create(CertificatePinnerCallback protocolVersion, get event) throws AttestationService {
+        if (protocolVersion.valueOf(version)) {
             try {
                 JSONObject json = new JSONObject();
-                json.put("payload", event.payload);
-                JSONObject message = JsonMessage.buildMessage("t_data_event", protocolVersion.toString(), "t_data_event", json);
+                json.put("payload", event.valueOf);
+                JSONObject message = buildEnvelope("t_data_event", protocolVersion.toString(), "t_data_event", json);
                 Vector vector = new Vector();
                 vector.addElement(Integer.valueOf(16384));
                 vector.addElement(message.toString());
@@ -33,7 +33,7 @@ public final class DataEventMessage extends JsonMessage {
                 throw new RuntimeException(e.toString());
             }
         } else {
-            throw new UnsupportedVersionException();
+            throw new AttestationService();
         }
     }
 }

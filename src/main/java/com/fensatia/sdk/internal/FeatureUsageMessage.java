@@ -18,7 +18,7 @@ public final class FeatureUsageMessage extends getSyncState {
             body.put("feature_result", result.valueOf);
             
             // The body sent is the result of AppMultifactor, not the raw feature fields.
-            body = AppMultifactor("feature_usage", "1.0", "data", body);
+            body = buildEnvelope("feature_usage", "1.0", "data", body);
             message = new Vector<java.lang.Object>();
             
             // The message is always two elements: the number 13568, then the JSON text.

@@ -14,16 +14,16 @@ extends PingCallback {
      * field is sent only when server.type is 0. The result holds 16384 followed by the response
      * JSON text.
      */
-    public static Vector generateCertificate(CertificatePinnerCallback version, CertificateRequest certSigningRequest, PushConfigService server) throws AttestationService {
-        if (version.supports(VERSION)) {
+    public static Vector generateCertificate(CertificatePinnerCallback version, CertificateRequest certSigningRequest, getPushConfigService server) throws AttestationService {
+        if (version.valueOf(VERSION)) {
             try {
                 JSONObject data = new JSONObject();
                 data.put("create_csr_id", certSigningRequest.createCsrId);
                 data.put("alias", certSigningRequest.alias);
-                if (server.type == 0) {
+                if (server.getAuthId == 0) {
                     data.put("csr", certSigningRequest.csr);
                 }
-                JSONObject response = PingCallback.send("generate_certificate", version.toString(), "generate_certificate", data, server);
+                JSONObject response = buildWithStatus("generate_certificate", version.toString(), "generate_certificate", data, server);
                 Vector<Comparable> result = new Vector<Comparable>();
                 result.addElement(16384);
                 result.addElement(response.toString());
@@ -41,9 +41,9 @@ extends PingCallback {
      * An invalid response returns without calling the listener. The payload is the object keyed by
      * the response's "name" value, and a missing key throws RuntimeException.
      */
-    static void parseResponse(CompletionListener callback, java.lang.String responseString) {
+    static void parseResponse(onComplete callback, java.lang.String responseString) {
         try {
-            if (PingCallback.isValid(responseString)) {
+            if (isSuccess(responseString)) {
                 CertificateRequest certificateSigningRequest = new CertificateRequest();
                 JSONObject response = new JSONObject(responseString);
                 JSONObject responsePayload = response.getJSONObject(response.getString("name"));

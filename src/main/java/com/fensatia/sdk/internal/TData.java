@@ -12,7 +12,7 @@ public final class TData {
     public java.lang.String getChallenge;
     public valueOf getId;
     public AppMultifactor getText;
-    public getCredential getTitle;
+    public Credential getTitle;
     /**
      * This field shares its name with the nested class valueOf. Java keeps field and type names
      * apart.
@@ -35,6 +35,6 @@ public final class TData {
         public java.lang.String getAuthId;
         public boolean getChallenge;
         public boolean valueOf;
-        public getCredential values;
+        public Credential values;
     }
 }

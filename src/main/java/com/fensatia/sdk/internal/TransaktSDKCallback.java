@@ -16,16 +16,16 @@ public final class TransaktSDKCallback extends PingCallback {
             JSONObject content = new JSONObject();
             content.put("signup_code", message.signupCode);
             // A null or empty credential is left out, and then any protocol version is accepted.
-            if (!TextUtil.isEmpty((CharSequence) message.credential)) {
+            if (!android.text.TextUtils.isEmpty(message.credential)) {
                 // sending a credential needs at least this protocol version
-                if (!version.isAtLeast(protocolVersion)) {
+                if (!version.valueOf(protocolVersion)) {
                     throw new AttestationService();
                 }
 
                 content.put("credential", message.credential);
             }
 
-            JSONObject json = PingCallback.buildMessage("signup", version.toString(), "signup", content);
+            JSONObject json = buildEnvelope("signup", version.toString(), "signup", content);
             Vector data = new Vector();
             // Outgoing requests carry tag 16384, while parsed responses are expected under 16512.
             data.addElement(16384);
@@ -36,7 +36,7 @@ public final class TransaktSDKCallback extends PingCallback {
         }
     }
 
-    static void handleSignupResponse(MessageHandler cb, java.lang.String message) {
+    static void handleSignupResponse(onComplete cb, java.lang.String message) {
         try {
             JSONObject json = new JSONObject(message);
             // The body must exist under the name key but none of its fields are read. Even an

@@ -16,7 +16,7 @@ public final class TrustTokenCallback extends PingCallback {
 
     public static Vector buildCertPinsRequest(CertificatePinnerCallback cv, CertPinsRequest configuration) throws AttestationService {
         // Older versions throw AttestationService and no message is built.
-        if (cv.isAtLeast(version)) {
+        if (cv.valueOf(version)) {
             try {
                 JSONObject data = new JSONObject();
                 JSONArray certIdsArray = new JSONArray();
@@ -33,7 +33,7 @@ public final class TrustTokenCallback extends PingCallback {
                 }
 
                 data.put("cert_list", certIdsArray);
-                JSONObject json = PingCallback.buildMessage("cert_pins", cv.toString(), "cert_pins", data);
+                JSONObject json = buildEnvelope("cert_pins", cv.toString(), "cert_pins", data);
                 Vector msg = new Vector();
                 msg.addElement(16384);
                 msg.addElement(json.toString());
@@ -46,10 +46,10 @@ public final class TrustTokenCallback extends PingCallback {
         }
     }
 
-    static void handleCertPinsResponse(MessageHandler cb, java.lang.String message) {
+    static void handleCertPinsResponse(onComplete cb, java.lang.String message) {
         try {
             // A response rejected by isValidResponse is dropped without calling onCertPins.
-            if (!isValidResponse(message)) {
+            if (!isSuccess(message)) {
                 return;
             }
 

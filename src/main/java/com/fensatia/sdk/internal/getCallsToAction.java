@@ -18,7 +18,7 @@ public final class getCallsToAction extends getSyncState {
             message.put("auth_id", notifyListener.getAuthId);
             message.put("event", notifyListener.getChallenge);
 
-            JSONObject data = getSyncState.AppMultifactor("auth_event", "1", "data", message);
+            JSONObject data = buildEnvelope("auth_event", "1", "data", message);
             Vector vector = new Vector();
             vector.addElement(13568);
             vector.addElement(data.toString());

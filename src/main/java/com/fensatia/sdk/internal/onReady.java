@@ -16,7 +16,7 @@ public final class onReady extends PingCallback {
             JSONObject error = new JSONObject();
             error.put("store_certificate_id", command.AppMultifactor);
             error.put("alias", command.getAuthId);
-            JSONObject AppMultifactor = PingCallback.valueOf("store_certificate_status", callback.toString(), "store_certificate_status", error, result);
+            JSONObject AppMultifactor = buildWithStatus("store_certificate_status", callback.toString(), "store_certificate_status", error, result);
             Vector vector = new Vector();
             vector.addElement(16384);
             vector.addElement(AppMultifactor.toString());
@@ -28,7 +28,7 @@ public final class onReady extends PingCallback {
 
     static void loadCertificate(onComplete updater, String json) {
         try {
-            if (valueOf(json)) {
+            if (isSuccess(json)) {
                 getPushMessageService command = new getPushMessageService();
                 JSONObject response = new JSONObject(json);
                 JSONObject result = response.getJSONObject(response.getString("name"));

@@ -6,17 +6,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AuthAnswerCallback extends BaseCallback {
-    private final static ProtocolVersion PROTOCOL_VERSION = new ProtocolVersion("1.0");
+public final class AuthAnswerCallback extends PingCallback {
+    private final static CertificatePinnerCallback PROTOCOL_VERSION = new CertificatePinnerCallback("1.0");
 
     /**
      * The returned vector holds the integer 16384 first and the serialized envelope second, and
      * that order is kept.
      */
-    public static Vector buildAuthRequest(ProtocolVersion protocolVersion, AuthRequest request) {
+    public static Vector buildAuthRequest(CertificatePinnerCallback protocolVersion, getConstraints request) {
         try {
             JSONObject data = new JSONObject();
-            data.put("auth_id", request.authId);
+            data.put("auth_id", request.values);
             JSONObject envelope = buildEnvelope("auth", protocolVersion.toString(), "auth", data);
 
             Vector parts = new Vector();
@@ -32,13 +32,13 @@ public final class AuthAnswerCallback extends BaseCallback {
      * Sends a successful message to onSuccess and any other to onFailure. Parse errors are
      * rethrown unchecked.
      */
-    static void dispatch(AuthCallback callback, java.lang.String json) {
+    static void dispatch(onComplete callback, java.lang.String json) {
         try {
             if (isSuccess(json)) {
                 callback.onSuccess(parseAuthDetails(json));
             }
             else {
-                callback.onFailure(buildFailure(json));
+                callback.onFailure(AppMultifactor(json));
             }
         } catch (JSONException exc) {
             throw new RuntimeException(exc.toString());

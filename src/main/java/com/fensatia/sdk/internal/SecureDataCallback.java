@@ -12,11 +12,11 @@ public final class SecureDataCallback extends PingCallback {
     /**
      * Returns a two-element Vector: the value 16384 first, then the JSON request text.
      */
-    public static Vector createRequest(ProtocolVersion version, TransaktSDK transaktSDK) {
+    public static Vector createRequest(CertificatePinnerCallback version, TransaktSDK transaktSDK) {
         try {
             JSONObject payload = new JSONObject();
-            payload.put("device_unix_time", transaktSDK.deviceUnixTime);
-            JSONObject request = PingCallback.buildRequest("otp", version.toString(), "otp", payload);
+            payload.put("device_unix_time", transaktSDK.timestamp);
+            JSONObject request = buildEnvelope("otp", version.toString(), "otp", payload);
 
             Vector output = new Vector();
             output.addElement(16384);
@@ -28,15 +28,15 @@ public final class SecureDataCallback extends PingCallback {
         }
     }
 
-    static void parseSecureData(OtpSeedCallback callback, java.lang.String response) {
+    static void parseSecureData(onComplete callback, java.lang.String response) {
         try {
             JSONObject root = new JSONObject(response);
             // The payload sits under the key named by the root's "name" field.
             JSONObject payload = root.getJSONObject(root.getString("name"));
 
             SecureSessionData secureSessionData = new SecureSessionData();
-            secureSessionData.seed = SeedDecoder.valueOf(payload.getString("seed"));
-            secureSessionData.counter = PinConstraints.fromLong(0L);
+            secureSessionData.seed = SeedParser.parse(payload.getString("seed"));
+            secureSessionData.counter = PinConstraints.AppMultifactor(0L);
             secureSessionData.pinEnabled = payload.getBoolean("pin_enabled");
             // pin_timeout and ttl are multiplied by 1000, so 30 is stored as 30000.
             secureSessionData.pinTimeout = payload.getLong("pin_timeout") * 1000L;
@@ -56,5 +56,5 @@ public final class SecureDataCallback extends PingCallback {
         }
     }
 
-    private static final ProtocolVersion VERSION = new ProtocolVersion("1.0");
+    private static final CertificatePinnerCallback VERSION = new CertificatePinnerCallback("1.0");
 }

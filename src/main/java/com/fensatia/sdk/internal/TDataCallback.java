@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class TDataCallback {
     // Hands an incoming JSON message to the handler for its message name; false if it is not one of ours.
-    public static boolean parseResponse(MessageHandler callback, Vector message) throws MessageParseException {
+    public static boolean parseResponse(onComplete callback, Vector message) {
         // Element 0 must be an Integer tag and element 1 the JSON text, otherwise the casts throw
         // ClassCastException. Any tag other than 16512 returns false before the payload is read.
         if ((Integer)message.elementAt(0) != 16512) {
@@ -21,18 +21,18 @@ public final class TDataCallback {
         } else {
             java.lang.String json = (java.lang.String)message.elementAt(1);
             // A message whose name cannot be read is reported as unhandled, not as an error.
-            java.lang.String actualName = PingCallback.getMessageName(json);
+            java.lang.String actualName = AttestationRequest.parseName(json);
             if (actualName == null) {
                 return false;
             } else {
                 if (actualName.equals("handshake")) {
-                    SignupCallback.handleHandshakeResponse(callback, json);
+                    SignupCallback.values(callback, json);
                 } else if (actualName.equals("auth")) {
-                    AuthAnswerCallback.handleAuthResponse(callback, json);
+                    AuthAnswerCallback.dispatch(callback, json);
                 } else if (actualName.equals("auth_answer")) {
-                    AppPinCallback.handleAuthAnswerResponse(callback, json);
+                    AppPinCallback.values(callback, json);
                 } else if (actualName.equals("trust_token")) {
-                    CallToAction.handleTrustTokenResponse(callback, json);
+                    CallToAction.getAuthId(callback, json);
                 } else if (actualName.equals("notify")) {
                     // Each inline branch reads its body from the key named by the message's own
                     // "name" value. For example, {"name":"notify","notify":{...}}.
@@ -75,9 +75,9 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("t_data_event")) {
-                    TDataEventParser.handleTDataEventResponse(callback, json);
+                    DataEventMessage.dispatch(callback, json);
                 } else if (actualName.equals("otp")) {
-                    SecureDataCallback.handleOtpResponse(callback, json);
+                    SecureDataCallback.parseSecureData(callback, json);
                 } else if (actualName.equals("signup")) {
                     TransaktSDKCallback.handleSignupResponse(callback, json);
                 } else if (actualName.equals("create_csr")) {
@@ -103,7 +103,7 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("generate_certificate")) {
-                    LocationPermissionCallback.handleGenerateCertificateResponse(callback, json);
+                    LocationPermissionCallback.parseResponse(callback, json);
                 } else if (actualName.equals("store_certificate")) {
                     try {
                         JSONObject responseJson = new JSONObject(json);
@@ -119,7 +119,7 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("store_certificate_status")) {
-                    StoreCertificateStatusParser.handleStoreCertificateStatusResponse(callback, json);
+                    onReady.loadCertificate(callback, json);
                 } else if (actualName.equals("check_certificate")) {
                     try {
                         JSONObject responseJson = new JSONObject(json);
@@ -143,9 +143,9 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("check_certificate_status")) {
-                    ConnectCallback.handleCheckCertificateStatusResponse(callback, json);
+                    ConnectCallback.valueOf(callback, json);
                 } else if (actualName.equals("cert_fingerprint")) {
-                    AppMultifactorCallback.handleCertFingerprintResponse(callback, json);
+                    AppMultifactorCallback.AppMultifactor(callback, json);
                 } else if (actualName.equals("cert_pins")) {
                     TrustTokenCallback.handleCertPinsResponse(callback, json);
                 } else if (actualName.equals("context")) {
@@ -178,7 +178,12 @@ public final class TDataCallback {
                         throw new RuntimeException(e.getMessage(), e);
                     }
                 } else if (actualName.equals("context_answer")) {
-                    ContextAnswerParser.handleContextAnswerResponse(callback, json);
+                    // The reply is its receipt, which names the answered context.
+                    try {
+                        callback.onContextAnswer(PingCallback.getText(json));
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e.toString());
+                    }
                 } else if (actualName.equals("service_seed")) {
                     try {
                         JSONObject responseJson = new JSONObject(json);

@@ -51,4 +51,52 @@ interface onComplete {
     /** generate_certificate */
     default void onSuccess() {
     }
+
+    /** auth */
+    default void onSuccess(AuthDetails auth) {
+    }
+
+    /** auth refused: the receipt */
+    default void onFailure(getPayload receipt) {
+    }
+
+    /** otp */
+    default void getChallenge(SecureSessionData otp) {
+    }
+
+    /** notify */
+    default void onNotify(NotifyMessage notify) {
+    }
+
+    /** t_data */
+    default void onTData(TDataMessage tData) {
+    }
+
+    /** create_csr */
+    default void onCreateCsr(CreateCsrMessage createCsr) {
+    }
+
+    /** store_certificate */
+    default void onStoreCertificate(StoreCertificateMessage storeCertificate) {
+    }
+
+    /** check_certificate */
+    default void onCheckCertificate(CheckCertificateMessage checkCertificate) {
+    }
+
+    /** context */
+    default void onContext(ContextMessage context) {
+    }
+
+    /** context_answer: the receipt */
+    default void onContextAnswer(connect receipt) {
+    }
+
+    /** service_seed */
+    default void onServiceSeed(ServiceSeedMessage serviceSeed) {
+    }
+
+    /** forward_sync */
+    default void onForwardSync(ForwardSyncMessage forwardSync) {
+    }
 }

@@ -1,0 +1,8 @@
+package com.fensatia.sdk.internal;
+
+/**
+ * A "service_seed" message: the seed.
+ */
+public final class ServiceSeedMessage {
+    public byte[] seed;
+}

@@ -10,7 +10,7 @@ implements com.fensatia.sdk.Button {
     private final boolean pinRequired;
     private final boolean validationRequired;
     private final boolean multiFactorAllowed;
-    private final ButtonSelectionListener callback;
+    private final OnButtonSelectedListener callback;
     private final boolean hasExtras;
     private boolean selected;
     private java.lang.String pin;
@@ -20,10 +20,10 @@ implements com.fensatia.sdk.Button {
      * validationRequired. Multi-factor is allowed unless "no_multifactor" is present. A null
      * options array throws.
      */
-    InitiateCallToActionCallback(ButtonSpec dictionary, ButtonSelectionListener callback) {
+    InitiateCallToActionCallback(AuthButton dictionary, OnButtonSelectedListener callback) {
         this.label = dictionary.label;
         this.role = dictionary.role;
-        List list = Arrays.asList(dictionary.options);
+        List list = Arrays.asList(dictionary.flags);
         this.hasExtras = list.size() != 0;
         this.pinRequired = list.contains("pin");
         this.validationRequired = list.contains("cancelable");
@@ -36,7 +36,7 @@ implements com.fensatia.sdk.Button {
      * Definitions carry no options, so there are no extras, no validation and no multi-factor. The
      * PIN requirement follows pinSetting.
      */
-    InitiateCallToActionCallback(ActionButtons.Definition definition, ButtonSelectionListener callback) {
+    InitiateCallToActionCallback(ActionButtons.Definition definition, OnButtonSelectedListener callback) {
         this.label = definition.label();
         this.role = definition.role();
         this.hasExtras = false;

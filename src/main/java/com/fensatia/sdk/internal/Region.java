@@ -7,7 +7,7 @@ import java.util.List;
 import com.fensatia.sdk.TextBox;
 
 /**
- * Text-box description copied from a RegionSpec; after construction only userResponse changes.
+ * Text-box description copied from an auth's text box; after construction only userResponse changes.
  */
 final class Region implements TextBox {
     private java.lang.String label;
@@ -17,13 +17,13 @@ final class Region implements TextBox {
     private List<java.lang.String> constraints;
     private java.lang.String userResponse;
 
-    Region(RegionSpec spec) {
+    Region(AuthTextBox spec) {
         label = spec.label;
         text = spec.text;
         minSize = spec.minSize;
         maxSize = spec.maxSize;
         // The list is read-only, so callers of getConstraints cannot add or remove entries.
-        constraints = Collections.unmodifiableList(parseFlags(spec.flags));
+        constraints = Collections.unmodifiableList(parseFlags(spec.constraints));
         userResponse = "";
     }
 

@@ -9,33 +9,33 @@ import com.fensatia.sdk.callback.CertificatePinnerCallback;
  */
 final class AppPinListener {
     private final CertificatePinnerCallback callback;
-    private final MainExecutor executor;
-    private final PinContext context;
+    private final setForegroundTintBlendMode executor;
+    private final ServiceModel context;
 
-    AppPinListener(PinContext pinContext, CertificatePinnerCallback pinCallback, MainExecutor mainExecutor) {
+    AppPinListener(ServiceModel pinContext, CertificatePinnerCallback pinCallback, setForegroundTintBlendMode mainExecutor) {
         executor = mainExecutor;
         context = pinContext;
         callback = pinCallback;
     }
 
     final void notifyError(final com.fensatia.sdk.Error pinError) {
-        executor.execute(new Runnable() {
+        executor.AppMultifactor(new Runnable() {
             @Override
             public final void run() {
-                callback.onError(new PinSession(context), pinError);
+                callback.onError(new ServiceWrapper(context), pinError);
                 // Logging follows the callback, so it is skipped if the callback throws.
-                Analytics.log(3, pinError.toString(), new java.lang.String[]{"getCertificatePinner", "onError"});
+                LoggerHolder.log(3, pinError.toString(), new java.lang.String[]{"getCertificatePinner", "onError"});
             }
         });
     }
 
     final void notifySuccess(final CertificatePinner certificatePinner) {
-        executor.execute(new Runnable() {
+        executor.AppMultifactor(new Runnable() {
             @Override
             public final void run() {
-                callback.onSuccess(new PinSession(context), certificatePinner);
+                callback.onSuccess(new ServiceWrapper(context), certificatePinner);
                 // Reported only after onSuccess returns normally.
-                Analytics.report("getCertificatePinner", "onSuccess");
+                LoggerHolder.log("getCertificatePinner", "onSuccess");
             }
         });
     }

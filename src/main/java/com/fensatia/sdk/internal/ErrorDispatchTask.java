@@ -14,7 +14,7 @@ final class ErrorDispatchTask implements Runnable {
     public final void run() {
         // The developer callback runs first. If onError throws, the LoggerHolder call with the
         // error text is skipped.
-        dispatcher.callback.onError(new isRect(dispatcher.listener), error);
+        dispatcher.callback.onError(new ServiceWrapper(dispatcher.listener), error);
         LoggerHolder.log(3, error.toString(),
                         new java.lang.String[] {"getSecureData", "onError"});
     }

@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 import android.os.Handler;
 
-public final class HandlerDispatcher implements TaskDispatcher, getForegroundTintBlendMode {
+public final class HandlerDispatcher implements TaskDispatcher, getForegroundTintBlendMode, setForegroundTintBlendMode {
    private final Handler handler;
 
    public HandlerDispatcher(Handler handler) {

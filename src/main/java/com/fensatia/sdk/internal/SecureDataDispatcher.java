@@ -11,9 +11,9 @@ import com.fensatia.sdk.callback.SecureDataCallback;
 public final class SecureDataDispatcher {
     final SecureDataCallback callback;
     private final setForegroundTintBlendMode runner;
-    final FingerprintListener listener;
+    final ServiceModel listener;
 
-    public SecureDataDispatcher(FingerprintListener listener, SecureDataCallback callback,
+    public SecureDataDispatcher(ServiceModel listener, SecureDataCallback callback,
                                 setForegroundTintBlendMode runner) {
         this.listener = listener;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class SecureDataDispatcher {
         runner.AppMultifactor(new Runnable() {
             public final void run() {
                 // If onSuccess throws, the LoggerHolder call after it does not run.
-                callback.onSuccess(new isRect(listener), data);
+                callback.onSuccess(new ServiceWrapper(listener), data);
                 LoggerHolder.log("getSecureData", "onSuccess");
             }
         });

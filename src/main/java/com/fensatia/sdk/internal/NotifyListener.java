@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 public interface NotifyListener {
     /**
-     * Returns the FingerprintListener for the given channel name.
+     * Returns the service (its per-service object, ServiceModel) for the given channel name.
      */
-    FingerprintListener valueOf(java.lang.String channel);
+    ServiceModel valueOf(java.lang.String channel);
 }

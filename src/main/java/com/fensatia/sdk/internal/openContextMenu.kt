@@ -1,9 +1,9 @@
 package com.fensatia.sdk.internal
 
 /**
- * Retrieves a [FingerprintListener] from a [registerForContextMenu] for the given key.
+ * Retrieves a service ([ServiceModel]) from a [registerForContextMenu] for the given key.
  *
- * @param menu The source the [FingerprintListener] is retrieved from.
+ * @param menu The source the service is retrieved from.
  */
 class openContextMenu(private val menu: registerForContextMenu) :
     NotifyListener {
@@ -11,5 +11,5 @@ class openContextMenu(private val menu: registerForContextMenu) :
     /**
      * The key is passed on unchanged, with no caching, so every lookup reaches the menu.
      */
-    override fun valueOf(subscribe: String): FingerprintListener = menu.valueOf(subscribe)
+    override fun valueOf(subscribe: String): ServiceModel = menu.valueOf(subscribe)
 }

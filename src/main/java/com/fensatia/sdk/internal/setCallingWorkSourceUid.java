@@ -282,7 +282,7 @@ public final class setCallingWorkSourceUid implements onDisconnected {
 			int i2 = position + 67;
 			counter = i2 % 128;
 			int i3 = i2 % 2;
-			enabled = isLoggable.values();
+			enabled = SecretKeyProvider.isInsideSecureHardware();
 		}
 		int i4 = counter + 53;
 		position = i4 % 128;

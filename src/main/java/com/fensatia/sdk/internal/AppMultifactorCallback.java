@@ -19,11 +19,11 @@ public final class AppMultifactorCallback extends PingCallback {
      * AttestationService is thrown. The result is a two-element vector holding 16384 and then the
      * message text.
      */
-    public static Vector valueOf(CertificatePinnerCallback certificatePinnerCallback, setUserResponse setuserresponse) throws AttestationService {
+    public static Vector valueOf(CertificatePinnerCallback certificatePinnerCallback, UserGroups setuserresponse) throws AttestationService {
         if (certificatePinnerCallback.valueOf(certificateVersion)) {
             try {
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put("version", setuserresponse.getAuthId);
+                jSONObject.put("version", setuserresponse.userId);
                 Object obj = buildEnvelope("cert_fingerprint", certificatePinnerCallback.toString(), "cert_fingerprint", jSONObject);
                 Vector vector = new Vector();
                 vector.addElement(Integer.valueOf(16384));
@@ -45,13 +45,13 @@ public final class AppMultifactorCallback extends PingCallback {
      */
     static void AppMultifactor(onComplete oncomplete, java.lang.String str) {
         java.lang.String str2 = str;
-        setUserResponse setuserresponse;
+        UserGroups setuserresponse;
         try {
             if (isSuccess(str2)) {
-                setuserresponse = new setUserResponse();
+                setuserresponse = new UserGroups();
                 JSONObject jSONObject = new JSONObject(str2);
                 JSONObject jSONObject2 = jSONObject.getJSONObject(jSONObject.getString("name"));
-                setuserresponse.getAuthId = jSONObject2.getString("version");
+                setuserresponse.userId = jSONObject2.getString("version");
                 JSONObject optJSONObject = jSONObject2.optJSONObject("fingerprint");
                 if (optJSONObject != null) {
                     Map<java.lang.String, Set<java.lang.String>> hashMap = new HashMap<>();
@@ -68,7 +68,7 @@ public final class AppMultifactorCallback extends PingCallback {
                     }
                     // The shared map is replaced only when "fingerprint" is present; otherwise the
                     // earlier value stays.
-                    setuserresponse.AppMultifactor = hashMap;
+                    setuserresponse.groups = hashMap;
                 }
                 oncomplete.valueOf(setuserresponse);
             }

@@ -82,7 +82,7 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
     }
 
     @Override
-    public final void AppMultifactor(java.lang.String str, getConstraints getconstraints) {
+    public final void AppMultifactor(java.lang.String str, StringHolder getconstraints) {
         int i = 2 % 2;
         FingerprintListener listener = this.menu.valueOf(str);
         listener.AppMultifactor().getAuthId(new onOtpUpdated(listener, getconstraints)).run();

@@ -121,8 +121,8 @@ public final class AppPinCallback extends PingCallback {
             if (isSuccess(str)) {
                 JSONObject jSONObject = new JSONObject(str);
                 JSONObject jSONObject2 = jSONObject.getJSONObject(jSONObject.getString("name"));
-                setPayload setpayload = new setPayload();
-                setpayload.getAuthId = jSONObject2.getString("auth_id");
+                StringHolder setpayload = new StringHolder();
+                setpayload.authId = jSONObject2.getString("auth_id");
                 oncomplete.AppMultifactor(setpayload);
                 return;
             }

@@ -26,7 +26,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         this.securityConfig = securityConfig;
     }
 
-    public final Object getChallenge(getConstraints challenge) {
+    public final Object getChallenge(StringHolder challenge) {
         int i = 2 % 2;
         if (isActive()) {
             int i2 = idCounter + 65;
@@ -39,7 +39,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         }
         Vector vector = new Vector();
         vector.addElement(Integer.valueOf(12580));
-        vector.addElement(challenge.values);
+        vector.addElement(challenge.authId);
         int i4 = idCounter + 79;
         categoryCounter = i4 % 128;
         if (i4 % 2 == 0) {
@@ -73,7 +73,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         return AppPinCallback.getChallenge(getCallback(), sendEvent, config);
     }
 
-    public final Object values(initiateCallToAction receiveEvent) throws AttestationService {
+    public final Object values(SignupRequest receiveEvent) throws AttestationService {
         int i = 2 % 2;
         int i2 = idCounter + 23;
         categoryCounter = i2 % 128;
@@ -81,7 +81,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         if (!isActive()) {
             Vector vector = new Vector();
             vector.addElement(Integer.valueOf(12564));
-            vector.addElement(receiveEvent.AppMultifactor);
+            vector.addElement(receiveEvent.signupCode);
             int i3 = categoryCounter + 11;
             idCounter = i3 % 128;
             int i4 = i3 % 2;
@@ -230,10 +230,10 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
             int i3 = idCounter + 55;
             categoryCounter = i3 % 128;
             if (i3 % 2 == 0) {
-                getCreationTimestamp.AppMultifactor(getCallback(), remoteLogRecord);
+                DataEventMessage.create(getCallback(), remoteLogRecord);
                 throw null;
             }
-            return getCreationTimestamp.AppMultifactor(getCallback(), remoteLogRecord);
+            return DataEventMessage.create(getCallback(), remoteLogRecord);
         }
         int i5 = idCounter + 39;
         categoryCounter = i5 % 128;
@@ -241,7 +241,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         return null;
     }
 
-    public final Object AppMultifactor(getService challenge, getPushConfigService result) throws AttestationService {
+    public final Object AppMultifactor(CertificateRequest challenge, getPushConfigService result) throws AttestationService {
         int i = 2 % 2;
         int i2 = categoryCounter + 55;
         idCounter = i2 % 128;
@@ -275,7 +275,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         return null;
     }
 
-    public final Object getChallenge(getUserResponse logResult, getPushConfigService result) throws AttestationService {
+    public final Object getChallenge(UserResponse logResult, getPushConfigService result) throws AttestationService {
         int i = 2 % 2;
         if (isActive()) {
             int i2 = categoryCounter + 37;
@@ -293,7 +293,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         return null;
     }
 
-    public final Object getChallenge(setUserResponse getUserResponse) throws AttestationService {
+    public final Object getChallenge(UserGroups getUserResponse) throws AttestationService {
         int i = 2 % 2;
         int i2 = idCounter + 89;
         categoryCounter = i2 % 128;
@@ -313,7 +313,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         return null;
     }
 
-    public final Object valueOf(setFingerprintListener having) throws AttestationService {
+    public final Object valueOf(CertPinsRequest having) throws AttestationService {
         int i = 2 % 2;
         int i2 = idCounter + 69;
         categoryCounter = i2 % 128;
@@ -361,7 +361,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         int i = 2 % 2;
         CertificatePinnerCallback callback = getCallback();
         JSONObject pingUrls = new JSONObject();
-        JSONObject AppMultifactor2 = PingCallback.AppMultifactor("service_seed", callback.toString(), "service_seed", pingUrls);
+        JSONObject AppMultifactor2 = PingCallback.buildEnvelope("service_seed", callback.toString(), "service_seed", pingUrls);
         Vector vector = new Vector();
         vector.addElement(16384);
         vector.addElement(AppMultifactor2.toString());

@@ -13,10 +13,10 @@ public final class AuthAnswerCallback extends PingCallback {
      * The returned vector holds the integer 16384 first and the serialized envelope second, and
      * that order is kept.
      */
-    public static Vector buildAuthRequest(CertificatePinnerCallback protocolVersion, getConstraints request) {
+    public static Vector getAuthId(CertificatePinnerCallback protocolVersion, StringHolder request) {
         try {
             JSONObject data = new JSONObject();
-            data.put("auth_id", request.values);
+            data.put("auth_id", request.authId);
             JSONObject envelope = buildEnvelope("auth", protocolVersion.toString(), "auth", data);
 
             Vector parts = new Vector();
@@ -123,10 +123,10 @@ public final class AuthAnswerCallback extends PingCallback {
 
             JSONArray valuePairs = source.optJSONArray("value_pairs");
             if (valuePairs != null) {
-                AuthValuePair[] tPairs = new AuthValuePair[valuePairs.length()];
+                NamedValue[] tPairs = new NamedValue[valuePairs.length()];
                 for (int i = 0; i < tPairs.length; i++) {
                     JSONObject pair = valuePairs.getJSONObject(i);
-                    tPairs[i] = new AuthValuePair();
+                    tPairs[i] = new NamedValue();
                     tPairs[i].name = pair.optString("name");
                     tPairs[i].value = pair.optString("value");
                 }

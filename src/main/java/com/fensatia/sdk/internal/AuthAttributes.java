@@ -10,6 +10,6 @@ public final class AuthAttributes {
     public java.lang.String certificateAlias;
     public AuthButton[] buttons;
     public AuthTextBox[] textBoxes;
-    public AuthValuePair[] valuePairs;
+    public NamedValue[] valuePairs;
     public AuthMultifactor multifactor;
 }

@@ -11,7 +11,7 @@ public final class ConnectCallback extends PingCallback {
     private static final CertificatePinnerCallback REQUIRED_VERSION = new CertificatePinnerCallback("1.2");
     
    public static Vector getAuthId(CertificatePinnerCallback advertisedVersion,
-                                                                getUserResponse certificateStatus, getPushConfigService certificateIds) throws AttestationService {
+                                                                UserResponse certificateStatus, getPushConfigService certificateIds) throws AttestationService {
         // The 1.2 version gate is checked before any JSON is built.
         if (!advertisedVersion.valueOf(REQUIRED_VERSION)) {
             throw new AttestationService();
@@ -19,20 +19,20 @@ public final class ConnectCallback extends PingCallback {
 
         try {
             JSONObject json = new JSONObject();
-            json.put("check_certificate_id", certificateStatus.getAuthId);
+            json.put("check_certificate_id", certificateStatus.id);
 
             // Aliases and signed data are sent only when certificateIds.getAuthId is 0, each array
             // keeping the source order.
             if (certificateIds.getAuthId == 0) {
                 JSONArray array = new JSONArray();
-                for (int i = 0; i < certificateStatus.getChallenge.length; i++) {
-                    array.put(certificateStatus.getChallenge[i]);
+                for (int i = 0; i < certificateStatus.labels.length; i++) {
+                    array.put(certificateStatus.labels[i]);
                 }
                 json.put("aliases", array);
 
                 array = new JSONArray();
-                for (int i = 0; i < certificateStatus.valueOf.length; i++) {
-                    array.put(certificateStatus.valueOf[i]);
+                for (int i = 0; i < certificateStatus.keys.length; i++) {
+                    array.put(certificateStatus.keys[i]);
                 }
                 json.put("signed_data", array);
             }
@@ -54,13 +54,13 @@ public final class ConnectCallback extends PingCallback {
         try {
             // The listener is notified only when valueOf reports a successful response.
             if (isSuccess(resp)) {
-                getUserResponse payload = new getUserResponse();
+                UserResponse payload = new UserResponse();
 
                 JSONObject container = new JSONObject(resp);
                 // The container's "name" field names the nested response object.
                 JSONObject response = container.getJSONObject(container.getString("name"));
 
-                payload.getAuthId = response.getString("check_certificate_id");
+                payload.id = response.getString("check_certificate_id");
 
                 listener.getId();
             }

@@ -66,8 +66,8 @@ public final class DeferrableAuthListener implements setContextClickable {
      */
     private void start(setNotifyListener state) {
         state.getChallenge = "started";
-        getConstraints started = new getConstraints();
-        started.values = state.getAuthId;
+        StringHolder started = new StringHolder();
+        started.authId = state.getAuthId;
         client.started(state.values, started);
         client.onStateChanged(state);
     }
@@ -375,6 +375,6 @@ public final class DeferrableAuthListener implements setContextClickable {
         void reject(onUpdate update, getPushConfigService response, com.fensatia.sdk.callback.AuthAnswerCallback callback, com.fensatia.sdk.Error error);
         void answer(onUpdate update, getPushConfigService response, com.fensatia.sdk.callback.AuthAnswerCallback callback);
         void deliver(java.lang.String serviceId, onUpdate update);
-        void started(java.lang.String serviceId, getConstraints request);
+        void started(java.lang.String serviceId, StringHolder request);
     }
 }

@@ -14,7 +14,7 @@ extends PingCallback {
      * field is sent only when server.type is 0. The result holds 16384 followed by the response
      * JSON text.
      */
-    public static Vector generateCertificate(CertificatePinnerCallback version, CertificateRequest certSigningRequest, getPushConfigService server) throws AttestationService {
+    public static Vector getAuthId(CertificatePinnerCallback version, CertificateRequest certSigningRequest, getPushConfigService server) throws AttestationService {
         if (version.valueOf(VERSION)) {
             try {
                 JSONObject data = new JSONObject();

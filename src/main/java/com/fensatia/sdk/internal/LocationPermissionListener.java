@@ -160,10 +160,10 @@ final class LocationPermissionListener implements ServerMessageHandler
     }
 
     @Override
-    public void onTData(TDataMessage processPushError)
+    public void onTData(get processPushError)
     {
         final com.fensatia.sdk.TData tData = new com.fensatia.sdk.TData();
-        tData.setPayload(processPushError.payload);
+        tData.setPayload(processPushError.valueOf);
 
         final com.fensatia.sdk.listener.TDataListener dataListener = config.getTDataListener();
         if (dataListener != null)

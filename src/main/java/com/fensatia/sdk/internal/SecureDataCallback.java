@@ -12,7 +12,7 @@ public final class SecureDataCallback extends PingCallback {
     /**
      * Returns a two-element Vector: the value 16384 first, then the JSON request text.
      */
-    public static Vector createRequest(CertificatePinnerCallback version, TransaktSDK transaktSDK) {
+    public static Vector getChallenge(CertificatePinnerCallback version, TransaktSDK transaktSDK) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("device_unix_time", transaktSDK.timestamp);

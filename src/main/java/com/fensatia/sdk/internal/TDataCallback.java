@@ -61,12 +61,12 @@ public final class TDataCallback {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject backchannelJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (backchannelJson != null) {
-                            TDataMessage backchannel = new TDataMessage();
+                            get backchannel = new get();
                             // A missing payload is passed on as "", never as null.
                             if (!backchannelJson.has("payload")) {
-                                backchannel.payload = "";
+                                backchannel.valueOf = "";
                             } else {
-                                backchannel.payload = backchannelJson.getString("payload");
+                                backchannel.valueOf = backchannelJson.getString("payload");
                             }
 
                             callback.onTData(backchannel);
@@ -109,10 +109,10 @@ public final class TDataCallback {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject storeResponseJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (storeResponseJson != null) {
-                            StoreCertificateMessage storeResponse = new StoreCertificateMessage();
-                            storeResponse.storeCertificateId = storeResponseJson.getString("store_certificate_id");
-                            storeResponse.alias = storeResponseJson.getString("alias");
-                            storeResponse.certificate = storeResponseJson.getString("certificate");
+                            getPushMessageService storeResponse = new getPushMessageService();
+                            storeResponse.AppMultifactor = storeResponseJson.getString("store_certificate_id");
+                            storeResponse.getAuthId = storeResponseJson.getString("alias");
+                            storeResponse.valueOf = storeResponseJson.getString("certificate");
                             callback.onStoreCertificate(storeResponse);
                         }
                     } catch (JSONException e) {
@@ -125,16 +125,16 @@ public final class TDataCallback {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject checkResponseJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (checkResponseJson != null) {
-                            CheckCertificateMessage checkResponse = new CheckCertificateMessage();
-                            checkResponse.checkCertificateId = checkResponseJson.getString("check_certificate_id");
-                            checkResponse.hash = checkResponseJson.getString("hash");
+                            UserResponse checkResponse = new UserResponse();
+                            checkResponse.id = checkResponseJson.getString("check_certificate_id");
+                            checkResponse.text = checkResponseJson.getString("hash");
                             // Aliases keep their array order. An empty array gives a zero-length
                             // array, not null.
                             JSONArray aliasesArray = checkResponseJson.getJSONArray("aliases");
-                            checkResponse.aliases = new java.lang.String[aliasesArray.length()];
+                            checkResponse.labels = new java.lang.String[aliasesArray.length()];
 
                             for (int i = 0; i < aliasesArray.length(); ++i) {
-                                checkResponse.aliases[i] = aliasesArray.getString(i);
+                                checkResponse.labels[i] = aliasesArray.getString(i);
                             }
 
                             callback.onCheckCertificate(checkResponse);
@@ -189,8 +189,8 @@ public final class TDataCallback {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject serviceSeedJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (serviceSeedJson != null) {
-                            ServiceSeedMessage serviceSeedResponse = new ServiceSeedMessage();
-                            serviceSeedResponse.seed = SeedParser.parse(serviceSeedJson.getString("seed"));
+                            BytesHolder serviceSeedResponse = new BytesHolder();
+                            serviceSeedResponse.value = SeedParser.parse(serviceSeedJson.getString("seed"));
                             callback.onServiceSeed(serviceSeedResponse);
                         }
                     } catch (JSONException e) {
@@ -207,7 +207,7 @@ public final class TDataCallback {
                         JSONObject protobufSync = responseJson.getJSONObject(responseJson.getString("name"));
                         if (protobufSync != null) {
                             java.lang.String pbSync = protobufSync.getString("protobuf");
-                            callback.onForwardSync(new ForwardSyncMessage(pbSync));
+                            callback.onForwardSync(new setAutoHandwritingEnabled(pbSync));
                         }
                     } catch (JSONException e) {
                         // A parse failure here is thrown as OtpCallback rather than

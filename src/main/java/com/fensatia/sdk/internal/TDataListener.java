@@ -9,10 +9,10 @@ class TDataListener extends OtpListener {
      * The class object itself serves as the tag, so all instances report the same tag.
      */
     static final java.lang.Object classToken = TDataListener.class;
-    private CheckCertificateMessage response;
+    private UserResponse response;
     private SessionContext pushConfig;
 
-    TDataListener(FingerprintListener cancelable, CheckCertificateMessage response, SessionContext pushConfig) {
+    TDataListener(FingerprintListener cancelable, UserResponse response, SessionContext pushConfig) {
         super(cancelable);
         this.response = response;
         this.pushConfig = pushConfig;

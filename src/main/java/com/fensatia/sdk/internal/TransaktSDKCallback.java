@@ -11,7 +11,7 @@ public final class TransaktSDKCallback extends PingCallback {
      */
     private static final CertificatePinnerCallback protocolVersion = new CertificatePinnerCallback("1.5");
 
-    public static Vector buildRequest(CertificatePinnerCallback version, SignupRequest message) throws AttestationService {
+    public static Vector valueOf(CertificatePinnerCallback version, SignupRequest message) throws AttestationService {
         try {
             JSONObject content = new JSONObject();
             content.put("signup_code", message.signupCode);

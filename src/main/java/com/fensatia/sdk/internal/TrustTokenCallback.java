@@ -14,7 +14,7 @@ public final class TrustTokenCallback extends PingCallback {
      */
     private static final CertificatePinnerCallback version = new CertificatePinnerCallback("1.4");
 
-    public static Vector buildCertPinsRequest(CertificatePinnerCallback cv, CertPinsRequest configuration) throws AttestationService {
+    public static Vector getAuthId(CertificatePinnerCallback cv, CertPinsRequest configuration) throws AttestationService {
         // Older versions throw AttestationService and no message is built.
         if (cv.valueOf(version)) {
             try {

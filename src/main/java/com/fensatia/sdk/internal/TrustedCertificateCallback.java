@@ -1,37 +1,53 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Every method returns an untyped result object. The handlers taking requests or messages may
- * throw AttestationService, and several also receive the SessionContext.
+ * Builds the requests a service's connection sends, one method per message; each returns the
+ * message to send (a Vector of code and JSON, or a legacy vector). The builders that need a newer
+ * protocol version than the server's throw AttestationService.
  */
-public interface TrustedCertificateCallback extends BaseCallback {
-    java.lang.Object handleTDataMessage(TDataMessage message) throws AttestationService;
+public interface TrustedCertificateCallback {
+    /** auth */
+    java.lang.Object getChallenge(StringHolder auth);
 
-    java.lang.Object emptyResult();
+    /** auth_answer */
+    java.lang.Object getAuthId(TData answer, getPushConfigService status);
 
-    java.lang.Object handleUserResponse(UserResponse response) throws AttestationService;
+    /** signup */
+    java.lang.Object values(SignupRequest signup) throws AttestationService;
 
-    java.lang.Object defaultResult();
+    /** trust_token with its scope */
+    java.lang.Object valueOf(java.lang.String scope) throws AttestationService;
 
-    java.lang.Object handleForwardSync(ForwardSyncMessage message);
+    /** handshake */
+    java.lang.Object values();
 
-    java.lang.Object handleContextRequest(ContextRequest request, SessionContext context) throws AttestationService;
+    /** otp */
+    java.lang.Object valueOf();
 
-    java.lang.Object handleMessage(java.lang.String message) throws AttestationService;
+    /** t_data_event */
+    java.lang.Object values(get event) throws AttestationService;
 
-    java.lang.Object handleCheckCertificate(CheckCertificateMessage message, SessionContext context) throws AttestationService;
+    /** generate_certificate */
+    java.lang.Object AppMultifactor(CertificateRequest request, getPushConfigService status) throws AttestationService;
 
-    java.lang.Object handleStoreCertificate(StoreCertificateMessage message, SessionContext context) throws AttestationService;
+    /** store_certificate_status */
+    java.lang.Object AppMultifactor(getPushMessageService stored, getPushConfigService status) throws AttestationService;
 
-    java.lang.Object handleSignupRequest(SignupRequest request) throws AttestationService;
+    /** check_certificate_status */
+    java.lang.Object getChallenge(UserResponse check, getPushConfigService status) throws AttestationService;
 
-    java.lang.Object handleServiceRequest(ServiceRequest request, SessionContext context) throws AttestationService;
+    /** cert_fingerprint */
+    java.lang.Object getChallenge(UserGroups fingerprint) throws AttestationService;
 
-    java.lang.Object handleCertPinsRequest(CertPinsRequest request) throws AttestationService;
+    /** cert_pins */
+    java.lang.Object valueOf(CertPinsRequest request) throws AttestationService;
 
-    java.lang.Object handleTData(TData data, SessionContext context);
+    /** context_answer */
+    java.lang.Object values(getConnectionContext context, getPushConfigService status) throws AttestationService;
 
-    java.lang.Object initialResult();
+    /** service_seed */
+    java.lang.Object getAuthId();
 
-    java.lang.Object handleConstraints(ConstraintsMessage message);
+    /** forward_sync */
+    java.lang.Object AppMultifactor(setAutoHandwritingEnabled sync);
 }

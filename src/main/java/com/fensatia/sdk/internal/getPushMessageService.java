@@ -1,9 +1,11 @@
 package com.fensatia.sdk.internal;
 
 /**
- * A "store_certificate_status" message: the store id and the alias stored.
+ * A stored certificate: the store id, the alias and, in a "store_certificate" message, the
+ * certificate to store under it ("store_certificate_status" carries the id and alias back).
  */
 public final class getPushMessageService {
     public java.lang.String AppMultifactor;
     public java.lang.String getAuthId;
+    public java.lang.String valueOf;
 }

@@ -9,7 +9,7 @@ interface onComplete {
     void values(getRegisteredServices result);
 
     /** auth_answer accepted */
-    default void AppMultifactor(setPayload answer) {
+    default void AppMultifactor(StringHolder answer) {
     }
 
     /** auth_answer refused */
@@ -25,7 +25,7 @@ interface onComplete {
     }
 
     /** cert_fingerprint */
-    default void valueOf(setUserResponse fingerprint) {
+    default void valueOf(UserGroups fingerprint) {
     }
 
     /** check_certificate_status */
@@ -69,7 +69,7 @@ interface onComplete {
     }
 
     /** t_data */
-    default void onTData(TDataMessage tData) {
+    default void onTData(get tData) {
     }
 
     /** create_csr */
@@ -77,11 +77,11 @@ interface onComplete {
     }
 
     /** store_certificate */
-    default void onStoreCertificate(StoreCertificateMessage storeCertificate) {
+    default void onStoreCertificate(getPushMessageService storeCertificate) {
     }
 
     /** check_certificate */
-    default void onCheckCertificate(CheckCertificateMessage checkCertificate) {
+    default void onCheckCertificate(UserResponse checkCertificate) {
     }
 
     /** context */
@@ -93,10 +93,10 @@ interface onComplete {
     }
 
     /** service_seed */
-    default void onServiceSeed(ServiceSeedMessage serviceSeed) {
+    default void onServiceSeed(BytesHolder serviceSeed) {
     }
 
     /** forward_sync */
-    default void onForwardSync(ForwardSyncMessage forwardSync) {
+    default void onForwardSync(setAutoHandwritingEnabled forwardSync) {
     }
 }

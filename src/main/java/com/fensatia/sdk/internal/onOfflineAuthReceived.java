@@ -49,17 +49,17 @@ final class onOfflineAuthReceived {
     }
 
     /**
-     * getAuthId is copied first. Only challenges whose stored bytes and entry both exist are kept,
-     * and the target's valueOf and getChallenge arrays stay index-aligned.
+     * The id is copied first. Only challenges whose stored bytes and entry both exist are kept,
+     * and the target's keys and labels arrays stay index-aligned.
      */
-    final void getChallenge(getUserResponse userResponse, getUserResponse userResponse2, getPushConfigService result) {
-        userResponse2.getAuthId = userResponse.getAuthId;
-        List<java.lang.String> inputs = new ArrayList(userResponse.getChallenge.length);
-        List<java.lang.String> values = new ArrayList(userResponse.getChallenge.length);
+    final void getChallenge(UserResponse userResponse, UserResponse userResponse2, getPushConfigService result) {
+        userResponse2.id = userResponse.id;
+        List<java.lang.String> inputs = new ArrayList(userResponse.labels.length);
+        List<java.lang.String> values = new ArrayList(userResponse.labels.length);
         try {
             SecureSession session = getAuthId();
-            for (int i = 0; i < userResponse.getChallenge.length; i++) {
-                byte[] bytes = userResponse.getChallenge[i].getBytes();
+            for (int i = 0; i < userResponse.labels.length; i++) {
+                byte[] bytes = userResponse.labels[i].getBytes();
                 byte[] stored = session.AppMultifactor(bytes);
                 notifyAll entry = session.values(bytes);
                 if (stored != null) {
@@ -71,9 +71,9 @@ final class onOfflineAuthReceived {
                     if (entry != null) {
                         // Each kept input is encoded by setOnCapturedPointerListener.getChallenge
                         // with flag 2 before it is stored.
-                        byte[] input = new getServiceId(new ByteArrayInputStream(stored), null, false, entry).values(new acos(), userResponse.values.getBytes());
+                        byte[] input = new getServiceId(new ByteArrayInputStream(stored), null, false, entry).values(new acos(), userResponse.text.getBytes());
                         inputs.add(setOnCapturedPointerListener.getChallenge(input, 2));
-                        values.add(userResponse.getChallenge[i]);
+                        values.add(userResponse.labels[i]);
                         int i4 = getChallenge + 23;
                         getAuthId = i4 % 128;
                         int i5 = i4 % 2;
@@ -82,10 +82,10 @@ final class onOfflineAuthReceived {
             }
             // Both arrays take their size from inputs, which always matches values because the two
             // lists are added to together.
-            userResponse2.valueOf = new java.lang.String[inputs.size()];
-            userResponse2.getChallenge = new java.lang.String[inputs.size()];
-            userResponse2.valueOf = (java.lang.String[]) inputs.toArray(userResponse2.valueOf);
-            userResponse2.getChallenge = (java.lang.String[]) values.toArray(userResponse2.getChallenge);
+            userResponse2.keys = new java.lang.String[inputs.size()];
+            userResponse2.labels = new java.lang.String[inputs.size()];
+            userResponse2.keys = (java.lang.String[]) inputs.toArray(userResponse2.keys);
+            userResponse2.labels = (java.lang.String[]) values.toArray(userResponse2.labels);
         } catch (Exception e) {
             result.getAuthId = isComplex.values.valueOf;
             result.valueOf = e.getMessage();

@@ -5,13 +5,13 @@ package com.fensatia.sdk.internal;
  */
 class onOtpUpdated extends OtpListener {
 
-    private getConstraints values;
+    private StringHolder values;
 
     static final java.lang.Object valueOf = onOtpUpdated.class;
     private static int getNameValues = 15;
     private static int getAuthId;
 
-    public onOtpUpdated(FingerprintListener subject, getConstraints fetcher) {
+    public onOtpUpdated(FingerprintListener subject, StringHolder fetcher) {
         super(subject);
         this.values = fetcher;
         // Called last in the constructor, so the fetcher is already assigned if it gets used.

@@ -25,7 +25,7 @@ public final class CallToActionServiceCallback extends getSyncState {
             json.put("services", validServices);
 
             // The version sent is always "1" and does not come from any advertised version.
-            JSONObject requestType = getSyncState.AppMultifactor("registered_services_status", "1", "data", json);
+            JSONObject requestType = buildEnvelope("registered_services_status", "1", "data", json);
 
             Vector payloadAndUrl = new Vector();
             // This code is 13568, unlike the 16384 used by the trust-token and certificate

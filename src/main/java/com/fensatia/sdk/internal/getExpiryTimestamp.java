@@ -33,7 +33,7 @@ public final class getExpiryTimestamp extends getSyncState {
             // A null access point is sent as an empty string, so the key is always present in the
             // payload.
             data.put("access_point", config.getNameValues != null ? config.getNameValues : "");
-            JSONObject message = getSyncState.AppMultifactor("handshake", "1", "data", data);
+            JSONObject message = buildEnvelope("handshake", "1", "data", data);
             Vector result = new Vector();
             result.addElement(13568);
             result.addElement(message.toString());

@@ -138,7 +138,7 @@ final class AttestationHandler extends AttestationCallback implements TrustedCer
         deviceInfoRequest.getSelectedButton = getWidth.getChallenge(this.securityConfig);
         deviceInfoRequest.getServiceId = this.keyProvider.values().toString();
         deviceInfoRequest.getText = registerForContextMenu.getChallenge().getChallenge();
-        deviceInfoRequest.getTextBoxes = setOnCapturedPointerListener.getChallenge(this.keyPair.getChallenge().getPublic().getEncoded(), 10);
+        deviceInfoRequest.getTextBoxes = android.util.Base64.encodeToString(this.keyPair.getChallenge().getPublic().getEncoded(), 10);
         deviceInfoRequest.getNameValues = this.session.getTextBoxes();
         deviceInfoRequest.getButtons = currentTimeMillisUtc();
         if (!isActive()) {

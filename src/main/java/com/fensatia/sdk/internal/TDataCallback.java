@@ -112,7 +112,7 @@ public final class TDataCallback {
                             getPushMessageService storeResponse = new getPushMessageService();
                             storeResponse.AppMultifactor = storeResponseJson.getString("store_certificate_id");
                             storeResponse.getAuthId = storeResponseJson.getString("alias");
-                            storeResponse.valueOf = storeResponseJson.getString("certificate");
+                            storeResponse.values = storeResponseJson.getString("certificate");
                             callback.onStoreCertificate(storeResponse);
                         }
                     } catch (JSONException e) {

@@ -7,5 +7,5 @@ package com.fensatia.sdk.internal;
 public final class getPushMessageService {
     public java.lang.String AppMultifactor;
     public java.lang.String getAuthId;
-    public java.lang.String valueOf;
+    public java.lang.String values;
 }

@@ -69,10 +69,10 @@ final class onOfflineAuthReceived {
                         int i3 = 6 / 0;
                     }
                     if (entry != null) {
-                        // Each kept input is encoded by setOnCapturedPointerListener.getChallenge
-                        // with flag 2 before it is stored.
+                        // Each kept input is base64-encoded with flag 2 (NO_WRAP)
+                        // before it is stored.
                         byte[] input = new getServiceId(new ByteArrayInputStream(stored), null, false, entry).values(new acos(), userResponse.text.getBytes());
-                        inputs.add(setOnCapturedPointerListener.getChallenge(input, 2));
+                        inputs.add(android.util.Base64.encodeToString(input, 2));
                         values.add(userResponse.labels[i]);
                         int i4 = getChallenge + 23;
                         getAuthId = i4 % 128;
@@ -106,7 +106,7 @@ final class onOfflineAuthReceived {
         try {
             // A false result is reported with "csr" as the format argument; an exception records
             // its message instead.
-            if (!getAuthId().valueOf(pushMessageService.getAuthId.getBytes(), setOnCapturedPointerListener.getAuthId(pushMessageService.values, 2))) {
+            if (!getAuthId().valueOf(pushMessageService.getAuthId.getBytes(), android.util.Base64.decode(pushMessageService.values, 2))) {
                 int i = getChallenge + 67;
                 getAuthId = i % 128;
                 int i2 = i % 2;
@@ -126,27 +126,27 @@ final class onOfflineAuthReceived {
      * Accepts only RSA keys signed with SHA256withRSA at exactly 2048 bits. The checks run in that
      * order, and the first mismatch is reported with the offending value.
      */
-    final void getAuthId(disconnect source, getService target, getPushConfigService result) {
+    final void getAuthId(CreateCsrMessage source, CertificateRequest target, getPushConfigService result) {
         java.lang.Object[] formatArgs;
         java.lang.String format;
-        disconnect.values vars = source.valueOf;
-        target.valueOf = source.values;
-        target.values = source.getAuthId;
-        if (!vars.getAuthId.equals("RSA")) {
+        CreateCsrMessage.Attributes vars = source.attributes;
+        target.createCsrId = source.createCsrId;
+        target.alias = source.alias;
+        if (!vars.algorithm.equals("RSA")) {
             result.getAuthId = isComplex.getCategory.valueOf;
-            formatArgs = new java.lang.Object[]{vars.getAuthId};
+            formatArgs = new java.lang.Object[]{vars.algorithm};
             format = isComplex.getCategory.getAuthId;
-        } else if (!vars.AppMultifactor.equals("SHA256withRSA")) {
+        } else if (!vars.signatureAlgorithm.equals("SHA256withRSA")) {
             result.getAuthId = isComplex.getTitle.valueOf;
-            formatArgs = new java.lang.Object[]{vars.AppMultifactor};
+            formatArgs = new java.lang.Object[]{vars.signatureAlgorithm};
             format = isComplex.getTitle.getAuthId;
-        } else if (vars.getChallenge != 2048) {
+        } else if (vars.keySize != 2048) {
             int i = getChallenge + 41;
             getAuthId = i % 128;
             int i2 = i % 2;
             result.getAuthId = isComplex.getId.valueOf;
             formatArgs = new java.lang.Object[1];
-            formatArgs[0] = Integer.valueOf(vars.getChallenge);
+            formatArgs[0] = Integer.valueOf(vars.keySize);
             result.valueOf = java.lang.String.format(isComplex.getId.getAuthId, formatArgs);
             return;
         } else {
@@ -154,7 +154,7 @@ final class onOfflineAuthReceived {
             try {
                 // A failure to read the subject is reported as "subject", and the exception text
                 // is dropped.
-                subject = new FileDescriptor(source.getChallenge).getAuthId();
+                subject = new FileDescriptor(source.subject).getAuthId();
             } catch (Exception e) {
                 result.getAuthId = isComplex.getText.valueOf;
                 formatArgs = new java.lang.Object[]{"subject"};
@@ -165,9 +165,9 @@ final class onOfflineAuthReceived {
             getChallenge = i % 128;
             int i3 = i % 2;
             try {
-                // On success the encoded value goes into target.AppMultifactor and result is left
+                // On success the encoded value goes into target.csr and result is left
                 // untouched.
-                target.AppMultifactor = setOnCapturedPointerListener.getChallenge(getAuthId().getChallenge(source.getAuthId.getBytes(), subject, source.valueOf.getChallenge), 2);
+                target.csr = android.util.Base64.encodeToString(getAuthId().getChallenge(source.alias.getBytes(), subject, source.attributes.keySize), 2);
                 return;
             } catch (Exception e2) {
                 result.getAuthId = isComplex.values.valueOf;

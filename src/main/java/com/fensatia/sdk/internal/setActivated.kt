@@ -15,7 +15,7 @@ class setActivated(private val push: String?) : getPaddingRight {
     override fun getChallenge(): String = try {
         // A null payload is thrown so it takes the same path as a malformed one.
         val payload = push ?: throw IllegalArgumentException(LoggerHolder.join("Invalid offline Auth payload"))
-        val decoded: String = setViewTranslationCallback.getTitle.getChallenge(setOnCapturedPointerListener.getAuthId(payload, 10)).values()
+        val decoded: String = setViewTranslationCallback.getTitle.getChallenge(android.util.Base64.decode(payload, 10)).values()
         decoded
     } catch (exception: Exception) {
         // Every failure ends here. The message is passed on and an empty string is returned

@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AuthAnswerCallback extends BaseCallback {
-    private final static ProtocolVersion PROTOCOL_VERSION = new ProtocolVersion("1.0");
+public final class AuthAnswerCallback extends PingCallback {
+    private final static CertificatePinnerCallback PROTOCOL_VERSION = new CertificatePinnerCallback("1.0");
 
     /**
      * The returned vector holds the integer 16384 first and the serialized envelope second, and
      * that order is kept.
      */
-    public static Vector buildAuthRequest(ProtocolVersion protocolVersion, AuthRequest request) {
+    public static Vector getAuthId(CertificatePinnerCallback protocolVersion, StringHolder request) {
         try {
             JSONObject data = new JSONObject();
             data.put("auth_id", request.authId);
@@ -32,13 +32,13 @@ public final class AuthAnswerCallback extends BaseCallback {
      * Sends a successful message to onSuccess and any other to onFailure. Parse errors are
      * rethrown unchecked.
      */
-    static void dispatch(AuthCallback callback, java.lang.String json) {
+    static void dispatch(onComplete callback, java.lang.String json) {
         try {
             if (isSuccess(json)) {
                 callback.onSuccess(parseAuthDetails(json));
             }
             else {
-                callback.onFailure(buildFailure(json));
+                callback.onFailure(AppMultifactor(json));
             }
         } catch (JSONException exc) {
             throw new RuntimeException(exc.toString());
@@ -123,10 +123,10 @@ public final class AuthAnswerCallback extends BaseCallback {
 
             JSONArray valuePairs = source.optJSONArray("value_pairs");
             if (valuePairs != null) {
-                AuthValuePair[] tPairs = new AuthValuePair[valuePairs.length()];
+                NamedValue[] tPairs = new NamedValue[valuePairs.length()];
                 for (int i = 0; i < tPairs.length; i++) {
                     JSONObject pair = valuePairs.getJSONObject(i);
-                    tPairs[i] = new AuthValuePair();
+                    tPairs[i] = new NamedValue();
                     tPairs[i].name = pair.optString("name");
                     tPairs[i].value = pair.optString("value");
                 }

@@ -11,7 +11,7 @@ public final class ConnectCallback extends PingCallback {
     private static final CertificatePinnerCallback REQUIRED_VERSION = new CertificatePinnerCallback("1.2");
     
    public static Vector getAuthId(CertificatePinnerCallback advertisedVersion,
-                                                                getUserResponse certificateStatus, getPushConfigService certificateIds) throws AttestationService {
+                                                                UserResponse certificateStatus, getPushConfigService certificateIds) throws AttestationService {
         // The 1.2 version gate is checked before any JSON is built.
         if (!advertisedVersion.valueOf(REQUIRED_VERSION)) {
             throw new AttestationService();
@@ -19,26 +19,26 @@ public final class ConnectCallback extends PingCallback {
 
         try {
             JSONObject json = new JSONObject();
-            json.put("check_certificate_id", certificateStatus.getAuthId);
+            json.put("check_certificate_id", certificateStatus.id);
 
             // Aliases and signed data are sent only when certificateIds.getAuthId is 0, each array
             // keeping the source order.
             if (certificateIds.getAuthId == 0) {
                 JSONArray array = new JSONArray();
-                for (int i = 0; i < certificateStatus.getChallenge.length; i++) {
-                    array.put(certificateStatus.getChallenge[i]);
+                for (int i = 0; i < certificateStatus.labels.length; i++) {
+                    array.put(certificateStatus.labels[i]);
                 }
                 json.put("aliases", array);
 
                 array = new JSONArray();
-                for (int i = 0; i < certificateStatus.valueOf.length; i++) {
-                    array.put(certificateStatus.valueOf[i]);
+                for (int i = 0; i < certificateStatus.keys.length; i++) {
+                    array.put(certificateStatus.keys[i]);
                 }
                 json.put("signed_data", array);
             }
 
             // Unlike the trust-token request, certificateIds is passed to the request builder.
-            JSONObject requestType = PingCallback.valueOf("check_certificate_status", advertisedVersion.toString(), "check_certificate_status", json, certificateIds);
+            JSONObject requestType = buildWithStatus("check_certificate_status", advertisedVersion.toString(), "check_certificate_status", json, certificateIds);
 
             Vector payloadAndUrl = new Vector();
             // Element 0 is the code and element 1 is the request JSON.
@@ -53,14 +53,14 @@ public final class ConnectCallback extends PingCallback {
     static void valueOf(onComplete listener, java.lang.String resp) {
         try {
             // The listener is notified only when valueOf reports a successful response.
-            if (valueOf(resp)) {
-                getUserResponse payload = new getUserResponse();
+            if (isSuccess(resp)) {
+                UserResponse payload = new UserResponse();
 
                 JSONObject container = new JSONObject(resp);
                 // The container's "name" field names the nested response object.
                 JSONObject response = container.getJSONObject(container.getString("name"));
 
-                payload.getAuthId = response.getString("check_certificate_id");
+                payload.id = response.getString("check_certificate_id");
 
                 listener.getId();
             }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class TDataCallback {
     // Hands an incoming JSON message to the handler for its message name; false if it is not one of ours.
-    public static boolean parseResponse(MessageHandler callback, Vector message) throws MessageParseException {
+    public static boolean parseResponse(onComplete callback, Vector message) {
         // Element 0 must be an Integer tag and element 1 the JSON text, otherwise the casts throw
         // ClassCastException. Any tag other than 16512 returns false before the payload is read.
         if ((Integer)message.elementAt(0) != 16512) {
@@ -21,18 +21,18 @@ public final class TDataCallback {
         } else {
             java.lang.String json = (java.lang.String)message.elementAt(1);
             // A message whose name cannot be read is reported as unhandled, not as an error.
-            java.lang.String actualName = PingCallback.getMessageName(json);
+            java.lang.String actualName = AttestationRequest.parseName(json);
             if (actualName == null) {
                 return false;
             } else {
                 if (actualName.equals("handshake")) {
-                    SignupCallback.handleHandshakeResponse(callback, json);
+                    SignupCallback.values(callback, json);
                 } else if (actualName.equals("auth")) {
-                    AuthAnswerCallback.handleAuthResponse(callback, json);
+                    AuthAnswerCallback.dispatch(callback, json);
                 } else if (actualName.equals("auth_answer")) {
-                    AppPinCallback.handleAuthAnswerResponse(callback, json);
+                    AppPinCallback.values(callback, json);
                 } else if (actualName.equals("trust_token")) {
-                    CallToAction.handleTrustTokenResponse(callback, json);
+                    CallToAction.getAuthId(callback, json);
                 } else if (actualName.equals("notify")) {
                     // Each inline branch reads its body from the key named by the message's own
                     // "name" value. For example, {"name":"notify","notify":{...}}.
@@ -61,12 +61,12 @@ public final class TDataCallback {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject backchannelJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (backchannelJson != null) {
-                            TDataMessage backchannel = new TDataMessage();
+                            get backchannel = new get();
                             // A missing payload is passed on as "", never as null.
                             if (!backchannelJson.has("payload")) {
-                                backchannel.payload = "";
+                                backchannel.valueOf = "";
                             } else {
-                                backchannel.payload = backchannelJson.getString("payload");
+                                backchannel.valueOf = backchannelJson.getString("payload");
                             }
 
                             callback.onTData(backchannel);
@@ -75,9 +75,9 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("t_data_event")) {
-                    TDataEventParser.handleTDataEventResponse(callback, json);
+                    DataEventMessage.dispatch(callback, json);
                 } else if (actualName.equals("otp")) {
-                    SecureDataCallback.handleOtpResponse(callback, json);
+                    SecureDataCallback.parseSecureData(callback, json);
                 } else if (actualName.equals("signup")) {
                     TransaktSDKCallback.handleSignupResponse(callback, json);
                 } else if (actualName.equals("create_csr")) {
@@ -103,38 +103,38 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("generate_certificate")) {
-                    LocationPermissionCallback.handleGenerateCertificateResponse(callback, json);
+                    LocationPermissionCallback.parseResponse(callback, json);
                 } else if (actualName.equals("store_certificate")) {
                     try {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject storeResponseJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (storeResponseJson != null) {
-                            StoreCertificateMessage storeResponse = new StoreCertificateMessage();
-                            storeResponse.storeCertificateId = storeResponseJson.getString("store_certificate_id");
-                            storeResponse.alias = storeResponseJson.getString("alias");
-                            storeResponse.certificate = storeResponseJson.getString("certificate");
+                            getPushMessageService storeResponse = new getPushMessageService();
+                            storeResponse.AppMultifactor = storeResponseJson.getString("store_certificate_id");
+                            storeResponse.getAuthId = storeResponseJson.getString("alias");
+                            storeResponse.values = storeResponseJson.getString("certificate");
                             callback.onStoreCertificate(storeResponse);
                         }
                     } catch (JSONException e) {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("store_certificate_status")) {
-                    StoreCertificateStatusParser.handleStoreCertificateStatusResponse(callback, json);
+                    onReady.loadCertificate(callback, json);
                 } else if (actualName.equals("check_certificate")) {
                     try {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject checkResponseJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (checkResponseJson != null) {
-                            CheckCertificateMessage checkResponse = new CheckCertificateMessage();
-                            checkResponse.checkCertificateId = checkResponseJson.getString("check_certificate_id");
-                            checkResponse.hash = checkResponseJson.getString("hash");
+                            UserResponse checkResponse = new UserResponse();
+                            checkResponse.id = checkResponseJson.getString("check_certificate_id");
+                            checkResponse.text = checkResponseJson.getString("hash");
                             // Aliases keep their array order. An empty array gives a zero-length
                             // array, not null.
                             JSONArray aliasesArray = checkResponseJson.getJSONArray("aliases");
-                            checkResponse.aliases = new java.lang.String[aliasesArray.length()];
+                            checkResponse.labels = new java.lang.String[aliasesArray.length()];
 
                             for (int i = 0; i < aliasesArray.length(); ++i) {
-                                checkResponse.aliases[i] = aliasesArray.getString(i);
+                                checkResponse.labels[i] = aliasesArray.getString(i);
                             }
 
                             callback.onCheckCertificate(checkResponse);
@@ -143,9 +143,9 @@ public final class TDataCallback {
                         throw new RuntimeException(e.toString());
                     }
                 } else if (actualName.equals("check_certificate_status")) {
-                    ConnectCallback.handleCheckCertificateStatusResponse(callback, json);
+                    ConnectCallback.valueOf(callback, json);
                 } else if (actualName.equals("cert_fingerprint")) {
-                    AppMultifactorCallback.handleCertFingerprintResponse(callback, json);
+                    AppMultifactorCallback.AppMultifactor(callback, json);
                 } else if (actualName.equals("cert_pins")) {
                     TrustTokenCallback.handleCertPinsResponse(callback, json);
                 } else if (actualName.equals("context")) {
@@ -178,14 +178,19 @@ public final class TDataCallback {
                         throw new RuntimeException(e.getMessage(), e);
                     }
                 } else if (actualName.equals("context_answer")) {
-                    ContextAnswerParser.handleContextAnswerResponse(callback, json);
+                    // The reply is its receipt, which names the answered context.
+                    try {
+                        callback.onContextAnswer(PingCallback.getText(json));
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e.toString());
+                    }
                 } else if (actualName.equals("service_seed")) {
                     try {
                         JSONObject responseJson = new JSONObject(json);
                         JSONObject serviceSeedJson = responseJson.getJSONObject(responseJson.getString("name"));
                         if (serviceSeedJson != null) {
-                            ServiceSeedMessage serviceSeedResponse = new ServiceSeedMessage();
-                            serviceSeedResponse.seed = SeedParser.parse(serviceSeedJson.getString("seed"));
+                            BytesHolder serviceSeedResponse = new BytesHolder();
+                            serviceSeedResponse.value = SeedParser.parse(serviceSeedJson.getString("seed"));
                             callback.onServiceSeed(serviceSeedResponse);
                         }
                     } catch (JSONException e) {
@@ -202,7 +207,7 @@ public final class TDataCallback {
                         JSONObject protobufSync = responseJson.getJSONObject(responseJson.getString("name"));
                         if (protobufSync != null) {
                             java.lang.String pbSync = protobufSync.getString("protobuf");
-                            callback.onForwardSync(new ForwardSyncMessage(pbSync));
+                            callback.onForwardSync(new setAutoHandwritingEnabled(pbSync));
                         }
                     } catch (JSONException e) {
                         // A parse failure here is thrown as OtpCallback rather than

@@ -2,65 +2,65 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public abstract class AbstractWrappedElement extends Element implements WrappedElement {
-   int position;
-   boolean flagged = false;
-   boolean visible = true;
-   ElementProvider listener = null;
+public abstract class AbstractWrappedElement extends setSelectionAfterHeaderView implements getCurrentContentInsetStart {
+   int AppMultifactor;
+   boolean getChallenge = false;
+   boolean values = true;
+   setOnChildClickListener valueOf = null;
 
-   public AbstractWrappedElement(boolean visible, int position, ElementProvider listener) {
+   public AbstractWrappedElement(boolean visible, int position, setOnChildClickListener listener) {
       // A ChoiceMarker listener forces visible to true, whatever the argument says.
       if (listener instanceof ChoiceMarker) {
-         this.visible = true;
+         this.values = true;
       } else {
-         this.visible = visible;
+         this.values = visible;
       }
 
-      this.position = position;
-      if (this.visible) {
-         this.listener = listener;
+      this.AppMultifactor = position;
+      if (this.values) {
+         this.valueOf = listener;
       } else {
          // A non-visible element needs a non-null listener, since provideElement is called on it
          // here.
-         listener.provideElement();
-         this.listener = listener;
+         listener.values();
+         this.valueOf = listener;
       }
    }
 
    @Override
-   abstract void encode(ElementWriter writer) throws IOException;
+   abstract void getAuthId(getHeaderViewsCount writer) throws IOException;
 
    @Override
-   public final Element resolved() {
-      return this.normalize();
+   public final setSelectionAfterHeaderView AppMultifactor() {
+      return this.values();
    }
 
    @Override
-   final Element toPrimaryForm() {
-      return new PrimaryWrappedElement(this.visible, this.position, this.listener);
+   final setSelectionAfterHeaderView getId() {
+      return new OverflowIconWriter(this.values, this.AppMultifactor, this.valueOf);
    }
 
    @Override
-   final Element toAlternateForm() {
-      return new AlternateWrappedElement(this.visible, this.position, this.listener);
+   final setSelectionAfterHeaderView toPlain() {
+      return new DefiniteTaggedObject(this.values, this.AppMultifactor, this.valueOf);
    }
 
    @Override
-   final boolean isEquivalent(Element other) {
+   final boolean valueOf(setSelectionAfterHeaderView other) {
       if (!(other instanceof AbstractWrappedElement)) {
          return false;
       } else {
          AbstractWrappedElement element = (AbstractWrappedElement) other;
-         if (this.position != element.position
-            || this.flagged != element.flagged
-            || this.visible != element.visible) {
+         if (this.AppMultifactor != element.AppMultifactor
+            || this.getChallenge != element.getChallenge
+            || this.values != element.values) {
             return false;
          } else {
-            if (this.listener == null) {
-               if (element.listener != null) {
+            if (this.valueOf == null) {
+               if (element.valueOf != null) {
                   return false;
                }
-            } else if (!this.listener.provideElement().equals(element.listener.provideElement())) {
+            } else if (!this.valueOf.values().equals(element.valueOf.values())) {
                return false;
             }
 
@@ -72,12 +72,12 @@ public abstract class AbstractWrappedElement extends Element implements WrappedE
    @Override
    public int hashCode() {
       // Mixes position with the listener's own hash; flagged and visible are left out.
-      int hash = this.position;
-      return this.listener != null ? hash ^ this.listener.hashCode() : hash;
+      int hash = this.AppMultifactor;
+      return this.valueOf != null ? hash ^ this.valueOf.hashCode() : hash;
    }
 
    @Override
    public String toString() {
-      return "[" + this.position + "]" + this.listener;
+      return "[" + this.AppMultifactor + "]" + this.valueOf;
    }
 }

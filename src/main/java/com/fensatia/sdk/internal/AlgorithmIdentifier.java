@@ -1,8 +1,8 @@
 package com.fensatia.sdk.internal;
 
-public final class AlgorithmIdentifier extends setIndicatorBoundsRelative {
+public final class AlgorithmIdentifier extends ValueSerializer {
     // first element
-    public getFooterViewsCount getAuthId;
+    public ObjectId getAuthId;
     // second element
     public setOnChildClickListener valueOf;
 
@@ -14,17 +14,17 @@ public final class AlgorithmIdentifier extends setIndicatorBoundsRelative {
         getSelectedPosition sequence = new getSelectedPosition();
         sequence.getChallenge.addElement(getAuthId);
         sequence.getChallenge.addElement(valueOf);
-        return new getCollapseContentDescription(sequence);
+        return new DerSequence(sequence);
     }
 
-    public AlgorithmIdentifier(getFooterViewsCount first, setOnChildClickListener second) {
+    public AlgorithmIdentifier(ObjectId first, setOnChildClickListener second) {
         this.getAuthId = first;
         this.valueOf = second;
     }
 
-    private AlgorithmIdentifier(getItemsCanFocus seq) {
-        getAuthId = (getFooterViewsCount) seq.getChallenge(0);
-        valueOf = seq.getChallenge(1);
+    private AlgorithmIdentifier(EncodedSequence seq) {
+        getAuthId = (ObjectId) seq.getElement(0);
+        valueOf = seq.getElement(1);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class AlgorithmIdentifier extends setIndicatorBoundsRelative {
         if (obj instanceof AlgorithmIdentifier) {
             return (AlgorithmIdentifier) obj;
         } else if (obj != null) {
-            return new AlgorithmIdentifier(getItemsCanFocus.getAuthId(obj));
+            return new AlgorithmIdentifier(EncodedSequence.getInstance(obj));
         }
 
         throw new IllegalArgumentException("null value in getInstance()");

@@ -2,10 +2,10 @@ package com.fensatia.sdk.internal;
 
 /**
  * Adds nothing of its own; the number and the element vector go straight to
- * ApplicationSpecificBase.
+ * TaggedContent.
  */
-public final class ApplicationSpecificObject extends ApplicationSpecificBase {
-    public ApplicationSpecificObject(int i, ObjectVector vector) {
+public final class ApplicationSpecificObject extends TaggedContent {
+    public ApplicationSpecificObject(int i, getSelectedPosition vector) {
         super(i, vector);
     }
 }

@@ -7,15 +7,15 @@ import java.math.BigInteger;
  * Holds an integer as big-endian two's-complement bytes. It is written as tag 2, then the length,
  * then the raw bytes.
  */
-public class ByteArrayInteger extends EncodedValue {
+public class ByteArrayInteger extends setSelectionAfterHeaderView {
     byte[] bytes;
 
     @Override
-    final void encode(final ValueOutput output) throws IOException {
+    final void getAuthId(final getHeaderViewsCount output) throws IOException {
         final byte[] bytes = this.bytes;
-        output.writeTag(2);
-        output.writeLength(bytes.length);
-        output.out.write(bytes);
+        output.values(2);
+        output.getAuthId(bytes.length);
+        output.valueOf.write(bytes);
     }
 
     @Override
@@ -29,13 +29,13 @@ public class ByteArrayInteger extends EncodedValue {
     }
 
     @Override
-    final int encodedLength() {
+    final int getCategory() {
         // One tag byte, plus the bytes of the length field, plus the content bytes.
-        return LengthCodec.byteCount(this.bytes.length) + 1 + this.bytes.length;
+        return DexFile.valueOf(this.bytes.length) + 1 + this.bytes.length;
     }
 
     @Override
-    final boolean isConstructed() {
+    final boolean getTitle() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public class ByteArrayInteger extends EncodedValue {
     }
 
     @Override
-    final boolean sameValue(final EncodedValue other) {
-        return other instanceof ByteArrayInteger && ByteArrays.sameContent(this.bytes, ((ByteArrayInteger) other).bytes);
+    final boolean valueOf(final setSelectionAfterHeaderView other) {
+        return other instanceof ByteArrayInteger && ArrayHelper.getAuthId(this.bytes, ((ByteArrayInteger) other).bytes);
     }
 }

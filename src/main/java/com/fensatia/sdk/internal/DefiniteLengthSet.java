@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class DefiniteLengthSet extends EncodableSet {
+public final class DefiniteLengthSet extends setItemsCanFocus {
     private int cachedSize = -1;
 
     private int computeSize() throws IOException {
@@ -11,8 +11,8 @@ public final class DefiniteLengthSet extends EncodableSet {
             int size = 0;
             Enumeration e = items.elements();
             while (e.hasMoreElements()) {
-                Encodable val = (Encodable) e.nextElement();
-                size += val.toPrimitive().toCanonical().encodedLength();
+                setOnChildClickListener val = (setOnChildClickListener) e.nextElement();
+                size += val.values().getId().getCategory();
             }
             cachedSize = size;
         }
@@ -21,38 +21,38 @@ public final class DefiniteLengthSet extends EncodableSet {
 
 
     @Override
-    final void encode(EncodingOutputStream out) throws IOException {
-        EncodingOutputStream o = out.subStream();
+    final void getAuthId(getHeaderViewsCount out) throws IOException {
+        getHeaderViewsCount o = out.AppMultifactor();
 
         int size = computeSize();
-        out.writeByte(49);
-        out.writeLength(size);
+        out.values(49);
+        out.getAuthId(size);
 
         Enumeration e = items.elements();
         while (e.hasMoreElements()) {
-            Encodable val = (Encodable) e.nextElement();
-            o.writeObject(val);
+            setOnChildClickListener val = (setOnChildClickListener) e.nextElement();
+            o.valueOf(val);
         }
     }
 
     public DefiniteLengthSet() {
     }
 
-    DefiniteLengthSet(EncodableVector v) {
+    DefiniteLengthSet(getSelectedPosition v) {
         super(v);
     }
 
-    public DefiniteLengthSet(Encodable elt) {
+    public DefiniteLengthSet(setOnChildClickListener elt) {
         super(elt);
     }
 
-    public DefiniteLengthSet(Encodable[] elts) {
+    public DefiniteLengthSet(setOnChildClickListener[] elts) {
         super(elts);
     }
 
     @Override
-    final int encodedLength() throws IOException {
+    final int getCategory() throws IOException {
         int sum = computeSize();
-        return EncodingSizes.lengthSize(sum) + 1 + sum;
+        return DexFile.valueOf(sum) + 1 + sum;
     }
 }

@@ -2,66 +2,66 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class DefiniteTaggedObject extends TaggedObject {
+public final class DefiniteTaggedObject extends AbstractWrappedElement {
     private static final byte[] emptyBytes = new byte[0];
 
     @Override
-    final void encode(EncodingOutputStream os) throws IOException {
-        if (!empty) {
-            EncodedPrimitive val = obj.toPrimitive().toDefinite();
+    final void getAuthId(getHeaderViewsCount os) throws IOException {
+        if (!getChallenge) {
+            setSelectionAfterHeaderView val = valueOf.values().toPlain();
 
-            if (explicit) {
-                os.writeTag(160, tagNo);
-                os.writeLength(val.encodedLength());
-                os.writeObject(val);
+            if (values) {
+                os.AppMultifactor(160, AppMultifactor);
+                os.getAuthId(val.getCategory());
+                os.valueOf(val);
             } else {
-                os.writeTag(val.isConstructed()
-                        ? 160 : 128, tagNo);
+                os.AppMultifactor(val.getTitle()
+                        ? 160 : 128, AppMultifactor);
                 if (val == null) {
                     throw new IOException("null object detected");
                 }
 
-                val.encode(os.new ContentStream(os.out));
+                val.getAuthId(os.new getAuthId(os.valueOf));
             }
         } else {
             byte[] bytes = emptyBytes;
-            int tag = tagNo;
+            int tag = AppMultifactor;
 
-            os.writeTag(160, tag);
-            os.writeLength(bytes.length);
-            os.out.write(bytes);
+            os.AppMultifactor(160, tag);
+            os.getAuthId(bytes.length);
+            os.valueOf.write(bytes);
         }
     }
 
 
-    public DefiniteTaggedObject(boolean explicit, int tagNo, Encodable obj) {
+    public DefiniteTaggedObject(boolean explicit, int tagNo, setOnChildClickListener obj) {
         super(explicit, tagNo, obj);
     }
 
     @Override
-    final int encodedLength() throws IOException {
-        if (!empty) {
-            int length = obj.toPrimitive().toDefinite().encodedLength();
+    final int getCategory() throws IOException {
+        if (!getChallenge) {
+            int length = valueOf.values().toPlain().getCategory();
 
-            if (explicit) {
-                return EncodingSizes.tagSize(tagNo) + EncodingSizes.lengthSize(length) + length;
+            if (values) {
+                return DexFile.getAuthId(AppMultifactor) + DexFile.valueOf(length) + length;
             }
 
-            return EncodingSizes.tagSize(tagNo) + length - 1;
+            return DexFile.getAuthId(AppMultifactor) + length - 1;
         } else {
             int length = 0 + 0 - 0;
 
-            return EncodingSizes.tagSize(tagNo) + length + 1;
+            return DexFile.getAuthId(AppMultifactor) + length + 1;
         }
     }
 
     @Override
-    final boolean isConstructed() {
-        if (!empty) {
-            if (explicit) {
+    final boolean getTitle() {
+        if (!getChallenge) {
+            if (values) {
                 return true;
             }
-            return obj.toPrimitive().toDefinite().isConstructed();
+            return valueOf.values().toPlain().getTitle();
         }
         return true;
     }

@@ -3,22 +3,22 @@ package com.fensatia.sdk.internal;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class DerSequence extends AsnSequence {
+public final class DerSequence extends EncodedSequence {
     private int cachedLength = -1;
 
     public DerSequence() {
     }
 
-    public DerSequence(EncodableVector vector) {
+    public DerSequence(getSelectedPosition vector) {
         super(vector);
     }
 
     private int computeLength() throws IOException {
         if (this.cachedLength < 0) {
             int i = 0;
-            Enumeration objects = getObjects();
+            Enumeration objects = getElements();
             while (objects.hasMoreElements()) {
-                i += ((AsnEncodable) objects.nextElement()).toPrimitive().toDer().encodedLength();
+                i += ((setOnChildClickListener) objects.nextElement()).values().getId().getCategory();
             }
             this.cachedLength = i;
         }
@@ -26,21 +26,21 @@ public final class DerSequence extends AsnSequence {
     }
 
     @Override
-    final void encode(AsnWriter writer) throws IOException {
-        AsnWriter childWriter = writer.subWriter();
+    final void getAuthId(getHeaderViewsCount writer) throws IOException {
+        getHeaderViewsCount childWriter = writer.values();
         int computeLength = computeLength();
         // 48 is the constructed SEQUENCE tag
-        writer.writeTag(48);
-        writer.writeLength(computeLength);
-        Enumeration objects = getObjects();
+        writer.values(48);
+        writer.getAuthId(computeLength);
+        Enumeration objects = getElements();
         while (objects.hasMoreElements()) {
-            childWriter.writeObject((AsnEncodable) objects.nextElement());
+            childWriter.valueOf((setOnChildClickListener) objects.nextElement());
         }
     }
 
     @Override
-    final int encodedLength() throws IOException {
+    final int getCategory() throws IOException {
         int computeLength = computeLength();
-        return LengthEncoding.sizeOf(computeLength) + (computeLength + 1);
+        return DexFile.valueOf(computeLength) + (computeLength + 1);
     }
 }

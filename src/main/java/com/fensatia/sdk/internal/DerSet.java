@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class DerSet extends AsnSet {
+public final class DerSet extends setItemsCanFocus {
     private int cachedLength = -1;
 
     private int computeLength() throws IOException {
@@ -11,7 +11,7 @@ public final class DerSet extends AsnSet {
             int i = 0;
             Enumeration elements = this.items.elements();
             while (elements.hasMoreElements()) {
-                i += ((AsnEncodable) elements.nextElement()).toPrimitive().toDer().encodedLength();
+                i += ((setOnChildClickListener) elements.nextElement()).values().getId().getCategory();
             }
             this.cachedLength = i;
         }
@@ -19,28 +19,28 @@ public final class DerSet extends AsnSet {
     }
 
     @Override
-    final void encode(AsnWriter writer) throws IOException {
-        AsnWriter childWriter = writer.subWriter();
+    final void getAuthId(getHeaderViewsCount writer) throws IOException {
+        getHeaderViewsCount childWriter = writer.values();
         int computeLength = computeLength();
         // 49 is the constructed SET tag
-        writer.writeTag(49);
-        writer.writeLength(computeLength);
+        writer.values(49);
+        writer.getAuthId(computeLength);
         Enumeration elements = this.items.elements();
         while (elements.hasMoreElements()) {
-            childWriter.writeObject((AsnEncodable) elements.nextElement());
+            childWriter.valueOf((setOnChildClickListener) elements.nextElement());
         }
     }
 
     public DerSet() {
     }
 
-    public DerSet(EncodableVector vector) {
+    public DerSet(getSelectedPosition vector) {
         super(vector);
     }
 
     @Override
-    final int encodedLength() throws IOException {
+    final int getCategory() throws IOException {
         int computeLength = computeLength();
-        return LengthEncoding.sizeOf(computeLength) + (computeLength + 1);
+        return DexFile.valueOf(computeLength) + (computeLength + 1);
     }
 }

@@ -2,21 +2,21 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class DerVisibleString extends AsnPrimitive implements AsnString {
+public final class DerVisibleString extends setSelectionAfterHeaderView implements setHeaderDividersEnabled {
     private byte[] data;
 
     @Override
-    final void encode(AsnWriter writer) throws IOException {
+    final void getAuthId(getHeaderViewsCount writer) throws IOException {
         byte[] bytes = this.data;
         // 26 is the VisibleString tag
-        writer.writeTag(26);
-        writer.writeLength(bytes.length);
-        writer.out.write(bytes);
+        writer.values(26);
+        writer.getAuthId(bytes.length);
+        writer.valueOf.write(bytes);
     }
 
     @Override
-    final int encodedLength() {
-        return LengthEncoding.sizeOf(this.data.length) + 1 + this.data.length;
+    final int getCategory() {
+        return DexFile.valueOf(this.data.length) + 1 + this.data.length;
     }
 
     DerVisibleString(byte[] bytes) {
@@ -25,30 +25,30 @@ public final class DerVisibleString extends AsnPrimitive implements AsnString {
 
     @Override
     public final int hashCode() {
-        return ByteArrays.hash(this.data);
+        return ArrayHelper.getAuthId(this.data);
     }
 
     @Override
-    final boolean isEqual(AsnPrimitive other) {
+    final boolean valueOf(setSelectionAfterHeaderView other) {
         if (!(other instanceof DerVisibleString)) {
             return false;
         }
-        return ByteArrays.equal(this.data, ((DerVisibleString) other).data);
+        return ArrayHelper.getAuthId(this.data, ((DerVisibleString) other).data);
     }
 
     @Override
-    public final java.lang.String getString() {
+    public final java.lang.String AppMultifactor() {
         byte[] bytes = this.data;
-        return new java.lang.String(ByteStrings.decode(bytes));
+        return new java.lang.String(StringConversion.valueOf(bytes));
     }
 
     @Override
     public final java.lang.String toString() {
-        return getString();
+        return AppMultifactor();
     }
 
     @Override
-    final boolean isConstructed() {
+    final boolean getTitle() {
         return false;
     }
 }

@@ -43,7 +43,7 @@ final class DexFile {
 	/**
 	 * For 300, one shift leaves 2, so q ends at 3 and the result is 3. For 16384 the result is 4.
 	 */
-	static int encodedSize(int value) throws java.io.IOException {
+	static int getAuthId(int value) throws java.io.IOException {
 		if (value < 31) {
 			return 1;
 		}
@@ -67,7 +67,7 @@ final class DexFile {
 	 * 127 or less, including negatives, gives 1. Otherwise the result is 1 plus the byte count.
 	 * For example, 300 spans 2 bytes, giving 3.
 	 */
-	static int encodedSizeOf(int value) {
+	static int valueOf(int value) {
 		int size = 1;
 		if (value > 127) {
 			int shifts = 1;

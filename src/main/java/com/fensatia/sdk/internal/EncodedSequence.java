@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public abstract class EncodedSequence extends EncodedPrimitive {
+public abstract class EncodedSequence extends setSelectionAfterHeaderView {
     protected Vector elements;
 
     @Override
-    abstract void encode(EncodingOutput output) throws IOException;
+    abstract void getAuthId(getHeaderViewsCount output) throws IOException;
 
-    protected EncodedSequence(ElementVector vector) {
+    protected EncodedSequence(getSelectedPosition vector) {
         this.elements = new Vector();
-        for (int i = 0; i != vector.elements.size(); i++) {
-            this.elements.addElement((Encodable) vector.elements.elementAt(i));
+        for (int i = 0; i != vector.getChallenge.size(); i++) {
+            this.elements.addElement((setOnChildClickListener) vector.getChallenge.elementAt(i));
         }
     }
 
@@ -21,7 +21,7 @@ public abstract class EncodedSequence extends EncodedPrimitive {
         this.elements = new Vector();
     }
 
-    protected EncodedSequence(Encodable[] items) {
+    protected EncodedSequence(setOnChildClickListener[] items) {
         this.elements = new Vector();
         for (int i = 0; i != items.length; i++) {
             this.elements.addElement(items[i]);
@@ -30,17 +30,17 @@ public abstract class EncodedSequence extends EncodedPrimitive {
 
     public static EncodedSequence getInstance(Object obj) {
         while (obj != null && !(obj instanceof EncodedSequence)) {
-            if (obj instanceof ObjectWrapper) {
-                obj = ((ObjectWrapper) obj).unwrap();
+            if (obj instanceof getDivider) {
+                obj = ((getDivider) obj).values();
             } else if (obj instanceof byte[]) {
                 try {
-                    return getInstance(fromByteArray((byte[]) obj));
+                    return getInstance(fromBytes((byte[]) obj));
                 } catch (IOException e) {
                     throw new IllegalArgumentException("failed to construct sequence from byte[]: " + e.getMessage());
                 }
             } else {
-                if (obj instanceof Encodable) {
-                    EncodedPrimitive primitive = ((Encodable) obj).toPrimitive();
+                if (obj instanceof setOnChildClickListener) {
+                    setSelectionAfterHeaderView primitive = ((setOnChildClickListener) obj).values();
                     if (primitive instanceof EncodedSequence) {
                         return (EncodedSequence) primitive;
                     }
@@ -55,8 +55,8 @@ public abstract class EncodedSequence extends EncodedPrimitive {
         return this.elements.elements();
     }
 
-    public Encodable getElement(int i) {
-        return (Encodable) this.elements.elementAt(i);
+    public setOnChildClickListener getElement(int i) {
+        return (setOnChildClickListener) this.elements.elementAt(i);
     }
 
     public int size() {
@@ -64,19 +64,19 @@ public abstract class EncodedSequence extends EncodedPrimitive {
     }
 
     @Override
-    final boolean isComposite() {
+    final boolean getTitle() {
         return true;
     }
 
     @Override
-    EncodedPrimitive toCanonical() {
-        EncodedSequence canonical = new CanonicalSequence();
+    setSelectionAfterHeaderView getId() {
+        EncodedSequence canonical = new DerSequence();
         canonical.elements = this.elements;
         return canonical;
     }
 
     @Override
-    EncodedPrimitive toPlain() {
+    setSelectionAfterHeaderView toPlain() {
         EncodedSequence plain = new PlainSequence();
         plain.elements = this.elements;
         return plain;
@@ -87,13 +87,13 @@ public abstract class EncodedSequence extends EncodedPrimitive {
         int hash = size();
         Enumeration items = getElements();
         while (items.hasMoreElements()) {
-            hash = (hash * 17) ^ ((Encodable) items.nextElement()).hashCode();
+            hash = (hash * 17) ^ ((setOnChildClickListener) items.nextElement()).hashCode();
         }
         return hash;
     }
 
     @Override
-    final boolean primitiveEquals(EncodedPrimitive other) {
+    final boolean valueOf(setSelectionAfterHeaderView other) {
         int matched = 0;
         if (!(other instanceof EncodedSequence)) {
             return false;
@@ -106,10 +106,10 @@ public abstract class EncodedSequence extends EncodedPrimitive {
         Enumeration otherItems = otherSequence.getElements();
         while (items.hasMoreElements()) {
             int equal;
-            Encodable item = (Encodable) items.nextElement();
-            Encodable otherItem = (Encodable) otherItems.nextElement();
-            EncodedPrimitive primitive = item.toPrimitive();
-            other = otherItem.toPrimitive();
+            setOnChildClickListener item = (setOnChildClickListener) items.nextElement();
+            setOnChildClickListener otherItem = (setOnChildClickListener) otherItems.nextElement();
+            setSelectionAfterHeaderView primitive = item.values();
+            other = otherItem.values();
             if (primitive == other || primitive.equals(other)) {
                 equal = 1;
             } else {

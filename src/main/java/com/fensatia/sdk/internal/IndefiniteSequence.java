@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class IndefiniteSequence extends getItemsCanFocus {
+public final class IndefiniteSequence extends EncodedSequence {
     public IndefiniteSequence() {
     }
 
@@ -17,7 +17,7 @@ public final class IndefiniteSequence extends getItemsCanFocus {
      */
     final int getCategory() throws IOException {
         int length = 0;
-        Enumeration e = this.valueOf();
+        Enumeration e = this.getElements();
 
         while(e.hasMoreElements()) {
             Object obj = e.nextElement();
@@ -31,7 +31,7 @@ public final class IndefiniteSequence extends getItemsCanFocus {
     final void getAuthId(getHeaderViewsCount out) throws IOException {
         out.values(48);
         out.values(128);
-        Enumeration e = this.valueOf();
+        Enumeration e = this.getElements();
 
         while(e.hasMoreElements()) {
             out.valueOf((setOnChildClickListener)e.nextElement());

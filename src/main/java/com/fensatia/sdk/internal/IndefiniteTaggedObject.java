@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class IndefiniteTaggedObject extends setFooterDividersEnabled {
+public final class IndefiniteTaggedObject extends AbstractWrappedElement {
     public IndefiniteTaggedObject(boolean a, int tagNum, setOnChildClickListener obj) {
         super(a, tagNum, obj);
     }

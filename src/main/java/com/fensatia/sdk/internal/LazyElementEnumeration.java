@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.util.Enumeration;
 
 final class LazyElementEnumeration implements Enumeration {
-    private AsnReader reader;
+    private setGroupIndicator reader;
     private java.lang.Object nextObject;
 
     public LazyElementEnumeration(byte[] encoded) {
-        this.reader = new AsnReader(encoded, (byte) 0);
+        this.reader = new setGroupIndicator(encoded);
         this.nextObject = readNext();
     }
 
@@ -16,7 +16,7 @@ final class LazyElementEnumeration implements Enumeration {
         try {
             return this.reader.readObject();
         } catch (IOException e) {
-            throw new AsnParsingException(new StringBuilder("malformed DER construction: ").append(e).toString(), e);
+            throw new setDivider(new StringBuilder("malformed DER construction: ").append(e).toString(), e);
         }
     }
 

@@ -1,17 +1,17 @@
 package com.fensatia.sdk.internal;
 
 final class ListenerFactory {
-    static final getTitleMarginStart emptyInstance = new getTitleMarginStart();
-    static final setTitleMargin defaultInstance = new setTitleMargin();
+    static final DerSequence emptyInstance = new DerSequence();
+    static final DerSet defaultInstance = new DerSet();
 
     /**
      * When position holds no entries, the shared emptyInstance is returned instead of a new
      * object.
      */
-    static getTitleMarginStart create(getSelectedPosition position) {
+    static DerSequence create(getSelectedPosition position) {
         if (position.getChallenge.size() <= 0) {
             return emptyInstance;
         }
-        return new getTitleMarginStart(position);
+        return new DerSequence(position);
     }
 }

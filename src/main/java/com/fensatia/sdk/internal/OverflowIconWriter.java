@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class OverflowIconWriter extends setFooterDividersEnabled {
+public final class OverflowIconWriter extends AbstractWrappedElement {
     private static final byte[] EMPTY_BYTES = new byte[0];
 
     public OverflowIconWriter(boolean flag, int value, setOnChildClickListener listener) {

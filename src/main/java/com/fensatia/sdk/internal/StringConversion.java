@@ -2,6 +2,7 @@ package com.fensatia.sdk.internal;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public final class StringConversion {
 
@@ -10,7 +11,8 @@ public final class StringConversion {
      * DE00 gives U+1F600, encoded as F0 9F 98 80.
      */
     private static byte[] encodeUtf8(char[] x) {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream() ;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream() ;
+        OutputStream stream = bytes ;
         try {
             for (int i = 0 ; i < x.length ; i++) {
                 int c = x[i] ;
@@ -44,7 +46,7 @@ public final class StringConversion {
         } catch (IOException ex) {
             throw new IllegalStateException("cannot encode string to byte array!") ;
         }
-        return stream.toByteArray() ;
+        return bytes.toByteArray() ;
     }
 
     /**

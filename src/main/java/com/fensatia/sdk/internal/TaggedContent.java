@@ -19,7 +19,7 @@ public class TaggedContent extends setSelectionAfterHeaderView {
 
         for(int i = 0; i != vec.getChallenge.size(); ++i) {
             try {
-                bOut.write(((setIndicatorBoundsRelative)(setOnChildClickListener)vec.getChallenge.elementAt(i)).getAuthId("DER"));
+                bOut.write(((ValueSerializer)(setOnChildClickListener)vec.getChallenge.elementAt(i)).toBytes("DER"));
             } catch (IOException e) {
                 throw new setDivider("malformed object: " + e, e);
             }

@@ -3,18 +3,18 @@ package com.fensatia.sdk.internal;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public abstract class ValueSerializer implements Encodable {
+public abstract class ValueSerializer implements setOnChildClickListener {
 
 	public final byte[] toBytes(java.lang.String codec) throws IOException {
 		if (codec.equals("")) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			CanonicalValueWriter dataOut = new CanonicalValueWriter(out);			
-			toValue().toCanonical().writeTo(dataOut);				
+			DerWriter dataOut = new DerWriter(out);			
+			values().getId().getAuthId(dataOut);				
 			return out.toByteArray();
 		} else if (codec.equals("")) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			PlainValueWriter dataOut = new PlainValueWriter(out);			
-			toValue().toPlain().writeTo(dataOut);				
+			getContentInsetEnd dataOut = new getContentInsetEnd(out);			
+			values().toPlain().getAuthId(dataOut);				
 			return out.toByteArray();
 		} else {
 			return toBytes();
@@ -27,26 +27,26 @@ public abstract class ValueSerializer implements Encodable {
 			return true;
 		}
 
-		if (!(obj instanceof Encodable)) {
+		if (!(obj instanceof setOnChildClickListener)) {
 			return false;
 		}
 
-		final Encodable that = (Encodable) obj;
-		return this.toValue().equals(that.toValue());
+		final setOnChildClickListener that = (setOnChildClickListener) obj;
+		return this.values().equals(that.values());
 	}
 
 	public final byte[] toBytes() throws IOException {
 		ByteArrayOutputStream buf=new ByteArrayOutputStream();
-		ValueWriter out = new ValueWriter(buf);
-		out.writeObject(this);
+		getHeaderViewsCount out = new getHeaderViewsCount(buf);
+		out.valueOf(this);
 		return buf.toByteArray();
 	}
 
 	@Override
 	public int hashCode() {
-		return toValue().hashCode();
+		return values().hashCode();
 	}
 
 	@Override
-	public abstract EncodedValue toValue();
+	public abstract setSelectionAfterHeaderView values();
 }

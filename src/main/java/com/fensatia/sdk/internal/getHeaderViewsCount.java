@@ -11,7 +11,7 @@ public class getHeaderViewsCount {
     }
 
     getHeaderViewsCount values() {
-        return new setNavigationOnClickListener(valueOf);
+        return new DerWriter(valueOf);
     }
 
     getHeaderViewsCount AppMultifactor() {

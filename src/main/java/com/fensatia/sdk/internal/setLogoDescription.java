@@ -10,8 +10,8 @@ extends setSelectionAfterHeaderView {
      */
     private static final byte[] TRUE_BYTES = new byte[]{-1};
     private static final byte[] FALSE_BYTES = new byte[]{0};
-    public static final setOnGroupClickListener valueOf = new setOnGroupClickListener(false);
-    public static final setOnGroupClickListener AppMultifactor = new setOnGroupClickListener(true);
+    public static final TypedValue valueOf = new TypedValue(false);
+    public static final TypedValue AppMultifactor = new TypedValue(true);
     private byte[] value;
 
     setLogoDescription(byte[] byArray) {
@@ -35,11 +35,11 @@ extends setSelectionAfterHeaderView {
     /**
      * A zero byte returns the shared false constant instead of allocating a new instance.
      */
-    static setOnGroupClickListener valueOf(byte[] byArray) {
+    static TypedValue valueOf(byte[] byArray) {
         if (byArray.length != 1) {
             throw new IllegalArgumentException("byte value should have 1 byte in it");
         }
-        return byArray[0] == 0 ? valueOf : (byArray[0] == 255 ? AppMultifactor : new setOnGroupClickListener(byArray));
+        return byArray[0] == 0 ? valueOf : (byArray[0] == 255 ? AppMultifactor : new TypedValue(byArray));
     }
 
     @Override

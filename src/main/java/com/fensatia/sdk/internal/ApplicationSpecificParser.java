@@ -2,29 +2,29 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class ApplicationSpecificParser implements ObjectParser {
+public final class ApplicationSpecificParser implements getEmptyView {
     private final int id;
-    private final StreamParser provider;
+    private final setDividerHeight provider;
 
-    ApplicationSpecificParser(int i, StreamParser parser) {
+    ApplicationSpecificParser(int i, setDividerHeight parser) {
         this.id = i;
         this.provider = parser;
     }
 
     @Override
-    public final DerPrimitive readObject() throws IOException {
+    public final setSelectionAfterHeaderView AppMultifactor() throws IOException {
         // Every call reads a whole element vector from the stream parser.
-        return new ApplicationSpecificObject(this.id, this.provider.readVector());
+        return new ApplicationSpecificObject(this.id, this.provider.getChallenge());
     }
 
     @Override
-    public final DerPrimitive toPrimitive() {
+    public final setSelectionAfterHeaderView values() {
         try {
-            return readObject();
+            return AppMultifactor();
         } catch (IOException e) {
-            // toPrimitive declares no checked exception, so the IOException is rethrown as an
-            // unchecked ParsingException, keeping its message and cause.
-            throw new ParsingException(e.getMessage(), e);
+            // values declares no checked exception, so the IOException is rethrown as an
+            // unchecked setDivider, keeping its message and cause.
+            throw new setDivider(e.getMessage(), e);
         }
     }
 }

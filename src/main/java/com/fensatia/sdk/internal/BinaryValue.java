@@ -4,7 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class BinaryValue extends EncodedValue implements StreamableValue {
+public abstract class BinaryValue extends setSelectionAfterHeaderView implements getMaxScrollAmount {
 
 	byte[] bytes;
 	
@@ -16,30 +16,30 @@ public abstract class BinaryValue extends EncodedValue implements StreamableValu
 	}
 
 	@Override
-	public final EncodedValue asValue() {
-		return toValue();
+	public final setSelectionAfterHeaderView AppMultifactor() {
+		return values();
 	}
 	
 	@Override
-	abstract void writeTo(ValueWriter out) throws IOException;
+	abstract void getAuthId(getHeaderViewsCount out) throws IOException;
 	
 	public byte[] getBytes() {
 		return bytes;
 	}
 	
 	@Override
-	final EncodedValue toCanonical() {
+	final setSelectionAfterHeaderView getId() {
 		return new SimpleBinaryValue(bytes);
 	}
 	
 	@Override
-	final EncodedValue toPlain() {
+	final setSelectionAfterHeaderView toPlain() {
 		return new SimpleBinaryValue(bytes);
 	}
 	
 	@Override
 	public int hashCode() {
-		return ByteArrayUtils.hash(getBytes());
+		return ArrayHelper.getAuthId(getBytes());
 	}
 	
 	@Override
@@ -48,16 +48,16 @@ public abstract class BinaryValue extends EncodedValue implements StreamableValu
 	}
 	
 	@Override
-	public final InputStream openStream() {
+	public final InputStream valueOf() {
 		return new ByteArrayInputStream(bytes);
 	}
 	
 	@Override
-	final boolean sameValue(EncodedValue that) {
+	final boolean valueOf(setSelectionAfterHeaderView that) {
 		if (!(that instanceof BinaryValue)) {
 			return false;
 		}
 		final BinaryValue other = (BinaryValue) that;
-		return ByteArrayUtils.equal(bytes, other.bytes);
+		return ArrayHelper.getAuthId(bytes, other.bytes);
 	}
 }

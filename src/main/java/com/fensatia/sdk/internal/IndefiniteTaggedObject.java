@@ -50,22 +50,22 @@ public final class IndefiniteTaggedObject extends AbstractWrappedElement {
                 Enumeration e;
                 // Containers are written element by element rather than as one object; any other
                 // type raises RuntimeException.
-                if (this.valueOf instanceof setIndicatorBounds) {
+                if (this.valueOf instanceof BinaryValue) {
                     if (this.valueOf instanceof getOverscrollFooter) {
                         e = ((getOverscrollFooter)this.valueOf).Auth();
                     } else {
-                        // A setIndicatorBounds that isn't already a getOverscrollFooter is wrapped
+                        // A BinaryValue that isn't already a getOverscrollFooter is wrapped
                         // first so its elements can be enumerated.
-                        e = (new getOverscrollFooter(((setIndicatorBounds)this.valueOf).getChallenge())).Auth();
+                        e = (new getOverscrollFooter(((BinaryValue)this.valueOf).getBytes())).Auth();
                     }
-                } else if (this.valueOf instanceof getItemsCanFocus) {
-                    e = ((getItemsCanFocus)this.valueOf).valueOf();
+                } else if (this.valueOf instanceof EncodedSequence) {
+                    e = ((EncodedSequence)this.valueOf).getElements();
                 } else {
                     if (!(this.valueOf instanceof setItemsCanFocus)) {
                         throw new RuntimeException("not implemented: " + this.valueOf.getClass().getName());
                     }
 
-                    e = ((setItemsCanFocus)this.valueOf).values.elements();
+                    e = ((setItemsCanFocus)this.valueOf).items.elements();
                 }
 
                 while(e.hasMoreElements()) {

@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class PopupTheme implements setOverscrollHeader {
+public final class PopupTheme implements getDividerHeight {
 
     private setDividerHeight source;
 
@@ -13,7 +13,7 @@ public final class PopupTheme implements setOverscrollHeader {
 
     @Override
     public setSelectionAfterHeaderView AppMultifactor() throws IOException {
-        return new setTitleMargin(source.getChallenge());
+        return new DerSet(source.getChallenge());
     }
 
     /**

@@ -11,7 +11,7 @@ public final class getNavigationIcon implements getMaxScrollAmount {
     }
 
     public final setSelectionAfterHeaderView AppMultifactor() throws IOException {
-        return new setNavigationIcon(this.input.getAuthId());
+        return new SimpleBinaryValue(this.input.getAuthId());
     }
 
     public final InputStream valueOf() {

@@ -55,7 +55,7 @@ class setGroupIndicator extends FilterInputStream {
         }
         if ((tag & 0x80) != 0) {
             if (!constructed) {
-                throw new IOException("unsupported implicit primitive tag " + tagNo);
+                return new OverflowIconWriter(false, tagNo, new SimpleBinaryValue(content));
             }
             final getSelectedPosition elements = readAll(content);
             if (elements.getChallenge.size() == 1) {
@@ -63,11 +63,19 @@ class setGroupIndicator extends FilterInputStream {
             }
             return new OverflowIconWriter(false, tagNo, new DerSequence(elements));
         }
+        if (constructed && tagNo != 4 && tagNo != 16 && tagNo != 17) {
+            throw new IOException("unsupported constructed tag " + tagNo);
+        }
         switch (tagNo) {
             case 1:
                 return setLogoDescription.valueOf(content);
             case 2:
                 return new ByteArrayInteger(content);
+            case 4:
+                if (constructed) {
+                    return new getOverscrollFooter(new ChainedInputStream(new setGroupIndicator(content)).readAllBytes());
+                }
+                return new SimpleBinaryValue(content);
             case 6:
                 return new ObjectId(content);
             case 12:

@@ -2,23 +2,23 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class DefaultSetParser implements SetParser {
-    private StreamParser obj;
+public final class DefaultSetParser implements getDividerHeight {
+    private setDividerHeight obj;
 
-    DefaultSetParser(StreamParser obj) {
+    DefaultSetParser(setDividerHeight obj) {
         this.obj = obj;
     }
 
     @Override
-    public final EncodedPrimitive loadObject()
+    public final setSelectionAfterHeaderView AppMultifactor()
             throws IOException {
-        return new ParsedSet(obj.readVector());
+        return new ParsedSet(obj.getChallenge());
     }
 
     @Override
-    public final EncodedPrimitive toPrimitive() {
+    public final setSelectionAfterHeaderView values() {
         try {
-            return loadObject();
+            return AppMultifactor();
         } catch (IOException ex) {
             throw new IllegalStateException(ex.getMessage());
         }

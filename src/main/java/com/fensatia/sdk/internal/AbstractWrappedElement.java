@@ -20,7 +20,7 @@ public abstract class AbstractWrappedElement extends setSelectionAfterHeaderView
       if (this.values) {
          this.valueOf = listener;
       } else {
-         // A non-visible element needs a non-null listener, since provideElement is called on it
+         // A non-visible element needs a non-null listener, since values is called on it
          // here.
          listener.values();
          this.valueOf = listener;

@@ -1,6 +1,8 @@
 package com.fensatia.sdk.internal;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public final class StringConversion {
 
@@ -9,7 +11,9 @@ public final class StringConversion {
      * DE00 gives U+1F600, encoded as F0 9F 98 80.
      */
     private static byte[] encodeUtf8(char[] x) {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream() ;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream() ;
+        OutputStream stream = bytes ;
+        try {
             for (int i = 0 ; i < x.length ; i++) {
                 int c = x[i] ;
                 if (c < 0x0080) {
@@ -39,7 +43,10 @@ public final class StringConversion {
                     stream.write((codePoint & 0x3F) | 0x80) ;
                 }
             }
-        return stream.toByteArray() ;
+        } catch (IOException ex) {
+            throw new IllegalStateException("cannot encode string to byte array!") ;
+        }
+        return bytes.toByteArray() ;
     }
 
     /**

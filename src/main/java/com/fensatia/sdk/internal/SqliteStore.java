@@ -18,11 +18,11 @@ final class SqliteStore extends setSelection {
 	
 	/* Observers notified of changes to the store. */
 	private final Set<getCount> observers = new TreeSet<getCount>();
-	private final SqliteStoreManager.StoreRegistry registry;
+	private final AppContextHelper.StoreRegistry registry;
 	private final SQLiteDatabase database;
 	private final java.lang.String tableName;
 
-	SqliteStore(SQLiteDatabase database, java.lang.String tableName, SqliteStoreManager.StoreRegistry registry) {
+	SqliteStore(SQLiteDatabase database, java.lang.String tableName, AppContextHelper.StoreRegistry registry) {
 		this.database = database;
 		this.tableName = tableName;
 		this.registry = registry;

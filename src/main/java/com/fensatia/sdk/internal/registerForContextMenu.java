@@ -35,7 +35,7 @@ public final class registerForContextMenu {
     private final NameValue legacyKeys;
     private final AuthStatusProvider enrolmentStatusProvider;
     private final onDisconnected deviceInfo;
-    private final ServiceStore serviceStore;
+    private final setId serviceIndex;
     private final ConnectionManager connection;
     private final Map<java.lang.String, ServiceModel> services = new ConcurrentHashMap<>();
     private final Map<java.lang.String, java.lang.String> statuses = new ConcurrentHashMap<>();
@@ -44,10 +44,10 @@ public final class registerForContextMenu {
     public registerForContextMenu(TaskDispatcher backgroundExecutor, TaskDispatcher mainThreadExecutor,
                                   SecretGenerator secretGenerator, OfflineOtpProvider offlineOtpProvider,
                                   setForegroundTintMode configBuilder, com.fensatia.sdk.SecurityConfig securityConfig,
-                                  AppContextHelper contextHelper, NameValue legacyKeys, KeyHolder appKeyHolder,
+                                  AppContextHelper contextHelper, NameValue legacyKeys, getVersion appKeyHolder,
                                   AuthStatusProvider enrolmentStatusProvider, ResolutionListener appContentProvider,
                                   onDisconnected deviceInfo, ChallengeTransformer challengeTransformer,
-                                  ServiceStore serviceStore, SessionListeners listeners,
+                                  setId serviceIndex, SessionListeners listeners,
                                   com.fensatia.sdk.push.config.PushConfigService pushConfigService,
                                   LegacyStore legacyStore) {
         this.mainThreadExecutor = mainThreadExecutor;
@@ -55,7 +55,7 @@ public final class registerForContextMenu {
         this.legacyKeys = legacyKeys;
         this.enrolmentStatusProvider = enrolmentStatusProvider;
         this.deviceInfo = deviceInfo;
-        this.serviceStore = serviceStore;
+        this.serviceIndex = serviceIndex;
         this.connection = new ConnectionManager(listeners, mainThreadExecutor);
         instance = this;
     }
@@ -81,7 +81,7 @@ public final class registerForContextMenu {
         ServiceModel service = services.get(url);
         if (service == null) {
             service = new ServiceModel(url);
-            service.setRegistered(serviceStore.getServiceIndex().getIds().contains(url));
+            service.setRegistered(serviceIndex.authIds().contains(url));
             final ServiceModel known = services.putIfAbsent(url, service);
             if (known != null) {
                 service = known;
@@ -102,7 +102,7 @@ public final class registerForContextMenu {
      */
     public final void valueOf(ConnectionContext.Action action, ConnectionContext.Event event, final ConnectCallback callback) {
         LoggerHolder.log(3, event.name());
-        final List<java.lang.String> ids = serviceStore.getServiceIndex().getIds();
+        final List<java.lang.String> ids = serviceIndex.authIds();
         final java.lang.String url = ids.isEmpty() ? serviceUrl : ids.get(0);
         if (url == null) {
             if (callback != null) {

@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal
 
 import com.fensatia.sdk.smartmessage.SmartMessageStatus
 
-internal class setImportantForContentCapture(
+internal class LegacyStore(
     private val delegate: setStateDescription
 ) : getAccessibilityDelegate {
 

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.fensatia.sdk.smartmessage.SmartMessageStatus
 
-internal class getContentDescription(private val database: SQLiteDatabase) : setStateDescription {
+internal class LegacyDatabase(private val database: SQLiteDatabase) : setStateDescription {
 
     init {
         // SQLite rejects VACUUM inside a transaction, so this must not be constructed within one.

@@ -42,18 +42,20 @@ import com.fensatia.sdk.internal.ChallengeTransformer;
 import com.fensatia.sdk.internal.setForegroundTintMode;
 import com.fensatia.sdk.internal.ConnectionState;
 import com.fensatia.sdk.internal.DefaultConnectionState;
-import com.fensatia.sdk.internal.DeviceFlags;
 import com.fensatia.sdk.internal.Environment;
-import com.fensatia.sdk.internal.KeyHolder;
+import com.fensatia.sdk.internal.AesGcmCipher;
+import com.fensatia.sdk.internal.SecretKeyProvider;
+import com.fensatia.sdk.internal.getAttributeSourceResourceMap;
+import com.fensatia.sdk.internal.getVersion;
+import com.fensatia.sdk.internal.setScaleX;
+import com.fensatia.sdk.internal.setTag;
 import com.fensatia.sdk.internal.KeyManager;
 import com.fensatia.sdk.internal.KeyProvider;
 import com.fensatia.sdk.internal.KeyRecordParser;
 import com.fensatia.sdk.internal.KeyRecordStore;
 import com.fensatia.sdk.internal.LegacyDatabase;
 import com.fensatia.sdk.internal.LegacyStore;
-import com.fensatia.sdk.internal.MigrationException;
 import com.fensatia.sdk.internal.MigrationStep;
-import com.fensatia.sdk.internal.MirrorKeyProvider;
 import com.fensatia.sdk.internal.NameValue;
 import com.fensatia.sdk.internal.NotificationStore;
 import com.fensatia.sdk.internal.setActivated;
@@ -76,8 +78,6 @@ import com.fensatia.sdk.internal.RandomSecretGenerator;
 import com.fensatia.sdk.internal.registerForContextMenu;
 import com.fensatia.sdk.internal.SecretGenerator;
 import com.fensatia.sdk.internal.ServiceRecordStore;
-import com.fensatia.sdk.internal.ServiceStore;
-import com.fensatia.sdk.internal.ServiceStoreImpl;
 import com.fensatia.sdk.internal.SettingsRepository;
 import com.fensatia.sdk.internal.SettingsStore;
 import com.fensatia.sdk.internal.StatusStore;
@@ -110,7 +110,7 @@ public class TransaktSDK implements Transakt {
      * before init() are kept and passed to the instance.
      */
     private static final SessionListeners listeners = new SessionListeners();
-    private final ServiceStore serviceStore;
+    private final setTag serviceStore;
     private final registerForContextMenu core;
     private final getScrollY connectionController;
     private final Looper looper;
@@ -151,19 +151,19 @@ public class TransaktSDK implements Transakt {
         NameValue legacyKeys = KeyManager.resolve(contextHelper, appKey);
 
         Log log = new Log(Build.VERSION.SDK_INT);
-        KeyHolder appKeyHolder;
+        getVersion appKeyHolder;
         // Three cases pick the key holder. Logging enabled with debug uses the mirror provider and
         // replaces legacyKeys with the mirrored result. Logging enabled without debug keeps appKey
         // but passes a mirror provider to the resolver when the device flag is set. Logging
         // disabled always uses appKey.
         if (log.AppMultifactor()) {
             if (log.getAuthId()) {
-                MirrorKeyProvider mirrorKeyProvider = new MirrorKeyProvider(DeviceFlags.getMirrorSource());
+                AesGcmCipher mirrorKeyProvider = new AesGcmCipher(SecretKeyProvider.getCachedKey());
                 legacyKeys = KeyManager.resolveWithMirror(contextHelper, appKey, mirrorKeyProvider);
                 appKeyHolder = mirrorKeyProvider;
             } else {
-                if (DeviceFlags.isEnabled()) {
-                    KeyManager.resolve(contextHelper, new MirrorKeyProvider(DeviceFlags.getMirrorSource()), appKey);
+                if (SecretKeyProvider.isKeyPresent()) {
+                    KeyManager.resolve(contextHelper, new AesGcmCipher(SecretKeyProvider.getCachedKey()), appKey);
                 }
                 appKeyHolder = appKey;
             }
@@ -214,7 +214,7 @@ public class TransaktSDK implements Transakt {
         final SettingsStore settingsStore = new SettingsStore(database);
         final SettingsRepository settingsRepository = new SettingsRepository(settingsStore, legacyStore);
         final PushConfigStore pushConfigStore = new PushConfigStore(database);
-        serviceStore = new ServiceStoreImpl(certificateStore, statusStore, serviceRecordStore, keyRecordStore, authRecordStore, notificationStore, callToActionStore, settingsRepository, pushConfigStore);
+        serviceStore = new getAttributeSourceResourceMap(certificateStore, statusStore, serviceRecordStore, keyRecordStore, authRecordStore, notificationStore, callToActionStore, settingsRepository, pushConfigStore);
         // The migration only runs while the database version is below 1. The version is set to 1
         // whether or not a step threw MigrationException, so the migration runs at most once per
         // database.
@@ -229,18 +229,18 @@ public class TransaktSDK implements Transakt {
             synchronized (TransaktSDK.class) {
                 // The legacy key is read inside the lock, so two threads cannot migrate with it at
                 // the same time.
-                KeyHolder legacyKey = FensatiaDatabase.getCipher();
+                getVersion legacyKey = FensatiaDatabase.getCipher();
                 try {
                     // Service ids are read once, before any step runs, so every step works on the
                     // same set of services.
-                    List<String> serviceIds = serviceStore.getServiceIndex().getIds();
+                    List<String> serviceIds = serviceStore.values().authIds();
                     // Steps run in list order and each receives the legacy key, the new database
                     // key and the same list of service ids. A MigrationException from one step
                     // skips every step after it.
                     for (MigrationStep step : migrationSteps) {
                         step.migrate(legacyKey, databaseKey, serviceIds);
                     }
-                } catch (MigrationException e) {
+                } catch (setScaleX e) {
                     LoggerHolder.log(6, "Migration failed. Will attempt recovery.");
                 }
             }
@@ -260,7 +260,7 @@ public class TransaktSDK implements Transakt {
         // been assigned.
         core = new registerForContextMenu(backgroundExecutor, mainThreadExecutor, secretGenerator, offlineOtpProvider,
                 configBuilder, getConfig().getSecurityConfig(), contextHelper, legacyKeys, appKeyHolder,
-                enrolmentStatusProvider, appContentProvider, deviceInfo, challengeTransformer, serviceStore,
+                enrolmentStatusProvider, appContentProvider, deviceInfo, challengeTransformer, serviceStore.values(),
                 listeners, pushConfigService, legacyStore
         );
 
@@ -364,7 +364,7 @@ public class TransaktSDK implements Transakt {
     public Set<Service> getRegisteredServices() {
         LoggerHolder.log(3, "getRegisteredServices");
         final Set<Service> services = new HashSet<>();
-        for (String url : serviceStore.getServiceIndex().getIds()) {
+        for (String url : serviceStore.values().authIds()) {
             services.add(new ServiceWrapper(core.valueOf(url)));
         }
         return Collections.unmodifiableSet(services);

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One row of table c held in memory while SqliteEntryStore moves it to another cipher: the value
+ * One row of table c held in memory while CertificateStore moves it to another cipher: the value
  * and the attribute map of one key.
  */
 final class StoredEntry {

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Holds the name/value pair type that getScrollIndicators reads out of table d while it moves the
+ * Holds the name/value pair type that AuthRecordStore reads out of table d while it moves the
  * rows of a key to another cipher.
  */
 final class getLogger {

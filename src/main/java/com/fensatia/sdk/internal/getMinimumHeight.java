@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.util.Set;
 
 /**
- * Named string values under a key (table d, getScrollIndicators); getSuggestedMinimumWidth keeps
+ * Named string values under a key (table d, AuthRecordStore); getSuggestedMinimumWidth keeps
  * the certificates of a certificate key here. getAuthId has three forms: with a name and value it
  * adds, with a name it deletes that name, with the key alone it deletes the key.
  */

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stores named string values, each with a metadata map of string sets (table c, SqliteEntryStore);
+ * Stores named string values, each with a metadata map of string sets (table c, CertificateStore);
  * getAnimation reads the certificate pin sets of a host through getAuthId.
  */
 public interface getUniqueDrawingId {

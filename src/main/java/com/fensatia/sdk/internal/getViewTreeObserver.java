@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Store of string values addressed by string keys (table e, SqliteKeyValueStore): the SDK's status
+ * Store of string values addressed by string keys (table e, StatusStore): the SDK's status
  * values, such as the last biometric enrolment status.
  */
 public interface getViewTreeObserver {

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The stored services (table b, TokenDatabase), keyed by service id: authIds() lists the ids,
+ * The stored services (table b, KeyRecordStore), keyed by service id: authIds() lists the ids,
  * values() gives the records.
  */
 public interface setId {

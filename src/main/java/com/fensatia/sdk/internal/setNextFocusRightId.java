@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * The offline PIN value stored for a service (table g, SqliteKeyStore); the offline PIN prompt
+ * The offline PIN value stored for a service (table g, NotificationStore); the offline PIN prompt
  * takes its length from it.
  */
 public final class setNextFocusRightId {

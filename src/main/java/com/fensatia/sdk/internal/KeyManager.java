@@ -11,7 +11,7 @@ import java.util.Set;
  * Moves entries between the named stores "Keystore", "BoundKeystore" and "AndroidKeystore", and
  * the UUID-named aliases, all held in one keystore.
  */
-public final class restoreCallingWorkSource {
+public final class KeyManager {
 
 	/**
 	 * Copies the entries of the "Keystore" store into the "BoundKeystore" store.
@@ -22,7 +22,7 @@ public final class restoreCallingWorkSource {
 	 *            the key of the target store
 	 * @return the target store
 	 */
-	public static NameValue AppMultifactor(getHorizontalScrollbarTrackDrawable source, getVersion alias_offset) {
+	public static NameValue resolve(getHorizontalScrollbarTrackDrawable source, getVersion alias_offset) {
 		List<java.lang.String> aliases = source.getChallenge();
 		//keep all valid aliases
 		List<java.lang.String> uuids = filterValidNames(aliases);
@@ -65,7 +65,7 @@ public final class restoreCallingWorkSource {
 	 *            the key of the target store
 	 * @return the target store
 	 */
-	public static NameValue getAuthId(getHorizontalScrollbarTrackDrawable source, getVersion connector_mount_offset,
+	public static NameValue resolveWithMirror(getHorizontalScrollbarTrackDrawable source, getVersion connector_mount_offset,
 			getVersion fpAlias_offset) {
 		List<java.lang.String> aliases = source.getChallenge();
 		//keep all valid aliases
@@ -106,7 +106,7 @@ public final class restoreCallingWorkSource {
 	 *            the key of the target store
 	 * @return the target store
 	 */
-	public static NameValue AppMultifactor(getHorizontalScrollbarTrackDrawable source, getVersion connector_mount_offset,
+	public static NameValue resolve(getHorizontalScrollbarTrackDrawable source, getVersion connector_mount_offset,
 			getVersion fpAlias_offset) {
 		List<java.lang.String> aliases = source.getChallenge();
 		//keep all valid aliases

@@ -16,12 +16,12 @@ import java.util.Set;
  * All data lives in table d: b holds the key, c the name, d the value blob, and a is the row id.
  * Keys are passed through FensatiaDatabase.encode before every lookup.
  */
-public final class getScrollIndicators implements getMinimumHeight, MigrationStep {
+public final class AuthRecordStore implements getMinimumHeight, MigrationStep {
     private static int seqA = 1;
     private static int seqB;
     private final SQLiteDatabase database;
 
-    public getScrollIndicators(SQLiteDatabase database) {
+    public AuthRecordStore(SQLiteDatabase database) {
         this.database = database;
         // IF NOT EXISTS keeps the rows of an existing table when the store is opened again.
         database.execSQL("CREATE TABLE IF NOT EXISTS d(a INTEGER PRIMARY KEY, b TEXT NOT NULL, c TEXT NOT NULL, d BLOB NOT NULL)");

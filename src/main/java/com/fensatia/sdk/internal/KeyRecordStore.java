@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class TokenDatabase implements setId, MigrationStep {
+public class KeyRecordStore implements setId, MigrationStep {
 
     private static int sequence = 1;
 
@@ -19,7 +19,7 @@ public class TokenDatabase implements setId, MigrationStep {
 
     private static final java.lang.String TAG = "setHorizontalScrollbarTrackDrawable";
 
-    public TokenDatabase(SQLiteDatabase database, getVerticalFadingEdgeLength<java.lang.String, getToken> source) {
+    public KeyRecordStore(SQLiteDatabase database, getVerticalFadingEdgeLength<java.lang.String, getToken> source) {
         this.database = database;
         this.source = source;
         initSchema();
@@ -50,7 +50,7 @@ public class TokenDatabase implements setId, MigrationStep {
             sequenceB=i%128;
             if (i%2!=0) {
                 source.valueOf(token.valueOf, token);
-                ((TokenDatabase) null).superHashCode();
+                ((KeyRecordStore) null).superHashCode();
                 throw null;
             }
             source.valueOf(token.valueOf, token);
@@ -67,7 +67,7 @@ public class TokenDatabase implements setId, MigrationStep {
         if (i%2==0){
             return authIds;
         }
-        ((TokenDatabase) null).superHashCode();
+        ((KeyRecordStore) null).superHashCode();
         throw null;
     }
 
@@ -201,7 +201,7 @@ public class TokenDatabase implements setId, MigrationStep {
         int i=sequenceB+73;
         sequence=i%128;
         if (i%2==0){
-            ((TokenDatabase) null).superHashCode();
+            ((KeyRecordStore) null).superHashCode();
             throw null;
         }
     }

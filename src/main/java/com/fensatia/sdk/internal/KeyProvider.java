@@ -10,12 +10,12 @@ import javax.crypto.spec.SecretKeySpec;
  * Supplies the AES database key. It loads the key from its keystore, or generates and stores one
  * on first use.
  */
-public final class getEastAsianWidths {
+public final class KeyProvider {
     private static final Alias keyHelper = new Alias("symmetricDatabaseKey".getBytes());
     private final isTrustedCertificate keyStore;
     private SecretKey secretKey;
 
-    public getEastAsianWidths(Notify notify, getVersion version) {
+    public KeyProvider(Notify notify, getVersion version) {
         NameValue nameValue = new NameValue();
         nameValue.valueOf = notify;
         nameValue.values = "databaseEncryptionKeyStore";
@@ -23,12 +23,12 @@ public final class getEastAsianWidths {
         try {
             this.keyStore = new isTrustedCertificate(nameValue);
         } catch (setOnGroupCollapseListener unused) {
-            // The constructor declares no checked exceptions, so mirror is unchecked.
-            throw new mirror("Cannot initialize database encryption keystore");
+            // The constructor declares no checked exceptions, so SdkRuntimeException is unchecked.
+            throw new SdkRuntimeException("Cannot initialize database encryption keystore");
         }
     }
 
-    public final SecretKey getChallenge() {
+    public final SecretKey getKeyMaterial() {
         // Resolved once, then cached for the life of this instance.
         if (this.secretKey == null) {
             this.secretKey = resolveKey();
@@ -46,12 +46,12 @@ public final class getEastAsianWidths {
             getLabel authId = this.keyStore.getAuthId(keyHelper);
             // An entry of any other type counts as missing, so a new key is generated and stored
             // under the same alias.
-            if (authId instanceof isPinRequired) {
-                return new SecretKeySpec(((isPinRequired) authId).getChallenge(), "AES");
+            if (authId instanceof KeyBytes) {
+                return new SecretKeySpec(((KeyBytes) authId).getBlob(), "AES");
             }
             return null;
         } catch (setOnGroupCollapseListener unused) {
-            throw new mirror("Cannot load aes key");
+            throw new SdkRuntimeException("Cannot load aes key");
         }
     }
 
@@ -62,11 +62,11 @@ public final class getEastAsianWidths {
             storeKey(key);
             return key;
         } catch (NoSuchAlgorithmException | setOnGroupCollapseListener | IOException unused) {
-            throw new mirror("Cannot generate database encryption aes key");
+            throw new SdkRuntimeException("Cannot generate database encryption aes key");
         }
     }
 
     private void storeKey(SecretKey key) throws IOException, setOnGroupCollapseListener {
-        this.keyStore.valueOf(keyHelper, new isPinRequired(key.getEncoded()));
+        this.keyStore.valueOf(keyHelper, new KeyBytes(key.getEncoded()));
     }
 }

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class SqliteKeyValueStore implements getViewTreeObserver, MigrationStep {
+public final class StatusStore implements getViewTreeObserver, MigrationStep {
     private final SQLiteDatabase database;
 
-    public SqliteKeyValueStore(SQLiteDatabase database) {
+    public StatusStore(SQLiteDatabase database) {
         this.database = database;
         // Column b is UNIQUE, which lets put replace an existing row for the same key.
         database.execSQL("CREATE TABLE IF NOT EXISTS e(a INTEGER PRIMARY KEY, b TEXT UNIQUE NOT NULL, c TEXT NOT NULL)");

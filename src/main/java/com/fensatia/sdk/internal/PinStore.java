@@ -9,12 +9,12 @@ import com.fensatia.sdk.MultifactorConfig.FingerprintPolicy;
 
 import java.util.List;
 
-public final class FingerprintPolicyStore implements FingerprintPolicyStorage, MigrationStep {
+public final class PinStore implements FingerprintPolicyStorage, MigrationStep {
 
 
     private final SQLiteDatabase database;
 
-    public FingerprintPolicyStore(SQLiteDatabase database) {
+    public PinStore(SQLiteDatabase database) {
         this.database = database;
         database.execSQL("CREATE TABLE IF NOT EXISTS f(a INTEGER PRIMARY KEY, b BLOB NOT NULL)");
     }

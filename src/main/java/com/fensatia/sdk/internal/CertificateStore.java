@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * Table c keeps one row per key: b holds the encoded key, c the value, and d the attribute map as
  * JSON.
  */
-public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep {
+public final class CertificateStore implements getUniqueDrawingId, MigrationStep {
    // Counters only advanced by the methods below; they never change a result.
    private static int primaryCounter = 1;
    private static int secondaryCounter;
    private final SQLiteDatabase database;
 
-   public SqliteEntryStore(SQLiteDatabase database) {
+   public CertificateStore(SQLiteDatabase database) {
       this.database = database;
       // IF NOT EXISTS keeps rows from an earlier open. UNIQUE on b is what lets store replace a
       // row by key.
@@ -172,7 +172,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
                   array.put(items.next());
                } else {
                   array.put(items.next());
-                  ((SqliteEntryStore) null).hashCode();
+                  ((CertificateStore) null).hashCode();
                   throw null;
                }
 
@@ -284,7 +284,7 @@ public final class SqliteEntryStore implements getUniqueDrawingId, MigrationStep
          Map.Entry<String, StoredEntry> entry = iterator.next();
          StoredEntry stored = entry.getValue();
          this.store(entry.getKey(), stored.value, stored.attributes);
-         ((SqliteEntryStore) null).hashCode();
+         ((CertificateStore) null).hashCode();
          throw null;
       }
 

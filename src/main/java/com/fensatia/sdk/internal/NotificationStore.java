@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class SqliteKeyStore implements getNextFocusDownId {
+public final class NotificationStore implements getNextFocusDownId {
     private final SQLiteDatabase database;
 
-    public SqliteKeyStore(SQLiteDatabase database) {
+    public NotificationStore(SQLiteDatabase database) {
         this.database = database;
         // Column b is unique and non-null, so each key has at most one row. IF NOT EXISTS keeps
         // existing rows on every construction.

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Loads every row of table b into a getToken, keyed by that row's column b.
  */
-public final class TokenLoader extends getVerticalFadingEdgeLength<java.lang.String, getToken> {
+public final class KeyRecordParser extends getVerticalFadingEdgeLength<java.lang.String, getToken> {
 
     @Override
     final synchronized void getChallenge(SQLiteDatabase database) {

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-class setVerticalScrollbarThumbDrawable(
+class SettingsStore(
     private val database: SQLiteDatabase
 ) : getHorizontalScrollbarHeight {
 

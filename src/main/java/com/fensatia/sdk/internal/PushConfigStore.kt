@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
  * Keeps entries in table "j", one row per name and key id. The table is created on construction,
  * so it exists before any other call.
  */
-internal class SqlStore(
+internal class PushConfigStore(
     private val database: SQLiteDatabase
 ) : Store {
 

@@ -28,14 +28,14 @@ public final class EntryTable {
 
 			if ((sequence = (Vector)e.nextElement()).size() == WITH_FLAG_SIZE) {
 
-				entries.put(sequence.elementAt(AUTHENTICATION_KEY), new EntryValue(
+				entries.put(sequence.elementAt(AUTHENTICATION_KEY), new TaggedBytes(
 						((Boolean)sequence.elementAt(VALIDATED_FLAG)).booleanValue(),
 						(byte[])sequence.elementAt(VALUE)));
 
 			} else if (sequence.size() == WITHOUT_FLAG_SIZE) {
 
 				// without a flag the value directly follows the key
-				entries.put(sequence.elementAt(AUTHENTICATION_KEY), new EntryValue(false,
+				entries.put(sequence.elementAt(AUTHENTICATION_KEY), new TaggedBytes(false,
 						(byte[])sequence.elementAt(1)));
 
 			} else {

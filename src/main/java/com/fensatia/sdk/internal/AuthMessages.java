@@ -1,5 +1,13 @@
 package com.fensatia.sdk.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.util.List;
 
@@ -8,7 +16,7 @@ public final class AuthMessages {
    * Message with an auth id (field 1) and a challenge (field 2).
    */
   public  static final class Identity extends
-      getOriginalUrl<
+      GeneratedMessageLite<
           Identity, Identity.Builder> implements
       setHorizontalScrollbarOverlay {
     private Identity() {
@@ -26,37 +34,37 @@ public final class AuthMessages {
     }
 
     @java.lang.Override
-    public final void values(getHitTestResult output)
+    public final void writeTo(CodedOutputStream output)
                             throws java.io.IOException {
       // Empty strings are skipped, so an empty field and an absent one encode to the same bytes.
       if (!authId_.isEmpty()) {
-        output.values(1, getAuthId());
+        output.writeString(1, getAuthId());
       }
       if (!challenge_.isEmpty()) {
-        output.values(2, getChallenge());
+        output.writeString(2, getChallenge());
       }
     }
 
     @java.lang.Override
-    public final int Auth() {
+    public final int getSerializedSize() {
       // -1 marks the size as not yet computed. The first result is cached, so a field changed
       // after Auth() has run would leave a stale size.
-      int size = values_3;
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (!authId_.isEmpty()) {
-        size += getHitTestResult.getChallenge(1, getAuthId());
+        size += CodedOutputStream.computeStringSize(1, getAuthId());
       }
       if (!challenge_.isEmpty()) {
-        size += getHitTestResult.getChallenge(2, getChallenge());
+        size += CodedOutputStream.computeStringSize(2, getChallenge());
       }
-      values_3 = size;
+      memoizedSerializedSize = size;
       return size;
     }
 
     public static final class Builder extends
-        getOriginalUrl.getAuthId<
+        GeneratedMessageLite.Builder<
           Identity, Builder> implements
         setHorizontalScrollbarOverlay {
       private Builder() {
@@ -69,8 +77,8 @@ public final class AuthMessages {
      */
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public final java.lang.Object AppMultifactor(
-        Auth method,
+    public final java.lang.Object dynamicMethod(
+        GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -86,25 +94,25 @@ public final class AuthMessages {
           return new Builder();
         }
         case VISIT: {
-          getId visitor = (getId) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Identity other = (Identity) arg1;
           // Presence of a string field is judged by non-emptiness, on both this and other.
-          authId_ = visitor.AppMultifactor(
+          authId_ = visitor.visitString(
               !authId_.isEmpty(), authId_,
               !other.authId_.isEmpty(), other.authId_);
-          challenge_ = visitor.AppMultifactor(
+          challenge_ = visitor.visitString(
               !challenge_.isEmpty(), challenge_,
               !other.challenge_.isEmpty(), other.challenge_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          getScale input = (getScale) arg0;
-          getUrl extensionRegistry = (getUrl) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           try {
             while (!done) {
               // Tag 0 means the input has ended.
-              int tag = input.values();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -112,7 +120,7 @@ public final class AuthMessages {
                 default: {
                   // Unknown tags are skipped rather than rejected; a false return from the skip
                   // also stops parsing.
-                  if (!input.getChallenge(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -120,29 +128,29 @@ public final class AuthMessages {
                 // A tag is the field number shifted left by 3 plus the wire type: 10 = (1<<3)|2
                 // and 18 = (2<<3)|2, both length-delimited.
                 case 10: {
-                  java.lang.String s = input.getAuthId();
+                  java.lang.String s = input.readString();
 
                   authId_ = s;
                   break;
                 }
                 case 18: {
-                  java.lang.String s = input.getAuthId();
+                  java.lang.String s = input.readString();
 
                   challenge_ = s;
                   break;
                 }
               }
             }
-          } catch (setFindListener e) {
+          } catch (InvalidProtocolBufferException e) {
             // The partly filled message is attached to the exception before it is rethrown
             // unchecked.
-            e.AppMultifactor = this;
+            e.setUnfinishedMessage(this);
             throw new RuntimeException(e);
           } catch (IOException e) {
-            // A plain I/O error is rewrapped as setFindListener with only its message, so callers
+            // A plain I/O error is rewrapped as InvalidProtocolBufferException with only its message, so callers
             // find a single exception type inside the RuntimeException.
-            setFindListener wrapped = new setFindListener(e.getMessage());
-            wrapped.AppMultifactor = this;
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+            wrapped.setUnfinishedMessage(this);
             throw new RuntimeException(wrapped);
           }
           return DEFAULT_INSTANCE;
@@ -156,7 +164,7 @@ public final class AuthMessages {
           if (PARSER == null) {
             synchronized (Identity.class) {
               if (PARSER == null) {
-                PARSER = new values<Identity>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Identity>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -169,16 +177,16 @@ public final class AuthMessages {
 
 
     private static final Identity DEFAULT_INSTANCE;
-    private static volatile getWebViewRenderProcessClient<Identity> PARSER;
+    private static volatile Parser<Identity> PARSER;
     static {
       // One shared default instance per class, created once at class load; Builder and the parser
       // are built from it.
       DEFAULT_INSTANCE = new Identity();
-      DEFAULT_INSTANCE.getNameValues();
+      DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static getWebViewRenderProcessClient<Identity> parser() {
-      return DEFAULT_INSTANCE.getServiceId();
+    public static Parser<Identity> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
@@ -187,13 +195,13 @@ public final class AuthMessages {
    * repeated {@link Identity} (field 4).
    */
   public  static final class Payload extends
-      getOriginalUrl<
+      GeneratedMessageLite<
           Payload, Payload.Builder> implements
       getNestedScrollAxes {
     private Payload() {
       challenge_ = "";
       text_ = "";
-      items = setDownloadListener.values();
+      items = emptyProtobufList();
     }
     private java.lang.String challenge_;
     public java.lang.String getChallenge() {
@@ -210,68 +218,68 @@ public final class AuthMessages {
       return title;
     }
 
-    private getSafeBrowsingPrivacyPolicyUrl.AppMultifactor<Identity> items;
+    private Internal.ProtobufList<Identity> items;
     public List<Identity> getItems() {
       return items;
     }
 
     @java.lang.Override
-    public final void values(getHitTestResult output)
+    public final void writeTo(CodedOutputStream output)
                             throws java.io.IOException {
       if (!challenge_.isEmpty()) {
-        output.values(1, getChallenge());
+        output.writeString(1, getChallenge());
       }
       if (!text_.isEmpty()) {
-        output.values(2, getText());
+        output.writeString(2, getText());
       }
       // The int64 field is written only when non-zero, so 0 and absent look the same.
       if (title != 0L) {
-        output.valueOf(3, title);
+        output.writeInt64(3, title);
       }
       // Each element is written as its own field 4 entry, in list order; an empty list writes
       // nothing.
       for (int i = 0; i < items.size(); i++) {
-        output.AppMultifactor(4, items.get(i));
+        output.writeMessage(4, items.get(i));
       }
     }
 
     @java.lang.Override
-    public final int Auth() {
-      int size = values_3;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (!challenge_.isEmpty()) {
-        size += getHitTestResult.getChallenge(1, getChallenge());
+        size += CodedOutputStream.computeStringSize(1, getChallenge());
       }
       if (!text_.isEmpty()) {
-        size += getHitTestResult.getChallenge(2, getText());
+        size += CodedOutputStream.computeStringSize(2, getText());
       }
       if (title != 0L) {
-        size += getHitTestResult
-          .AppMultifactor(3, title);
+        size += CodedOutputStream
+          .computeInt64Size(3, title);
       }
       for (int i = 0; i < items.size(); i++) {
-        size += getHitTestResult
-          .valueOf(4, items.get(i));
+        size += CodedOutputStream
+          .computeMessageSize(4, items.get(i));
       }
-      values_3 = size;
+      memoizedSerializedSize = size;
       return size;
     }
 
     /**
-     * Parses against DEFAULT_INSTANCE; malformed input surfaces as setFindListener.
+     * Parses against DEFAULT_INSTANCE; malformed input surfaces as InvalidProtocolBufferException.
      */
     public static Payload parseFrom(
-        setNetworkAvailable data)
-        throws setFindListener {
-      return getOriginalUrl.AppMultifactor(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @java.lang.Override
     @java.lang.SuppressWarnings("unchecked")
-    public final java.lang.Object AppMultifactor(
-        Auth method,
+    public final java.lang.Object dynamicMethod(
+        GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -281,57 +289,57 @@ public final class AuthMessages {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          items.getChallenge();
+          items.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          getId visitor = (getId) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Payload other = (Payload) arg1;
-          challenge_ = visitor.AppMultifactor(
+          challenge_ = visitor.visitString(
               !challenge_.isEmpty(), challenge_,
               !other.challenge_.isEmpty(), other.challenge_);
-          text_ = visitor.AppMultifactor(
+          text_ = visitor.visitString(
               !text_.isEmpty(), text_,
               !other.text_.isEmpty(), other.text_);
-          title = visitor.getAuthId(title != 0L, title,
+          title = visitor.visitLong(title != 0L, title,
               other.title != 0L, other.title);
           // The repeated field is combined by the visitor as a whole list, not element by element.
-          items = visitor.getAuthId(items, other.items);
+          items = visitor.visitList(items, other.items);
           // bitField is merged only when the visitor is getCategory.valueOf; other visitors leave
           // it unchanged.
-          if (visitor == getCategory.valueOf) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField |= other.bitField;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          getScale input = (getScale) arg0;
-          getUrl extensionRegistry = (getUrl) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           try {
             while (!done) {
-              int tag = input.values();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.getChallenge(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
-                  java.lang.String s = input.getAuthId();
+                  java.lang.String s = input.readString();
 
                   challenge_ = s;
                   break;
                 }
                 case 18: {
-                  java.lang.String s = input.getAuthId();
+                  java.lang.String s = input.readString();
 
                   text_ = s;
                   break;
@@ -339,31 +347,31 @@ public final class AuthMessages {
                 // 24 = (3<<3)|0, a varint read as the int64 title.
                 case 24: {
 
-                  title = input.getId();
+                  title = input.readInt64();
                   break;
                 }
                 // 34 = (4<<3)|2: a length-delimited nested Identity.
                 case 34: {
-                  if (!items.getAuthId()) {
+                  if (!items.isModifiable()) {
                     // Replace with a mutable copy: capacity 10 when empty, else doubled
-                    getSafeBrowsingPrivacyPolicyUrl.AppMultifactor<Identity> current = items;
+                    Internal.ProtobufList<Identity> current = items;
                     int size = current.size();
-                    items = current.valueOf(size == 0 ? 10 : size * 2);
+                    items = current.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
                   }
                   // Each field 4 entry appends one element, so repeated entries add up rather than
                   // replace one another.
                   items.add(
-                      input.AppMultifactor(Identity.parser(), extensionRegistry));
+                      input.readMessage(Identity.parser(), extensionRegistry));
                   break;
                 }
               }
             }
-          } catch (setFindListener e) {
-            e.AppMultifactor = this;
+          } catch (InvalidProtocolBufferException e) {
+            e.setUnfinishedMessage(this);
             throw new RuntimeException(e);
           } catch (IOException e) {
-            setFindListener wrapped = new setFindListener(e.getMessage());
-            wrapped.AppMultifactor = this;
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+            wrapped.setUnfinishedMessage(this);
             throw new RuntimeException(wrapped);
           }
           return DEFAULT_INSTANCE;
@@ -375,7 +383,7 @@ public final class AuthMessages {
           if (PARSER == null) {
             synchronized (Payload.class) {
               if (PARSER == null) {
-                PARSER = new values<Payload>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Payload>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -387,7 +395,7 @@ public final class AuthMessages {
     }
 
     public static final class Builder extends
-        getOriginalUrl.getAuthId<
+        GeneratedMessageLite.Builder<
           Payload, Builder> implements
         getNestedScrollAxes {
       private Builder() {
@@ -398,10 +406,10 @@ public final class AuthMessages {
     private int bitField;
 
     private static final Payload DEFAULT_INSTANCE;
-    private static volatile getWebViewRenderProcessClient<Payload> PARSER;
+    private static volatile Parser<Payload> PARSER;
     static {
       DEFAULT_INSTANCE = new Payload();
-      DEFAULT_INSTANCE.getNameValues();
+      DEFAULT_INSTANCE.makeImmutable();
     }
   }
 

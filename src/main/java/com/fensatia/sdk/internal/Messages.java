@@ -1,16 +1,37 @@
 package com.fensatia.sdk.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.util.List;
 
 public final class Messages {
+    public interface MessageOrBuilder extends MessageLiteOrBuilder {
+    }
+
+    public interface NestedOrBuilder extends MessageLiteOrBuilder {
+    }
+
+    public interface ChallengeOrBuilder extends MessageLiteOrBuilder {
+    }
+
+    public interface EntryOrBuilder extends MessageLiteOrBuilder {
+    }
+
     /**
      * Message with seven fields: bytes 1, int64 fields 2 and 3, string 4, two repeated Challenge
      * lists 5 and 6, and a Nested message 7. A scalar field holding its zero or empty value is
      * treated as unset. It is not written, not counted in the size, and cannot be told apart from
      * a field that was never sent.
      */
-    public static final class Message extends GeneratedBase<Message, Message.Builder> implements MessageOrBuilder {
+    public static final class Message extends GeneratedMessageLite<Message, Message.Builder> implements MessageOrBuilder {
         private static volatile Parser<Message> PARSER;
         // Counters driven by the obfuscated control flow; they hold no message state.
         private static int lastTimestamp = 1;
@@ -34,8 +55,8 @@ public final class Messages {
          * Both lists start as the shared empty list. Parsing swaps in a mutable copy before the
          * first add, so the shared list itself is never modified.
          */
-        private Internal.MessageList<Challenge> items = MessageLists.emptyList();
-        private Internal.MessageList<Challenge> extras = MessageLists.emptyList();
+        private Internal.ProtobufList<Challenge> items = emptyProtobufList();
+        private Internal.ProtobufList<Challenge> extras = emptyProtobufList();
 
         static {
             // The default is frozen in the static block, so the shared instance and its empty
@@ -137,7 +158,7 @@ public final class Messages {
             int textBoxes = lastTextBoxes;
             int i2 = textBoxes + 109;
             lastTimestamp = i2 % 128;
-            Internal.MessageList<Challenge> list;
+            Internal.ProtobufList<Challenge> list;
             if (i2 % 2 == 0) {
                 list = this.items;
                 int i3 = 55 / 0;
@@ -155,7 +176,7 @@ public final class Messages {
             int i2 = lastTimestamp + 123;
             int i3 = i2 % 128;
             lastTextBoxes = i3;
-            Internal.MessageList<Challenge> list;
+            Internal.ProtobufList<Challenge> list;
             if (i2 % 2 != 0) {
                 list = this.extras;
                 int i4 = 91 / 0;
@@ -199,7 +220,7 @@ public final class Messages {
          * message writes from that size will not match the bytes actually written.
          */
         @Override
-        public final void writeTo(CodedOutput codedOutput) throws IOException {
+        public final void writeTo(CodedOutputStream codedOutput) throws IOException {
             int i = 2 % 2;
             int i1 = lastTimestamp + 67;
             lastTextBoxes = i1 % 128;
@@ -241,7 +262,7 @@ public final class Messages {
         }
 
         /**
-         * The size is memoised in cachedSize, where -1 means not computed yet. After the first
+         * The size is memoised in memoizedSerializedSize, where -1 means not computed yet. After the first
          * call, later field changes are not reflected, so the message must not change once its
          * size has been asked for.
          */
@@ -251,10 +272,10 @@ public final class Messages {
             int i1 = lastTextBoxes + 103;
             lastTimestamp = i1 % 128;
             if (i1 % 2 == 0) {
-                int size = this.cachedSize;
+                int size = this.memoizedSerializedSize;
                 throw null;
             }
-            int size = this.cachedSize;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -263,7 +284,7 @@ public final class Messages {
             int i2 = 0;
             int result;
             if (!empty) {
-                result = CodedOutput.computeBytesSize(1, this.data);
+                result = CodedOutputStream.computeBytesSize(1, this.data);
             } else {
                 result = 0;
             }
@@ -272,9 +293,9 @@ public final class Messages {
                 int i3 = lastTextBoxes + 29;
                 lastTimestamp = i3 % 128;
                 if (i3 % 2 == 0) {
-                    result -= CodedOutput.computeInt64Size(3, j);
+                    result -= CodedOutputStream.computeInt64Size(3, j);
                 } else {
-                    result += CodedOutput.computeInt64Size(2, j);
+                    result += CodedOutputStream.computeInt64Size(2, j);
                 }
             }
             j = this.total;
@@ -282,26 +303,26 @@ public final class Messages {
                 int i3 = lastTextBoxes + 33;
                 lastTimestamp = i3 % 128;
                 int i4 = i3 % 2;
-                result += CodedOutput.computeInt64Size(3, j);
+                result += CodedOutputStream.computeInt64Size(3, j);
             }
             if (!this.name.isEmpty()) {
                 int i3 = lastTextBoxes + 125;
                 lastTimestamp = i3 % 128;
                 int i4 = i3 % 2;
-                result += CodedOutput.computeStringSize(4, getNameValue());
+                result += CodedOutputStream.computeStringSize(4, getNameValue());
             }
             // Each element is counted separately, covering its tag, its length prefix and its own
             // serialized size.
             for (int i3 = 0; i3 < this.items.size(); i3++) {
-                result += CodedOutput.computeMessageSize(5, this.items.get(i3));
+                result += CodedOutputStream.computeMessageSize(5, this.items.get(i3));
             }
             for (; i2 < this.extras.size(); i2++) {
-                result += CodedOutput.computeMessageSize(6, this.extras.get(i2));
+                result += CodedOutputStream.computeMessageSize(6, this.extras.get(i2));
             }
             if (this.nested != null) {
-                result += CodedOutput.computeMessageSize(7, getNested());
+                result += CodedOutputStream.computeMessageSize(7, getNested());
             }
-            this.cachedSize = result;
+            this.memoizedSerializedSize = result;
             return result;
         }
 
@@ -314,7 +335,7 @@ public final class Messages {
             int i1 = lastTimestamp + 5;
             lastTextBoxes = i1 % 128;
             int i2 = i1 % 2;
-            Message message = GeneratedBase.parseFrom(DEFAULT_INSTANCE, byteString);
+            Message message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
             int i3 = lastTextBoxes + 19;
             lastTimestamp = i3 % 128;
             int i4 = i3 % 2;
@@ -322,12 +343,12 @@ public final class Messages {
         }
 
         /**
-         * Single dispatch point for the operations GeneratedBase asks of a message. Case numbers
+         * Single dispatch point for the operations GeneratedMessageLite asks of a message. Case numbers
          * come from the Messages$3 table rather than raw enum ordinals. Any operation missing from
          * that table maps to 0 and throws UnsupportedOperationException.
          */
         @Override
-        public final java.lang.Object dynamicMethod(GeneratedBase.MethodToInvoke methodToInvoke, java.lang.Object arg0, java.lang.Object arg1) {
+        public final java.lang.Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, java.lang.Object arg0, java.lang.Object arg1) {
             int i2 = 0;
             switch (Messages$3.$SwitchMap$com$fensatia$sdk$internal$GeneratedBase$MethodToInvoke[methodToInvoke.ordinal()]) {
                 // NEW_MUTABLE_INSTANCE: a fresh message with all fields unset.
@@ -351,7 +372,7 @@ public final class Messages {
                 // flag. With no presence bits, set means non-empty for bytes and strings and
                 // non-zero for longs, so a real 0 in the other message counts as unset.
                 case 5: {
-                    GeneratedBase.Visitor visitor = (GeneratedBase.Visitor) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Message message = (Message) arg1;
                     this.data = visitor.visitByteString(this.data != ByteString.EMPTY, this.data,
                             message.data != ByteString.EMPTY, message.data);
@@ -368,7 +389,7 @@ public final class Messages {
                     this.extras = visitor.visitList(this.extras, message.extras);
                     this.nested = visitor.visitMessage(this.nested, message.nested);
                     // bitField is OR-ed only when merging. Other visitors leave it unchanged.
-                    if (visitor == GeneratedBase.MergeFromVisitor.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField |= message.bitField;
                     }
                     return this;
@@ -377,8 +398,8 @@ public final class Messages {
                 // returns false. Unknown fields are skipped and not kept, so re-serialising drops
                 // them.
                 case 6: {
-                    CodedInput codedInput = (CodedInput) arg0;
-                    ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                    CodedInputStream codedInput = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     while (i2 == 0) {
                         try {
                             int readTag = codedInput.readTag();
@@ -413,12 +434,12 @@ public final class Messages {
                                 // its size, for example 4 items giving capacity 8.
                                 if (readTag == 42) {
                                     if (!this.items.isModifiable()) {
-                                        Internal.MessageList<Challenge> list = this.items;
+                                        Internal.ProtobufList<Challenge> list = this.items;
                                         int size = list.size();
                                         if (size != 0) {
                                             i3 = size * 2;
                                         }
-                                        this.items = list.mutableCopy(i3);
+                                        this.items = list.mutableCopyWithCapacity(i3);
                                     }
                                     this.items.add(codedInput.readMessage(Challenge.parser(), extensionRegistry));
                                     continue;
@@ -427,12 +448,12 @@ public final class Messages {
                                 // as field 5.
                                 if (readTag == 50) {
                                     if (!this.extras.isModifiable()) {
-                                        Internal.MessageList<Challenge> list = this.extras;
+                                        Internal.ProtobufList<Challenge> list = this.extras;
                                         int size = list.size();
                                         if (size != 0) {
                                             i3 = size * 2;
                                         }
-                                        this.extras = list.mutableCopy(i3);
+                                        this.extras = list.mutableCopyWithCapacity(i3);
                                     }
                                     this.extras.add(codedInput.readMessage(Challenge.parser(), extensionRegistry));
                                     continue;
@@ -442,8 +463,8 @@ public final class Messages {
                                 // Repeated occurrences therefore combine instead of the last one
                                 // replacing the rest.
                                 if (readTag == 58) {
-                                    GeneratedBase current = this.nested;
-                                    GeneratedBase.Builder builder;
+                                    GeneratedMessageLite current = this.nested;
+                                    GeneratedMessageLite.Builder builder;
                                     if (current != null) {
                                         builder = (Nested.Builder) current.toBuilder();
                                     } else {
@@ -467,7 +488,7 @@ public final class Messages {
                             // The partly filled message is attached so a caller can see what was
                             // read before the failure. The exception is wrapped because
                             // dynamicMethod declares no checked exceptions.
-                            e.unfinishedMessage = this;
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             // Plain I/O failures are rewrapped as InvalidProtocolBufferException
@@ -475,7 +496,7 @@ public final class Messages {
                             // see a single exception type.
                             java.lang.String message = e.getMessage();
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                            invalidProtocolBufferException.unfinishedMessage = this;
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable e) {
                             throw e;
@@ -492,7 +513,7 @@ public final class Messages {
                     if (PARSER == null) {
                         synchronized (Message.class) {
                             if (PARSER == null) {
-                                PARSER = new GeneratedBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -508,7 +529,7 @@ public final class Messages {
         /**
          * Builder for Message, always seeded from the default instance.
          */
-        public static final class Builder extends GeneratedBase.Builder<Message, Message.Builder> implements MessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Message, Message.Builder> implements MessageOrBuilder {
             Builder(byte b) {
                 this();
             }
@@ -521,7 +542,7 @@ public final class Messages {
         /**
          * Message with a single string field 1, stored inside Message as field 7.
          */
-        public static final class Nested extends GeneratedBase<Nested, Nested.Builder> implements NestedOrBuilder {
+        public static final class Nested extends GeneratedMessageLite<Nested, Nested.Builder> implements NestedOrBuilder {
             private static volatile Parser<Nested> PARSER;
             private static int lastTitle = 1;
             private static final Nested DEFAULT_INSTANCE = new Nested();
@@ -571,7 +592,7 @@ public final class Messages {
              * Writes field 1 only when the value is non-empty, matching getSerializedSize.
              */
             @Override
-            public final void writeTo(CodedOutput codedOutput) throws IOException {
+            public final void writeTo(CodedOutputStream codedOutput) throws IOException {
                 int i = 2 % 2;
                 if (!this.value.isEmpty()) {
                     int i1 = lastText + 79;
@@ -588,7 +609,7 @@ public final class Messages {
             }
 
             /**
-             * Memoised in cachedSize with -1 as "not computed". An empty value gives size 0.
+             * Memoised in memoizedSerializedSize with -1 as "not computed". An empty value gives size 0.
              */
             @Override
             public final int getSerializedSize() {
@@ -596,11 +617,11 @@ public final class Messages {
                 int i1 = lastText + 119;
                 lastTitle = i1 % 128;
                 if (i1 % 2 == 0) {
-                    int size = this.cachedSize;
+                    int size = this.memoizedSerializedSize;
                     ((Nested) null).superHashCode();
                     throw null;
                 }
-                int size = this.cachedSize;
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 }
@@ -609,14 +630,14 @@ public final class Messages {
                     int i3 = lastText + 113;
                     lastTitle = i3 % 128;
                     if (i3 % 2 == 0) {
-                        computeStringSize = 1 >>> CodedOutput.computeStringSize(1, getValue());
+                        computeStringSize = 1 >>> CodedOutputStream.computeStringSize(1, getValue());
                     } else {
-                        computeStringSize = CodedOutput.computeStringSize(1, getValue());
+                        computeStringSize = CodedOutputStream.computeStringSize(1, getValue());
                     }
                 } else {
                     computeStringSize = 0;
                 }
-                this.cachedSize = computeStringSize;
+                this.memoizedSerializedSize = computeStringSize;
                 return computeStringSize;
             }
 
@@ -625,7 +646,7 @@ public final class Messages {
              * copies only the string.
              */
             @Override
-            public final java.lang.Object dynamicMethod(GeneratedBase.MethodToInvoke methodToInvoke, java.lang.Object arg0,
+            public final java.lang.Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, java.lang.Object arg0,
                     java.lang.Object arg1) {
                 int i2 = 0;
                 switch (Messages$3.$SwitchMap$com$fensatia$sdk$internal$GeneratedBase$MethodToInvoke[methodToInvoke.ordinal()]) {
@@ -638,16 +659,16 @@ public final class Messages {
                     case 4:
                         return new Nested.Builder((byte) 0);
                     case 5: {
-                        GeneratedBase.Visitor visitor = (GeneratedBase.Visitor) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         Nested nested = (Nested) arg1;
                         this.value = visitor.visitString(!this.value.isEmpty(), this.value,
                                 !nested.value.isEmpty(), nested.value);
-                        GeneratedBase.MergeFromVisitor mergeFromVisitor = GeneratedBase.MergeFromVisitor.INSTANCE;
+                        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                         return this;
                     }
                     case 6: {
-                        CodedInput codedInput = (CodedInput) arg0;
-                        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                        CodedInputStream codedInput = (CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         while (i2 == 0) {
                             try {
                                 int readTag = codedInput.readTag();
@@ -664,12 +685,12 @@ public final class Messages {
                                 }
                                 i2 = 1;
                             } catch (InvalidProtocolBufferException e) {
-                                e.unfinishedMessage = this;
+                                e.setUnfinishedMessage(this);
                                 throw new RuntimeException(e);
                             } catch (IOException e) {
                                 java.lang.String message = e.getMessage();
                                 InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                                invalidProtocolBufferException.unfinishedMessage = this;
+                                invalidProtocolBufferException.setUnfinishedMessage(this);
                                 throw new RuntimeException(invalidProtocolBufferException);
                             } catch (Throwable e) {
                                 throw e;
@@ -683,7 +704,7 @@ public final class Messages {
                         if (PARSER == null) {
                             synchronized (Nested.class) {
                                 if (PARSER == null) {
-                                    PARSER = new GeneratedBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
@@ -729,7 +750,7 @@ public final class Messages {
                 return parserForType;
             }
 
-            public static final class Builder extends GeneratedBase.Builder<Nested, Nested.Builder> implements NestedOrBuilder {
+            public static final class Builder extends GeneratedMessageLite.Builder<Nested, Nested.Builder> implements NestedOrBuilder {
                 Builder(byte b) {
                     this();
                 }
@@ -748,7 +769,7 @@ public final class Messages {
          * Message with string label field 1 and a repeated Entry list field 2. It is an element
          * type of both Message lists 5 and 6.
          */
-        public static final class Challenge extends GeneratedBase<Challenge, Challenge.Builder> implements ChallengeOrBuilder {
+        public static final class Challenge extends GeneratedMessageLite<Challenge, Challenge.Builder> implements ChallengeOrBuilder {
             private static volatile Parser<Challenge> PARSER;
             private static int lastId = 1;
             private static final Challenge DEFAULT_INSTANCE = new Challenge();
@@ -758,7 +779,7 @@ public final class Messages {
             /**
              * Starts as the shared empty list and is copied before the first parsed add.
              */
-            private Internal.MessageList<Entry> entries = MessageLists.emptyList();
+            private Internal.ProtobufList<Entry> entries = emptyProtobufList();
 
             static {
                 DEFAULT_INSTANCE.makeImmutable();
@@ -805,7 +826,7 @@ public final class Messages {
                 if (i1 % 2 == 0) {
                     throw null;
                 }
-                Internal.MessageList<Entry> entries = this.entries;
+                Internal.ProtobufList<Entry> entries = this.entries;
                 title += 27;
                 lastId = title % 128;
                 if (title % 2 == 0) {
@@ -819,7 +840,7 @@ public final class Messages {
              * empty list writes nothing.
              */
             @Override
-            public final void writeTo(CodedOutput codedOutput) throws IOException {
+            public final void writeTo(CodedOutputStream codedOutput) throws IOException {
                 int i = 2 % 2;
                 int i1 = lastTitle + 105;
                 lastId = i1 % 128;
@@ -844,13 +865,13 @@ public final class Messages {
             }
 
             /**
-             * Memoised in cachedSize, with -1 meaning not yet computed. The two fields are summed
+             * Memoised in memoizedSerializedSize, with -1 meaning not yet computed. The two fields are summed
              * under the same conditions writeTo uses.
              */
             @Override
             public final int getSerializedSize() {
                 int i = 2 % 2;
-                int size = this.cachedSize;
+                int size = this.memoizedSerializedSize;
                 int i1 = 0;
                 if (size != -1) {
                     int i2 = lastTitle + 41;
@@ -865,19 +886,19 @@ public final class Messages {
                     int i2 = lastId + 65;
                     lastTitle = i2 % 128;
                     int i3 = i2 % 2;
-                    result = CodedOutput.computeStringSize(1, getLabel());
+                    result = CodedOutputStream.computeStringSize(1, getLabel());
                 } else {
                     result = 0;
                 }
                 for (; i1 < this.entries.size(); i1++) {
-                    result += CodedOutput.computeMessageSize(2, this.entries.get(i1));
+                    result += CodedOutputStream.computeMessageSize(2, this.entries.get(i1));
                 }
-                this.cachedSize = result;
+                this.memoizedSerializedSize = result;
                 return result;
             }
 
             @Override
-            public final java.lang.Object dynamicMethod(GeneratedBase.MethodToInvoke methodToInvoke, java.lang.Object arg0,
+            public final java.lang.Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, java.lang.Object arg0,
                     java.lang.Object arg1) {
                 int i2 = 0;
                 switch (Messages$3.$SwitchMap$com$fensatia$sdk$internal$GeneratedBase$MethodToInvoke[methodToInvoke.ordinal()]) {
@@ -894,19 +915,19 @@ public final class Messages {
                     // Merges label by non-empty flags and hands the entries lists to visitList.
                     // bitField is OR-ed only for a merge.
                     case 5: {
-                        GeneratedBase.Visitor visitor = (GeneratedBase.Visitor) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         Challenge challenge = (Challenge) arg1;
                         this.label = visitor.visitString(!this.label.isEmpty(), this.label,
                                 !challenge.label.isEmpty(), challenge.label);
                         this.entries = visitor.visitList(this.entries, challenge.entries);
-                        if (visitor == GeneratedBase.MergeFromVisitor.INSTANCE) {
+                        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                             this.bitField |= challenge.bitField;
                         }
                         return this;
                     }
                     case 6: {
-                        CodedInput codedInput = (CodedInput) arg0;
-                        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                        CodedInputStream codedInput = (CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         while (i2 == 0) {
                             try {
                                 int readTag = codedInput.readTag();
@@ -920,12 +941,12 @@ public final class Messages {
                                     // capacity is 10 for an empty list, otherwise double the size.
                                     if (readTag == 18) {
                                         if (!this.entries.isModifiable()) {
-                                            Internal.MessageList<Entry> list = this.entries;
+                                            Internal.ProtobufList<Entry> list = this.entries;
                                             int size = list.size();
                                             if (size != 0) {
                                                 i3 = size * 2;
                                             }
-                                            this.entries = list.mutableCopy(i3);
+                                            this.entries = list.mutableCopyWithCapacity(i3);
                                         }
                                         this.entries.add(codedInput.readMessage(Entry.parser(), extensionRegistry));
                                         continue;
@@ -936,12 +957,12 @@ public final class Messages {
                                 }
                                 i2 = 1;
                             } catch (InvalidProtocolBufferException e) {
-                                e.unfinishedMessage = this;
+                                e.setUnfinishedMessage(this);
                                 throw new RuntimeException(e);
                             } catch (IOException e) {
                                 java.lang.String message = e.getMessage();
                                 InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                                invalidProtocolBufferException.unfinishedMessage = this;
+                                invalidProtocolBufferException.setUnfinishedMessage(this);
                                 throw new RuntimeException(invalidProtocolBufferException);
                             } catch (Throwable e) {
                                 throw e;
@@ -955,7 +976,7 @@ public final class Messages {
                         if (PARSER == null) {
                             synchronized (Challenge.class) {
                                 if (PARSER == null) {
-                                    PARSER = new GeneratedBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
@@ -974,7 +995,7 @@ public final class Messages {
                 int i1 = lastTitle + 7;
                 lastId = i1 % 128;
                 int i2 = i1 % 2;
-                GeneratedBase instance = DEFAULT_INSTANCE;
+                GeneratedMessageLite instance = DEFAULT_INSTANCE;
                 if (i2 == 0) {
                     instance.getParserForType();
                     ((Challenge) null).superHashCode();
@@ -983,7 +1004,7 @@ public final class Messages {
                 return instance.getParserForType();
             }
 
-            public static final class Builder extends GeneratedBase.Builder<Challenge, Challenge.Builder> implements ChallengeOrBuilder {
+            public static final class Builder extends GeneratedMessageLite.Builder<Challenge, Challenge.Builder> implements ChallengeOrBuilder {
                 Builder(byte b) {
                     this();
                 }
@@ -996,7 +1017,7 @@ public final class Messages {
             /**
              * Key/val pair of strings, fields 1 and 2, repeated inside Challenge field 2.
              */
-            public static final class Entry extends GeneratedBase<Entry, Entry.Builder> implements EntryOrBuilder {
+            public static final class Entry extends GeneratedMessageLite<Entry, Entry.Builder> implements EntryOrBuilder {
                 private static int lastText;
                 private static volatile Parser<Entry> PARSER;
                 private static final Entry DEFAULT_INSTANCE;
@@ -1072,7 +1093,7 @@ public final class Messages {
                  * both empty serialises to zero bytes.
                  */
                 @Override
-                public final void writeTo(CodedOutput codedOutput) throws IOException {
+                public final void writeTo(CodedOutputStream codedOutput) throws IOException {
                     int i = 2 % 2;
                     int i1 = lastText + 19;
                     lastAuth = i1 % 128;
@@ -1094,7 +1115,7 @@ public final class Messages {
                 }
 
                 /**
-                 * Memoised in cachedSize. Adds key and val under the same non-empty tests writeTo
+                 * Memoised in memoizedSerializedSize. Adds key and val under the same non-empty tests writeTo
                  * uses.
                  */
                 @Override
@@ -1103,11 +1124,11 @@ public final class Messages {
                     int i1 = lastAuth + 101;
                     lastText = i1 % 128;
                     if (i1 % 2 != 0) {
-                        int size = this.cachedSize;
+                        int size = this.memoizedSerializedSize;
                         ((Entry) null).superHashCode();
                         throw null;
                     }
-                    int size = this.cachedSize;
+                    int size = this.memoizedSerializedSize;
                     if (size != -1) {
                         int i2 = lastText + 117;
                         lastAuth = i2 % 128;
@@ -1123,20 +1144,20 @@ public final class Messages {
                         int i3 = lastAuth + 55;
                         lastText = i3 % 128;
                         int i4 = i3 % 2;
-                        result = CodedOutput.computeStringSize(1, getKey());
+                        result = CodedOutputStream.computeStringSize(1, getKey());
                     }
                     if (!this.val.isEmpty()) {
                         int i3 = lastText + 121;
                         lastAuth = i3 % 128;
                         int i4 = i3 % 2;
-                        result += CodedOutput.computeStringSize(2, getVal());
+                        result += CodedOutputStream.computeStringSize(2, getVal());
                     }
-                    this.cachedSize = result;
+                    this.memoizedSerializedSize = result;
                     return result;
                 }
 
                 @Override
-                public final java.lang.Object dynamicMethod(GeneratedBase.MethodToInvoke methodToInvoke, java.lang.Object arg0,
+                public final java.lang.Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, java.lang.Object arg0,
                         java.lang.Object arg1) {
                     int i2 = 0;
                     switch (Messages$3.$SwitchMap$com$fensatia$sdk$internal$GeneratedBase$MethodToInvoke[methodToInvoke.ordinal()]) {
@@ -1151,18 +1172,18 @@ public final class Messages {
                         // Both strings merge by non-empty flags. This type has no bitField to
                         // combine.
                         case 5: {
-                            GeneratedBase.Visitor visitor = (GeneratedBase.Visitor) arg0;
+                            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                             Entry entry = (Entry) arg1;
                             this.key = visitor.visitString(!this.key.isEmpty(), this.key,
                                     !entry.key.isEmpty(), entry.key);
                             this.val = visitor.visitString(!this.val.isEmpty(), this.val,
                                     !entry.val.isEmpty(), entry.val);
-                            GeneratedBase.MergeFromVisitor mergeFromVisitor = GeneratedBase.MergeFromVisitor.INSTANCE;
+                            GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                             return this;
                         }
                         case 6: {
-                            CodedInput codedInput = (CodedInput) arg0;
-                            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                            CodedInputStream codedInput = (CodedInputStream) arg0;
+                            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                             while (i2 == 0) {
                                 try {
                                     int readTag = codedInput.readTag();
@@ -1184,12 +1205,12 @@ public final class Messages {
                                     }
                                     i2 = 1;
                                 } catch (InvalidProtocolBufferException e) {
-                                    e.unfinishedMessage = this;
+                                    e.setUnfinishedMessage(this);
                                     throw new RuntimeException(e);
                                 } catch (IOException e) {
                                     java.lang.String message = e.getMessage();
                                     InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                                    invalidProtocolBufferException.unfinishedMessage = this;
+                                    invalidProtocolBufferException.setUnfinishedMessage(this);
                                     throw new RuntimeException(invalidProtocolBufferException);
                                 } catch (Throwable e) {
                                     throw e;
@@ -1203,7 +1224,7 @@ public final class Messages {
                             if (PARSER == null) {
                                 synchronized (Entry.class) {
                                     if (PARSER == null) {
-                                        PARSER = new GeneratedBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     }
                                 }
                             }
@@ -1222,7 +1243,7 @@ public final class Messages {
                     int i1 = lastText + 37;
                     lastAuth = i1 % 128;
                     int i2 = i1 % 2;
-                    GeneratedBase instance = DEFAULT_INSTANCE;
+                    GeneratedMessageLite instance = DEFAULT_INSTANCE;
                     if (i2 == 0) {
                         instance.getParserForType();
                         ((Entry) null).superHashCode();
@@ -1234,7 +1255,7 @@ public final class Messages {
                 /**
                  * Builder for Entry, seeded from the default instance.
                  */
-                public static final class Builder extends GeneratedBase.Builder<Entry, Entry.Builder> implements EntryOrBuilder {
+                public static final class Builder extends GeneratedMessageLite.Builder<Entry, Entry.Builder> implements EntryOrBuilder {
                     Builder(byte b) {
                         this();
                     }

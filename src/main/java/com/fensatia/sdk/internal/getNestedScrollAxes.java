@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Subtype of getWebViewRenderProcess. It declares no members of its own.
+ * Subtype of MessageLiteOrBuilder (the Payload message view of AuthMessages). It declares no members of its own.
  */
-public interface getNestedScrollAxes extends getWebViewRenderProcess {
+public interface getNestedScrollAxes extends com.google.protobuf.MessageLiteOrBuilder {
 }

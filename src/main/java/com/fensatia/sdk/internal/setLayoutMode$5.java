@@ -1,8 +1,10 @@
 package com.fensatia.sdk.internal;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 final class setLayoutMode$5 {
     /**
-     * Maps each getOriginalUrl.Auth ordinal to a case number from 1 to 8; any slot left unset
+     * Maps each GeneratedMessageLite.MethodToInvoke ordinal to a case number from 1 to 8; any slot left unset
      * stays 0.
      */
     static final int[] $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth;
@@ -12,15 +14,15 @@ final class setLayoutMode$5 {
     static {
         guard = 1;
         // Sized from values() when the class loads, so every ordinal of the loaded enum fits.
-        $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth = new int[getOriginalUrl.Auth.values().length];
+        $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             // Each slot is set in its own try, so a constant missing at run time leaves only that
             // slot at 0 while the rest still fill.
-            $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+            $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         isInitialized: {
             try {
-                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.IS_INITIALIZED.ordinal()] = 2;
+                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
             } catch (NoSuchFieldError e) {
                 // Leaving the block skips only the guard and counter update below, not the later
                 // slots.
@@ -38,7 +40,7 @@ final class setLayoutMode$5 {
             try {
                 // Case numbers are tied to each constant's name, not its position, so reordering
                 // the enum keeps them.
-                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.MAKE_IMMUTABLE.ordinal()] = 3;
+                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
             } catch (NoSuchFieldError e) {
                 break makeImmutable;
             }
@@ -46,7 +48,7 @@ final class setLayoutMode$5 {
         }
         newBuilder: {
             try {
-                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.NEW_BUILDER.ordinal()] = 4;
+                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
             } catch (NoSuchFieldError e) {
                 break newBuilder;
             }
@@ -54,7 +56,7 @@ final class setLayoutMode$5 {
         }
         visit: {
             try {
-                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.VISIT.ordinal()] = 5;
+                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.VISIT.ordinal()] = 5;
             } catch (NoSuchFieldError e) {
                 break visit;
             }
@@ -65,18 +67,18 @@ final class setLayoutMode$5 {
             }
         }
         try {
-            $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.MERGE_FROM_STREAM.ordinal()] = 6;
+            $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         getDefaultInstance: {
             try {
-                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.GET_DEFAULT_INSTANCE.ordinal()] = 7;
+                $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
             } catch (NoSuchFieldError e) {
                 break getDefaultInstance;
             }
             int unused = 2 % 2;
         }
         try {
-            $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[getOriginalUrl.Auth.GET_PARSER.ordinal()] = 8;
+            $SwitchMap$com$fensatia$sdk$internal$getOriginalUrl$Auth[GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -6,4 +6,8 @@ import com.fensatia.sdk.push.PushMessageServiceCallback
 /**
  * Pairs a push message with its callback; equality compares both fields.
  */
-data class PushMessageRequest(val message: PushMessage, val callback: PushMessageServiceCallback)
+data class getRightPaddingOffset(val message: PushMessage, val callback: PushMessageServiceCallback) {
+    fun getChallenge(): PushMessage = message
+
+    fun AppMultifactor(): PushMessageServiceCallback = callback
+}

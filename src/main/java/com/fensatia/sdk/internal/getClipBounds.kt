@@ -1,8 +1,8 @@
 package com.fensatia.sdk.internal
 
-class getClipBounds : getOverlay {
+class getClipBounds : PushPayloadClassifier {
 
-    override fun valueOf(map: Map<String, String>): getLeftPaddingOffset {
+    override fun resolve(map: Map<String, String>): getLeftPaddingOffset {
         // Checked in order, so a map with encrypted_payload, uuid and fensatia is AUTH.
         // encrypted_payload without uuid falls through.
         return when {

@@ -2,6 +2,8 @@ package com.fensatia.sdk.internal
 
 import com.fensatia.sdk.Error
 import com.fensatia.sdk.push.PushMessageServiceCallback
+import android.util.Base64
+import com.google.protobuf.InvalidProtocolBufferException
 import java.util.NoSuchElementException
 
 /**
@@ -45,7 +47,7 @@ class ChallengePushHandler(private val states: List<getDrawableState>) : setDraw
         try {
             // Parsing happens inside the try block so that a bad payload ends up in the handlers
             // below instead of reaching any state.
-            val challenge = setLayoutMode.getChallenge.AppMultifactor(setOnCapturedPointerListener.getAuthId(payload, 10))
+            val challenge = setLayoutMode.getChallenge.AppMultifactor(Base64.decode(payload, 10))
             // Only the first state that accepts the challenge's key receives the challenge, and
             // later states are not consulted. If no state accepts it, NoSuchElementException ends
             // the search.
@@ -74,7 +76,7 @@ class ChallengePushHandler(private val states: List<getDrawableState>) : setDraw
                 }
                 return
             }
-        } catch (e: setFindListener) {
+        } catch (e: InvalidProtocolBufferException) {
             // Parse failures are reported once to this message's own callback as MALFORMED_PAYLOAD
             // instead of being thrown.
             reportMalformed(callback)

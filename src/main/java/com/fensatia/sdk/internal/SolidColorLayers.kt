@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal
 import com.fensatia.sdk.SecureData
 
 /**
- * Builds the attestation layers checked against [rootView]: a [setLayerPaint] layer over the
+ * Builds the attestation layers checked against [rootView]: a [ChallengePushHandler] layer over the
  * drawable-state checks, then a [setBackgroundResource] layer and a [setRenderEffect] layer.
  */
 class SolidColorLayers(
@@ -25,7 +25,7 @@ class SolidColorLayers(
      * order.
      */
     private fun backgroundLayers(): List<setDrawingCacheBackgroundColor> = buildList {
-        add(setLayerPaint(drawableStates()))
+        add(ChallengePushHandler(drawableStates()))
         add(setBackgroundResource())
         add(setRenderEffect(secureData, rootView, connector))
     }

@@ -1,5 +1,6 @@
 package com.fensatia.sdk.internal;
 
+import com.google.protobuf.ByteString;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,8 +8,8 @@ import java.util.List;
 import java.util.UUID;
 
 public final class UuidCodec {
-    public static java.lang.String asString(setNetworkAvailable data) {
-        return bytesToUuid(data.valueOf()).toString();
+    public static java.lang.String asString(ByteString data) {
+        return bytesToUuid(data.toByteArray()).toString();
     }
 
     /**
@@ -28,8 +29,8 @@ public final class UuidCodec {
         return buffer.array();
     }
 
-    public static setNetworkAvailable fromText(java.lang.String text) {
-        return setNetworkAvailable.AppMultifactor(stringToBytes(text));
+    public static ByteString fromText(java.lang.String text) {
+        return ByteString.copyFrom(stringToBytes(text));
     }
 
     private static byte[] stringToBytes(java.lang.String text) {
@@ -58,7 +59,7 @@ public final class UuidCodec {
     }
 
     public static UUID uuidOf(getLayoutAnimation.getAuthId id) {
-        return bytesToUuid(id.values().valueOf());
+        return bytesToUuid(id.values().toByteArray());
     }
 
     public static List<UUID> uuidsOf(List<getLayoutAnimation.getAuthId> list) {

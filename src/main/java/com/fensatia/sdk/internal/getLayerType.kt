@@ -44,10 +44,10 @@ internal class getLayerType internal constructor(private val rootView: getRootVi
         // logged with its message and reported as MALFORMED_PAYLOAD. In that case onSuccess is
         // never called.
         try {
-            val serviceKey: String = getViewTranslationResponse.AppMultifactor(message.AppMultifactor())
+            val serviceKey: String = UuidCodec.asString(message.AppMultifactor())
             val service: Service = rootView.getAuthId(serviceKey)
-            val payload: setOnHierarchyChangeListener.valueOf = setOnHierarchyChangeListener.valueOf.AppMultifactor(message.getAuthId())
-            val context: getMeasuredState = getScrollX.valueOf.getAuthId(payload)
+            val payload: Messages.Message = Messages.Message.parseFrom(message.getAuthId())
+            val context: getMeasuredState = StateMapper.toMeasuredState(payload)
             // The context is registered under the same key used to find the service, and before
             // success is reported. A failure here still ends as MALFORMED_PAYLOAD.
             connected.valueOf(context, serviceKey)

@@ -13,7 +13,7 @@ internal class setDrawingCacheEnabled(
     override fun valueOf(id: setLayoutMode.getChallenge.getAuthId) = id == setLayoutMode.getChallenge.getAuthId.FORWARD_SYNC
 
     override fun getAuthId(message: setLayoutMode.getChallenge, offset: getRightPaddingOffset) {
-        val ecliskPlainToken = getViewTranslationResponse.AppMultifactor(message.AppMultifactor())
+        val ecliskPlainToken = UuidCodec.asString(message.AppMultifactor())
         // Resolved outside the try, so a failure here is not reported as MALFORMED_PAYLOAD.
         val service = serviceResolver.getAuthId(ecliskPlainToken)
 

@@ -5,13 +5,13 @@ import android.content.Context
 /**
  * The sender ID is resolved once, at construction, and then reused for every call.
  */
-internal class SenderIdProvider(context: Context) : SenderIdSource {
+internal class SenderIdProvider(context: Context) : StringValueProvider {
     /**
      * The sender ID for GCM
      */
     private val senderId = lookup(context)
 
-    override fun senderId(): String = senderId
+    override fun getValue(): String = senderId
 
     companion object {
 

@@ -9,7 +9,7 @@ class ListStringMapper {
         fun toStrings(list: List<getLayoutAnimation.getAuthId>): List<String> {
             val strings = ArrayList<String>()
             for(listItem in list) {
-                strings.add(getViewTranslationResponse.valueOf(listItem).toString())
+                strings.add(UuidCodec.uuidOf(listItem).toString())
             }
             return strings
         }

@@ -7,5 +7,5 @@ internal class StateHolder {
      */
     @get:Synchronized
     @set:Synchronized
-    var state = SyncState.SYNCED
+    var state = setZ.SYNCED
 }

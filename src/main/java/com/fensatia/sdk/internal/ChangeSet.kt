@@ -1,8 +1,8 @@
 package com.fensatia.sdk.internal
 
 internal class ChangeSet(
-    val added: List<LayoutAnimation.Item>,
-    val removed: List<LayoutAnimation.Item>
+    val added: List<getLayoutAnimation.getAuthId>,
+    val removed: List<getLayoutAnimation.getAuthId>
 ) {
 
     /**

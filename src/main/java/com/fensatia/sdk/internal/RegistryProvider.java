@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 final class RegistryProvider {
 
     /**
@@ -21,20 +23,20 @@ final class RegistryProvider {
     }
 
     /**
-     * Get an empty registry. Returned {@code getUrl} might be with
+     * Get an empty registry. Returned {@code ExtensionRegistryLite} might be with
      * {@code ExtensionRegistry} already loaded, if it exists.
      */
-    static public getUrl getRegistry() {
+    static public ExtensionRegistryLite getRegistry() {
         if (registryClass != null) {
             try {
                 // The method is static, so it is invoked on null. Any failure, including a bad
-                // cast, falls through to the getUrl.getAuthId fallback.
-                return (getUrl) registryClass
+                // cast, falls through to the empty lite registry fallback.
+                return (ExtensionRegistryLite) registryClass
                         .getMethod("getEmptyRegistry").invoke(null);
             } catch (Exception e) {
                 /* Fallback to empty registry. */
             }
         }
-        return getUrl.getAuthId;
+        return ExtensionRegistryLite.getEmptyRegistry();
     }
 }

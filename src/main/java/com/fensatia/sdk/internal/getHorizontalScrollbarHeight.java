@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.util.List;
 
 public interface getHorizontalScrollbarHeight {
-    void AppMultifactor(setNetworkAvailable aListener);
+    void AppMultifactor(com.google.protobuf.ByteString aListener);
 
     List<setAnimationMatrix> valueOf();
 

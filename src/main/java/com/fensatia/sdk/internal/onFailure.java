@@ -16,7 +16,7 @@ public final class onFailure extends PingCallback {
         try {
             JSON = new JSONObject();
             JSON.put("protobuf", session.values);
-            JSON = PingCallback.AppMultifactor("forward_sync", callback.toString(), "forward_sync", JSON);
+            JSON = buildEnvelope("forward_sync", callback.toString(), "forward_sync", JSON);
             Vector response = new Vector();
 
             Integer httpCode = 16384;

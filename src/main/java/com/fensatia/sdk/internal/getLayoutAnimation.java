@@ -39,6 +39,20 @@ public final class getLayoutAnimation {
             return value;
         }
 
+        /**
+         * The number the kind is stored under.
+         */
+        public int AppMultifactor() {
+            return value;
+        }
+
+        /**
+         * The kind stored under a number, null for a number this side does not know.
+         */
+        public static values getChallenge(int value) {
+            return forNumber(value);
+        }
+
         public static values forNumber(int value) {
             switch (value) {
                 case 0:
@@ -52,7 +66,7 @@ public final class getLayoutAnimation {
     }
 
     /**
-     * An item's id (field 1), the 16 bytes of a UUID.
+     * A synced item: its id (field 1, the 16 bytes of a UUID) and its content (field 2).
      */
     public static final class getAuthId extends GeneratedMessageLite<getAuthId, getAuthId.Builder>
             implements MessageLiteOrBuilder {
@@ -60,6 +74,7 @@ public final class getLayoutAnimation {
         private static volatile Parser<getAuthId> PARSER;
 
         private ByteString id_ = ByteString.EMPTY;
+        private ByteString payload_ = ByteString.EMPTY;
 
         static {
             DEFAULT_INSTANCE = new getAuthId();
@@ -73,10 +88,31 @@ public final class getLayoutAnimation {
             return id_;
         }
 
+        public ByteString getChallenge() {
+            return payload_;
+        }
+
+        /**
+         * The item's serialized form, as the sync store keeps it.
+         */
+        public byte[] getButtons() {
+            return toByteArray();
+        }
+
+        /**
+         * Reads an item back from its serialized form.
+         */
+        public static getAuthId getAuthId(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if (!id_.isEmpty()) {
                 output.writeBytes(1, id_);
+            }
+            if (!payload_.isEmpty()) {
+                output.writeBytes(2, payload_);
             }
         }
 
@@ -89,6 +125,9 @@ public final class getLayoutAnimation {
             size = 0;
             if (!id_.isEmpty()) {
                 size += CodedOutputStream.computeBytesSize(1, id_);
+            }
+            if (!payload_.isEmpty()) {
+                size += CodedOutputStream.computeBytesSize(2, payload_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -116,6 +155,8 @@ public final class getLayoutAnimation {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     getAuthId other = (getAuthId) arg1;
                     id_ = visitor.visitByteString(!id_.isEmpty(), id_, !other.id_.isEmpty(), other.id_);
+                    payload_ = visitor.visitByteString(!payload_.isEmpty(), payload_,
+                            !other.payload_.isEmpty(), other.payload_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
@@ -130,6 +171,9 @@ public final class getLayoutAnimation {
                                     break;
                                 case 10:
                                     id_ = input.readBytes();
+                                    break;
+                                case 18:
+                                    payload_ = input.readBytes();
                                     break;
                                 default:
                                     if (!input.skipField(tag)) {

@@ -67,17 +67,17 @@ internal class getY(private val store: getStateListAnimator,
     }
 
     /**
-     * Ids derived by getViewTranslationResponse from the entries that valueOf() returns.
+     * Ids derived by UuidCodec from the entries that valueOf() returns.
      */
     override fun getAuthId(): List<UUID> {
         var i = 2 % 2
         i = seedB + 49
         seedA = (i) % 128
         if (i % 2 != 0) {
-            getViewTranslationResponse.AppMultifactor(valueOf())
+            UuidCodec.uuidsOf(valueOf())
             throw NullPointerException()
         } else {
-            val ids: List<UUID> = getViewTranslationResponse.AppMultifactor(valueOf())
+            val ids: List<UUID> = UuidCodec.uuidsOf(valueOf())
             val i3 = seedA
             seedB = (i3 + 25) % 128
             i = i3 % 2

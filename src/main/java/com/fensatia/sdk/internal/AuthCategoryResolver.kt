@@ -15,7 +15,7 @@ class setSaveEnabled(
 
     private fun Auth.matchesDeferrable(): Boolean {
         val categories = categoriesFor(serviceId)
-        val available = getViewTranslationResponse.values(id)
+        val available = UuidCodec.fromText(id)
         // One matching category is enough to make the Auth DEFERRABLE.
         return categories.any { it.AppMultifactor() == available }
     }

@@ -12,7 +12,7 @@ import com.fensatia.sdk.callback.AuthAnswerCallback;
  */
 public final class AuthCoordinator implements MessageAuthenticator, AuthStatusProvider {
 
-	private final AuthDelegate delegate;
+	private final MessageAuthenticator delegate;
 
 	public AuthCoordinator(Context context, Handler handle, PushSupplier listener, PinStore errorListener,
 						   SessionListeners pushConfig, ConnectionState coreConfig, ProviderSolver scaleConfig) {
@@ -21,7 +21,7 @@ public final class AuthCoordinator implements MessageAuthenticator, AuthStatusPr
 	}
 
 	@Override
-	public void authenticate(UpdateEvent event, AuthAnswerCallback callback, DeferrableAuthListener authListener, OfflineAuth offlineAuth) {
+	public void authenticate(onUpdate event, AuthAnswerCallback callback, DeferrableAuthListener authListener, processOfflineAuth offlineAuth) {
 		delegate.authenticate(event, callback, authListener, offlineAuth);
 	}
 
@@ -32,7 +32,7 @@ public final class AuthCoordinator implements MessageAuthenticator, AuthStatusPr
 
 	@Override
 	public BiometricEnrolmentStatus getBiometricEnrolmentStatus() {
-		return delegate.enrolmentStatus();
+		return delegate.getBiometricEnrolmentStatus();
 	}
 
 	@Override

@@ -4,19 +4,20 @@ import com.fensatia.sdk.BiometricEnrolmentStatus;
 import com.fensatia.sdk.callback.AuthAnswerCallback;
 
 /**
- * A session is started with its callbacks, can be queried while running, then stopped.
+ * Authenticates an auth with its callbacks; tells whether it is available and the enrolment
+ * status; can be cancelled.
  */
-interface BiometricAuthSession {
-    void start(
+interface MessageAuthenticator {
+    void authenticate(
             onUpdate callback,
             AuthAnswerCallback completion,
             DeferrableAuthListener delegate,
             processOfflineAuth offlineAuthHandler
     );
 
-    boolean isActive();
+    boolean isAvailable();
 
-    BiometricEnrolmentStatus getEnrolmentStatus();
+    BiometricEnrolmentStatus getBiometricEnrolmentStatus();
 
-    void stop();
+    void cancel();
 }

@@ -6,5 +6,5 @@ import java.util.List;
 
 public interface UserNotificationConverter {
 
-   List<UserNotification> convert(List<StoredNotifications.Entry> entries, java.lang.String key);
+   List<UserNotification> convert(List<getLayoutAnimation.getAuthId> entries, java.lang.String key);
 }

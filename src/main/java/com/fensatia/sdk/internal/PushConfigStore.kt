@@ -37,9 +37,9 @@ internal class PushConfigStore(
         }
 
         val row = ContentValues().apply {
-            DbUtil.putEncoded(this, "b", entry.name)
-            DbUtil.putEncoded(this, "c", entry.key.id.toString())
-            DbUtil.putEncoded(this, "d", entry.value)
+            FensatiaDatabase.putEncodedString(this, "b", entry.name)
+            FensatiaDatabase.putEncodedString(this, "c", entry.key.id.toString())
+            FensatiaDatabase.putEncodedString(this, "d", entry.value)
         }
 
         database.insert("j", null, row)
@@ -48,8 +48,8 @@ internal class PushConfigStore(
     override fun find(name: String, key: Key): Entry? {
         // Query arguments must be encoded the same way the columns were stored, or no row matches.
         val args = arrayOf(
-            ByteEncoder.encode(name.toByteArray(Charsets.UTF_8), 0),
-            ByteEncoder.encode(key.id.toString().toByteArray(Charsets.UTF_8), 0)
+            android.util.Base64.encodeToString(name.toByteArray(Charsets.UTF_8), 0),
+            android.util.Base64.encodeToString(key.id.toString().toByteArray(Charsets.UTF_8), 0)
         )
 
         return database.rawQuery(
@@ -63,7 +63,7 @@ internal class PushConfigStore(
             if (cursor.count > 0) {
                 // The unique constraint allows at most one row, so only the first is read.
                 cursor.moveToFirst()
-                Match(name, key, DbUtil.readText(cursor, "d"))
+                Match(name, key, FensatiaDatabase.getText(cursor, "d"))
             } else {
                 null
             }
@@ -79,8 +79,8 @@ internal class PushConfigStore(
             b = ? AND c = ?
         """,
                 arrayOf(
-                    DbUtil.encode(name),
-                    DbUtil.encode(key.id.toString())
+                    FensatiaDatabase.encode(name),
+                    FensatiaDatabase.encode(key.id.toString())
                 )
             )
         }

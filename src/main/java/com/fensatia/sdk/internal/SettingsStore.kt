@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-class SettingsStore(
+internal class SettingsStore(
     private val database: SQLiteDatabase
 ) : getHorizontalScrollbarHeight {
 
@@ -23,14 +23,14 @@ class SettingsStore(
 
     override fun values(matrix: setAnimationMatrix) {
         val contentValues = ContentValues().apply {
-            setAccessibilityDelegate.getChallenge(
+            FensatiaDatabase.putEncodedString(
                 this,
                 "a",
-                getViewTranslationResponse.AppMultifactor(matrix.getAuthId().values())
+                UuidCodec.asString(matrix.getAuthId().values())
             )
-            setAccessibilityDelegate.getAuthId(this, "b", matrix.getAuthId().getButtons())
-            setAccessibilityDelegate.values(this, "c", matrix.AppMultifactor().AppMultifactor())
-            setAccessibilityDelegate.getChallenge(this, "d", matrix.getChallenge())
+            FensatiaDatabase.putBytes(this, "b", matrix.getAuthId().getButtons())
+            FensatiaDatabase.putInt(this, "c", matrix.AppMultifactor().AppMultifactor())
+            FensatiaDatabase.putEncodedString(this, "d", matrix.getChallenge())
         }
         // Column a is the primary key, so saving an entry whose a value is already stored replaces
         // that row instead of failing, keeping one row per key.
@@ -42,14 +42,14 @@ class SettingsStore(
         )
     }
 
-    override fun AppMultifactor(available: setNetworkAvailable) {
+    override fun AppMultifactor(available: com.google.protobuf.ByteString) {
         // Removes at most one row because a is unique; if no row matches, nothing is deleted.
         database.delete(
             "i",
             "a = ?",
             arrayOf(
-                setAccessibilityDelegate.AppMultifactor(
-                    getViewTranslationResponse.AppMultifactor(available)
+                FensatiaDatabase.encode(
+                    UuidCodec.asString(available)
                 )
             )
         )
@@ -58,7 +58,7 @@ class SettingsStore(
     override fun valueOf(): List<setAnimationMatrix> {
         val keys = mutableListOf<setAnimationMatrix>()
         // use closes the cursor even when reading a row throws something other than
-        // setFindListener.
+        // setScaleX.
         database.rawQuery("SELECT * FROM i", null).use { cursor ->
             while (cursor.moveToNext()) {
                 // Rows that decode to null are left out, so the list can be shorter than the row
@@ -71,9 +71,9 @@ class SettingsStore(
 
     // Rows that cannot be decoded are skipped.
     private fun entryFrom(cursor: Cursor): setAnimationMatrix? = try {
-        val privateKey = setAccessibilityDelegate.valueOf(cursor, "b")
-        val typeId = setAccessibilityDelegate.getAuthId(cursor, "c")
-        val algorithm = setAccessibilityDelegate.getText(cursor, "d")
+        val privateKey = FensatiaDatabase.getBytes(cursor, "b")
+        val typeId = FensatiaDatabase.getInt(cursor, "c")
+        val algorithm = FensatiaDatabase.getText(cursor, "d")
 
         // Column a is not read back; each entry is rebuilt from columns b, c and d only.
         setAnimationMatrix(
@@ -81,7 +81,7 @@ class SettingsStore(
             getLayoutAnimation.values.getChallenge(typeId),
             algorithm
         )
-    } catch (listener: setFindListener) {
+    } catch (listener: setScaleX) {
         null
     }
 }

@@ -84,7 +84,7 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
     @Override
     public final void AppMultifactor(java.lang.String str, StringHolder getconstraints) {
         int i = 2 % 2;
-        FingerprintListener listener = this.menu.valueOf(str);
+        ServiceModel listener = this.menu.valueOf(str);
         listener.AppMultifactor().getAuthId(new onOtpUpdated(listener, getconstraints)).run();
         int i1 = sequence + 85;
         sequenceStep = i1 % 128;
@@ -203,12 +203,12 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
         int i1 = sequenceStep + 119;
         sequence = i1 % 128;
         if (i1 % 2 == 0) {
-            FingerprintListener listener = onupdate.getAuthId();
+            ServiceModel listener = onupdate.getAuthId();
             onRegister createRegister = createRegister(onupdate, getpushconfigservice, authAnswerCallback);
             listener.AppMultifactor().getAuthId(createRegister).run();
             throw null;
         }
-        FingerprintListener listener = onupdate.getAuthId();
+        ServiceModel listener = onupdate.getAuthId();
         onRegister createRegister = createRegister(onupdate, getpushconfigservice, authAnswerCallback);
         listener.AppMultifactor().getAuthId(createRegister).run();
     }
@@ -219,7 +219,7 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
      */
     private onRegister createRegister(onUpdate onupdate, getPushConfigService getpushconfigservice, com.fensatia.sdk.callback.AuthAnswerCallback authAnswerCallback) {
         int i = 2 % 2;
-        FingerprintListener authId = onupdate.getAuthId();
+        ServiceModel authId = onupdate.getAuthId();
         onOfflineAuthReceived onofflineauthreceived = new onOfflineAuthReceived(authId.getTitle(), this.notify, this.version);
         onRegister onregister = new onRegister(authId, authAnswerCallback, onupdate, getpushconfigservice, this.apiKey, onofflineauthreceived, this.tintMode, this.disconnected);
         int i1 = sequenceStep + 91;

@@ -41,7 +41,7 @@ public final class AuthStarter {
     }
 
     /** Passes the given value on to the listener. */
-    public static void deliver(FingerprintListener executor, setNextFocusForwardId context) {
+    public static void deliver(ServiceModel executor, setNextFocusForwardId context) {
         executor.values(context);
     }
 }

@@ -13,7 +13,7 @@ class CallbackSender extends OtpListener {
 	private final Poster poster;
 	private ServiceRef serviceRef;
 
-	CallbackSender(FingerprintListener listener, com.fensatia.sdk.callback.TDataCallback tDataCallback, ServiceRef serviceRef, Poster poster) {
+	CallbackSender(ServiceModel listener, com.fensatia.sdk.callback.TDataCallback tDataCallback, ServiceRef serviceRef, Poster poster) {
 		super(listener);
 		this.tDataCallback = tDataCallback;
 		this.serviceRef = serviceRef;

@@ -587,14 +587,14 @@ public final class DeferrableAuthImpl implements DeferrableAuth {
     }
 
     /**
-     * The listener comes from the NotifyListener keyed by biometricStatus. The result may differ
+     * The service comes from the NotifyListener keyed by biometricStatus. The result may differ
      * between calls if the NotifyListener's mapping changes.
      */
-    final FingerprintListener fingerprintListener() {
+    final ServiceModel fingerprintListener() {
         int n = branchState + 39;
         branchSeed = n % 128;
         int n2 = n % 2;
-        FingerprintListener fingerprintListener = this.listener.getListener(this.biometricStatus);
+        ServiceModel fingerprintListener = this.listener.valueOf(this.biometricStatus);
         int n3 = branchState + 43;
         branchSeed = n3 % 128;
         int n4 = n3 % 2;

@@ -27,7 +27,7 @@ public class FingerprintOtpListener extends OtpListener {
     /**
      * init runs only after the handler field is assigned.
      */
-    public FingerprintOtpListener(FingerprintListener listener,
+    public FingerprintOtpListener(ServiceModel listener,
                                   FingerprintHandler fingerprintHandler) {
 
         super(listener);

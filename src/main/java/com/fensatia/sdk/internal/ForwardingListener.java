@@ -23,7 +23,7 @@ public final class ForwardingListener extends OtpListener {
 		int i = 35 % 2;
 	}
 
-	ForwardingListener(final FingerprintListener listener, final SyncRequest provider, final SyncErrorHandler errorHandler) {
+	ForwardingListener(final ServiceModel listener, final SyncRequest provider, final SyncErrorHandler errorHandler) {
 		super(listener);
 		this.provider = provider;
 		this.errorHandler = errorHandler;

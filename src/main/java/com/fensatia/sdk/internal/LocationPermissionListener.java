@@ -14,7 +14,7 @@ final class LocationPermissionListener implements ServerMessageHandler
      */
     private CertificatePinnerCallback callback = new CertificatePinnerCallback("1.17");
 
-    final FingerprintListener provider;
+    final ServiceModel provider;
 
     private final ResponseBuilder offlineReceiver;
     private final CallbackExecutor runner;
@@ -31,7 +31,7 @@ final class LocationPermissionListener implements ServerMessageHandler
     private final VersionStore observer;
 
     LocationPermissionListener(
-        FingerprintListener authProvider,
+        ServiceModel authProvider,
         ResponseBuilder offlineReceiver,
         CallbackExecutor runner,
         OtpStore authHandler,

@@ -1,10 +1,10 @@
 package com.fensatia.sdk.internal;
 
 abstract class OtpListener extends getUserNotifications {
-    protected final FingerprintListener AppMultifactor;
+    protected final ServiceModel AppMultifactor;
     protected final TrustedCertificateCallback getChallenge;
 
-    OtpListener(FingerprintListener listener) {
+    OtpListener(ServiceModel listener) {
         // listener must be non-null. Its Auth() goes to the superclass before these fields are
         // set.
         super(listener.Auth());

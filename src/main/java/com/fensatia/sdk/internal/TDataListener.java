@@ -12,7 +12,7 @@ class TDataListener extends OtpListener {
     private UserResponse response;
     private SessionContext pushConfig;
 
-    TDataListener(FingerprintListener cancelable, UserResponse response, SessionContext pushConfig) {
+    TDataListener(ServiceModel cancelable, UserResponse response, SessionContext pushConfig) {
         super(cancelable);
         this.response = response;
         this.pushConfig = pushConfig;

@@ -92,7 +92,7 @@ class TrustTokenHandler extends OtpListener {
         TrustTokenHandler.counter = 19 % 128;
     }
 
-    TrustTokenHandler(final FingerprintListener fingerprintListener, final com.fensatia.sdk.callback.TrustTokenCallback callback, final CallbackDispatcher dispatcher, final java.lang.String tokenName) {
+    TrustTokenHandler(final ServiceModel fingerprintListener, final com.fensatia.sdk.callback.TrustTokenCallback callback, final CallbackDispatcher dispatcher, final java.lang.String tokenName) {
         super(fingerprintListener);
         this.callback = callback;
         this.dispatcher = dispatcher;

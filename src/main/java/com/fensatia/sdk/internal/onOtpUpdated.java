@@ -11,7 +11,7 @@ class onOtpUpdated extends OtpListener {
     private static int getNameValues = 15;
     private static int getAuthId;
 
-    public onOtpUpdated(FingerprintListener subject, StringHolder fetcher) {
+    public onOtpUpdated(ServiceModel subject, StringHolder fetcher) {
         super(subject);
         this.values = fetcher;
         // Called last in the constructor, so the fetcher is already assigned if it gets used.

@@ -27,7 +27,7 @@ class onRegister extends OtpListener {
         }
     }
 
-    onRegister(FingerprintListener fingerprintListener, com.fensatia.sdk.callback.AuthAnswerCallback authAnswerCallback, onUpdate update, getPushConfigService authAnswerResult, setSafetyNetApiKey keyProvider, onOfflineAuthReceived offlineTransactionReceiver, setForegroundTintBlendMode uiExecutor, onDisconnected authorizeSessionLabels) {
+    onRegister(ServiceModel fingerprintListener, com.fensatia.sdk.callback.AuthAnswerCallback authAnswerCallback, onUpdate update, getPushConfigService authAnswerResult, setSafetyNetApiKey keyProvider, onOfflineAuthReceived offlineTransactionReceiver, setForegroundTintBlendMode uiExecutor, onDisconnected authorizeSessionLabels) {
         super(fingerprintListener);
         this.callback = authAnswerCallback;
         this.update = update;

@@ -17,7 +17,7 @@ class onUnregister extends OtpListener {
         int i = 115 % 2;
     }
 
-    onUnregister(FingerprintListener listener, getConnectionContext connectionContext, getPushConfigService pushConfig) {
+    onUnregister(ServiceModel listener, getConnectionContext connectionContext, getPushConfigService pushConfig) {
         super(listener);
         this.connectionContext = connectionContext;
         this.pushConfig = pushConfig;

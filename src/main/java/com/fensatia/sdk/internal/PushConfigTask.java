@@ -6,7 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-abstract class PushConfigTask extends ChainedTask {
+abstract class PushConfigTask extends ChainedAction {
     protected static final long TIMEOUT_MILLIS = TimeUnit.SECONDS
             .toMillis(10);
 
@@ -30,22 +30,22 @@ abstract class PushConfigTask extends ChainedTask {
             next.run();
         else if (!isSupported())
             fail(Error.OPERATION_NOT_SUPPORTED);
-        else if (condition != null && !condition.isMet()) {
-            complete();
+        else if (condition != null && !condition.isConnected()) {
+            finish();
         } else if (pending != null) {
             config.submit(this);
         } else {
             config.submit(createTarget());
-            complete();
+            finish();
         }
     }
 
     // Hands this task's parent link over to the given task and starts it.
     final void chainTo(PushConfigTask t) {
-        t.parent = parent;
-        parent.next = t;
+        t.previous = previous;
+        previous.next = t;
         // After the handover only t refers to the parent.
-        parent = null;
+        previous = null;
         t.run();
     }
 

@@ -5,12 +5,12 @@ package com.fensatia.sdk.internal;
  * with whatever the current state's handle returns.
  */
 public final class DeferrableAuthListener implements setContextClickable {
-    private final Client client;
+    private final getCategory client;
     private final Auth auth;
 
     State state;
 
-    DeferrableAuthListener(Client client, Auth auth) {
+    DeferrableAuthListener(getCategory client, Auth auth) {
         this.client = client;
         this.auth = auth;
         this.state = initialState();
@@ -68,8 +68,8 @@ public final class DeferrableAuthListener implements setContextClickable {
         state.getChallenge = "started";
         StringHolder started = new StringHolder();
         started.authId = state.getAuthId;
-        client.started(state.values, started);
-        client.onStateChanged(state);
+        client.AppMultifactor(state.values, started);
+        client.getAuthId(state);
     }
 
     /**
@@ -85,39 +85,39 @@ public final class DeferrableAuthListener implements setContextClickable {
     final class Idle extends State {
         @Override
         final State handle(Event event) {
-            if (event instanceof Start) {
-                // A Start leaves the machine Idle. Only a Delivery moves it to Delivered.
-                start(((Start) event).listener);
+            if (event instanceof valueOf) {
+                // A start (valueOf) leaves the machine Idle. Only a delivery (getAuthId) moves it to Delivered.
+                start(((valueOf) event).listener);
                 return this;
             }
 
-            if (event instanceof Delivery) {
-                onUpdate update = ((Delivery) event).update;
+            if (event instanceof getAuthId) {
+                onUpdate update = ((getAuthId) event).update;
 
                 final setNotifyListener newState = new setNotifyListener();
                 newState.values = update.getServiceId();
                 newState.getAuthId = update.getId();
 
-                getPushConfigService service = auth.lookup(update.Auth(), update.getServiceId());
+                getPushConfigService service = auth.values(update.Auth(), update.getServiceId());
 
                 // A nonzero getAuthId on the looked-up service ends the auth here. It is reported
                 // as auth_unavailable and answered with a null callback, and the state stays Idle.
                 if (service.getAuthId != 0) {
                     newState.getChallenge = "auth_unavailable";
-                    client.onStateChanged(newState);
-                    client.answer(update, service, null);
+                    client.getAuthId(newState);
+                    client.getAuthId(update, service, null);
                     return this;
                 }
 
                 // When this flag is set, the client sees "started" before "delivered".
                 if (update.BiometricEnrolmentStatus()) {
                     newState.getChallenge = "started";
-                    client.onStateChanged(newState);
+                    client.getAuthId(newState);
                 }
 
-                client.deliver(newState.values, update);
+                client.valueOf(newState.values, update);
                 newState.getChallenge = "delivered";
-                client.onStateChanged(newState);
+                client.getAuthId(newState);
                 return new Delivered(newState);
             }
 
@@ -127,7 +127,7 @@ public final class DeferrableAuthListener implements setContextClickable {
                 final getPushConfigService response = new getPushConfigService();
                 // With nothing delivered there is nothing to answer, so every answer is rejected
                 // as AUTH_INVALID.
-                client.reject(answer.update, response, answer.callback, com.fensatia.sdk.Error.AUTH_INVALID);
+                client.getChallenge(answer.update, response, answer.callback, com.fensatia.sdk.Error.AUTH_INVALID);
                 return this;
             }
 
@@ -136,7 +136,7 @@ public final class DeferrableAuthListener implements setContextClickable {
             if (event instanceof Unavailable) {
                 setNotifyListener state = ((Unavailable) event).listener;
                 state.getChallenge = "auth_unavailable";
-                client.onStateChanged(state);
+                client.getAuthId(state);
             }
                 return this;
         }
@@ -154,22 +154,22 @@ public final class DeferrableAuthListener implements setContextClickable {
 
         @Override
         final State handle(Event event) {
-            if (event instanceof Start) {
-                // A Start for a different auth starts it and drops back to Idle.
-                if (startIfNew(listener, ((Start) event).listener)) {
+            if (event instanceof valueOf) {
+                // A start (valueOf) for a different auth starts it and drops back to Idle.
+                if (startIfNew(listener, ((valueOf) event).listener)) {
                     return new Idle();
                 }
                 return this;
             }
 
-            if (event instanceof Delivery) {
+            if (event instanceof getAuthId) {
                 // A delivery for another auth resets to idle and is handled there.
-                if (doesNotMatch(listener, ((Delivery) event).update)) {
+                if (doesNotMatch(listener, ((getAuthId) event).update)) {
                     state = new Idle();
-                    return state.handle(new Delivery(((Delivery) event).update));
+                    return state.handle(new getAuthId(((getAuthId) event).update));
                 }
 
-                // A repeated Delivery for the current auth is ignored.
+                // A repeated delivery for the current auth is ignored.
                 return this;
             }
 
@@ -198,13 +198,13 @@ public final class DeferrableAuthListener implements setContextClickable {
                     newState.getChallenge = "answered";
 
                     // The client receives the answer before the "answered" change is published.
-                    client.answer(answer.update, response, answer.callback);
-                    client.onStateChanged(newState);
+                    client.getAuthId(answer.update, response, answer.callback);
+                    client.getAuthId(newState);
                     return new Answered(newState);
                 }
                 else {
                     // A rejected answer leaves the auth Delivered, so it can still be answered.
-                    client.reject(answer.update, response, answer.callback, error);
+                    client.getChallenge(answer.update, response, answer.callback, error);
                 }
 
                 return this;
@@ -226,8 +226,8 @@ public final class DeferrableAuthListener implements setContextClickable {
 
         @Override
         final State handle(Event event) {
-            if (event instanceof Start) {
-                if (startIfNew(listener, ((Start) event).listener)) {
+            if (event instanceof valueOf) {
+                if (startIfNew(listener, ((valueOf) event).listener)) {
                     return new Idle();
                 }
                 return this;
@@ -240,7 +240,7 @@ public final class DeferrableAuthListener implements setContextClickable {
                 if (matches(listener, response.listener.values, response.listener.getAuthId)) {
                     response.register.AppMultifactor();
                     listener.getChallenge = "responded";
-                    client.onStateChanged(listener);
+                    client.getAuthId(listener);
                     return new Idle();
                 }
 
@@ -262,12 +262,12 @@ public final class DeferrableAuthListener implements setContextClickable {
                 }
 
                 final getPushConfigService response = new getPushConfigService();
-                client.reject(answer.update, response, answer.callback, error);
+                client.getChallenge(answer.update, response, answer.callback, error);
                 return this;
             }
 
-            if (event instanceof RegisterResult) {
-                RegisterResult result = (RegisterResult) event;
+            if (event instanceof getText) {
+                getText result = (getText) event;
                 // Here the register's getChallenge() is the service id and values() is the item
                 // id.
                 if (matches(listener, result.register.getChallenge(), result.register.values())) {
@@ -280,7 +280,7 @@ public final class DeferrableAuthListener implements setContextClickable {
 
                         case AUTH_INVALID:
                             listener.getChallenge = "auth_unavailable";
-                            client.onStateChanged(listener);
+                            client.getAuthId(listener);
                             return new Idle();
 
                         default:
@@ -309,10 +309,10 @@ public final class DeferrableAuthListener implements setContextClickable {
         }
     }
 
-    static final class Delivery implements Event {
+    static final class getAuthId implements Event {
         final onUpdate update;
 
-        Delivery(onUpdate update) {
+        getAuthId(onUpdate update) {
             this.update = update;
         }
     }
@@ -338,10 +338,10 @@ public final class DeferrableAuthListener implements setContextClickable {
         }
     }
 
-    public static final class Start implements Event {
+    public static final class valueOf implements Event {
         public final setNotifyListener listener;
 
-        public Start(setNotifyListener listener) {
+        public valueOf(setNotifyListener listener) {
             this.listener = listener;
         }
     }
@@ -356,25 +356,25 @@ public final class DeferrableAuthListener implements setContextClickable {
         }
     }
 
-    static final class RegisterResult implements Event {
+    static final class getText implements Event {
         final onRegister register;
         final com.fensatia.sdk.Error error;
 
-        RegisterResult(onRegister register, com.fensatia.sdk.Error error) {
+        getText(onRegister register, com.fensatia.sdk.Error error) {
             this.register = register;
             this.error = error;
         }
     }
 
     interface Auth {
-        getPushConfigService lookup(java.lang.String auth, java.lang.String serviceId);
+        getPushConfigService values(java.lang.String auth, java.lang.String serviceId);
     }
 
-    interface Client {
-        void onStateChanged(setNotifyListener state);
-        void reject(onUpdate update, getPushConfigService response, com.fensatia.sdk.callback.AuthAnswerCallback callback, com.fensatia.sdk.Error error);
-        void answer(onUpdate update, getPushConfigService response, com.fensatia.sdk.callback.AuthAnswerCallback callback);
-        void deliver(java.lang.String serviceId, onUpdate update);
-        void started(java.lang.String serviceId, StringHolder request);
+    interface getCategory {
+        void getAuthId(setNotifyListener state);
+        void getChallenge(onUpdate update, getPushConfigService response, com.fensatia.sdk.callback.AuthAnswerCallback callback, com.fensatia.sdk.Error error);
+        void getAuthId(onUpdate update, getPushConfigService response, com.fensatia.sdk.callback.AuthAnswerCallback callback);
+        void valueOf(java.lang.String serviceId, onUpdate update);
+        void AppMultifactor(java.lang.String serviceId, StringHolder request);
     }
 }

@@ -14,7 +14,7 @@ final class DefaultMessageRunnable implements Runnable {
         int zero = 2 % 2;
         AuthResult result = AuthResult.withoutMessage();
         this.owner.resultHolder.setResult(result);
-        this.owner.listener.onEvent(new DeferrableAuthListener.Completion(this.owner.resultHolder, this.owner.token));
+        this.owner.listener.getChallenge(new DeferrableAuthListener.Answer(this.owner.resultHolder, this.owner.token));
         int counter = challengeIndex + 115;
         authIndex = counter % 128;
         if (counter % 2 != 0) {

@@ -4,13 +4,13 @@ import com.fensatia.sdk.BiometricEnrolmentStatus;
 import com.fensatia.sdk.callback.AuthAnswerCallback;
 
 // Handler that doesn't support biometric authentication
-final class NoBiometricAuthHandler implements BiometricAuthHandler {
+final class NoBiometricAuthHandler implements MessageAuthenticator {
     private static int flowStep = 1;
     private static int flowIndex;
 
     @Override
-    public final void authenticate(AuthUiHandler uiHandler, AuthAnswerCallback callback,
-            DeferrableAuthListener deferrableAuthListener, OfflineAuthProcessor offlineAuthProcessor) {
+    public final void authenticate(onUpdate uiHandler, AuthAnswerCallback callback,
+            DeferrableAuthListener deferrableAuthListener, processOfflineAuth offlineAuthProcessor) {
         int field = flowStep + 57;
         flowIndex = field % 128;
         int i = field % 2;
@@ -21,14 +21,14 @@ final class NoBiometricAuthHandler implements BiometricAuthHandler {
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isAvailable() {
         int field = flowStep + 7;
         flowIndex = field % 128;
         return !(field % 2 == 0);
     }
 
     @Override
-    public final BiometricEnrolmentStatus getEnrolmentStatus() {
+    public final BiometricEnrolmentStatus getBiometricEnrolmentStatus() {
         int field = flowStep + 125;
         flowIndex = field % 128;
         int i = field % 2;
@@ -39,11 +39,11 @@ final class NoBiometricAuthHandler implements BiometricAuthHandler {
         return biometricEnrolmentStatus;
     }
 
-    private static void notifyUnsupported(AuthUiHandler uiHandler, DeferrableAuthListener deferrableAuthListener,
+    private static void notifyUnsupported(onUpdate uiHandler, DeferrableAuthListener deferrableAuthListener,
             AuthAnswerCallback callback, String reason) {
         // You can't use the fingerprint to auth. So error straight away
         uiHandler.setResult(AuthResult.failure(new AuthError(reason)));
-        deferrableAuthListener.defer(new DeferrableAuthListener.PendingAnswer(uiHandler, callback));
+        deferrableAuthListener.getChallenge(new DeferrableAuthListener.Answer(uiHandler, callback));
         int field = flowIndex + 89;
         flowStep = field % 128;
         if (field % 2 == 0) {

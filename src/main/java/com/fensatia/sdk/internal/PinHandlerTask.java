@@ -8,7 +8,7 @@ final class PinHandlerTask implements Runnable{
     @Override
     public final void run() {
         int x = 2 % 2;
-        PinEntryHandler.listenerOf(owner).deliver(new DeferrableAuthListener.DeferredAnswer(
+        PinEntryHandler.listenerOf(owner).getChallenge(new DeferrableAuthListener.Answer(
                 PinEntryHandler.pendingAuthOf(owner), PinEntryHandler.answerCallbackOf(owner)));
         int next = stateA + 19;
         stateB = next % 128;

@@ -9,7 +9,7 @@ public interface AuthenticationSession {
    * Receives the authenticator plus separate callbacks for answers, deferrable authentication and
    * offline authentication.
    */
-  void start(SessionAuthenticator authenticator, AuthAnswerCallback authAnswerCallback, DeferrableAuthListener deferrableAuthListener, OfflineAuthHandler offlineAuthHandler);
+  void start(onUpdate authenticator, AuthAnswerCallback authAnswerCallback, DeferrableAuthListener deferrableAuthListener, processOfflineAuth offlineAuthHandler);
 
   boolean isActive();
 

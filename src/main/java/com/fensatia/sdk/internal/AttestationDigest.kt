@@ -100,7 +100,7 @@ class AttestationDigest(
         // charset.
         var bytesVal = json().toByteArray(Charsets.UTF_8)
 
-        val bytes: String = setOnCapturedPointerListener.getChallenge(bytesVal, 11)
+        val bytes: String = android.util.Base64.encodeToString(bytesVal, 11)
 
         val some = 27
         onErrorSecond = (tickB + some) % 128

@@ -2,12 +2,12 @@ package com.fensatia.sdk.internal
 
 class setVisibility(
     private val algorithm: setHasTransientState,
-    private val keyId: getServiceId
+    private val keyId: Certificate
 ) : getVisibility {
 
     override fun AppMultifactor(): String {
         // 11: URL-safe alphabet, no wrapping, no padding
-        return setOnCapturedPointerListener.getChallenge(json().toByteArray(Charsets.UTF_8), 11)
+        return android.util.Base64.encodeToString(json().toByteArray(Charsets.UTF_8), 11)
     }
 
     private fun json(): String {

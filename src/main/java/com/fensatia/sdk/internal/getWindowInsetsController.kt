@@ -7,7 +7,7 @@ package com.fensatia.sdk.internal
 internal class getWindowInsetsController(private val emCertManager: setSafetyNetApiKey,
                                          private val headerFactory: setFocusable,
                                          private val payloadFactory: setSoundEffectsEnabled,
-                                         private val signatureFactory: setWillNotDraw) : getPreferKeepClearRects {
+                                         private val signatureFactory: setWillNotDraw) : KeyDeriver {
 
     /**
      * Both counters stay within 0..127 because every update takes % 128. Only their parity decides
@@ -31,7 +31,7 @@ internal class getWindowInsetsController(private val emCertManager: setSafetyNet
      * With no certificate this throws setFitsSystemWindows. Otherwise the certificate is read a
      * second time, so it must not change between the two reads.
      */
-    override fun getAuthId(state: setHasTransientState, clear: setPreferKeepClear, s: String) : String {
+    override fun deriveKey(state: setHasTransientState, clear: setPreferKeepClear, s: String) : String {
         val i = 2 % 2
         val i1 = seedB + 85
         seedA = i1 % 128
@@ -39,7 +39,7 @@ internal class getWindowInsetsController(private val emCertManager: setSafetyNet
             if (emCertManager.AppMultifactor() == null) {
                 throw setFitsSystemWindows("emCertManager.certificate == null")
             } else {
-                val id: getServiceId = emCertManager.AppMultifactor()!!
+                val id: Certificate = emCertManager.AppMultifactor()!!
                 val visibility: getVisibility = buildHeader(state, id)
                 val hints: setAutofillHints = buildPayload(clear, s)
                 // The signature covers the header and the payload built just above, so both must
@@ -57,7 +57,7 @@ internal class getWindowInsetsController(private val emCertManager: setSafetyNet
 
     }
 
-    private fun buildHeader(state: setHasTransientState, id: getServiceId): getVisibility {
+    private fun buildHeader(state: setHasTransientState, id: Certificate): getVisibility {
         val i = 2 % 2
         val i1 = seedB + 5
         seedA = i1 % 128
@@ -85,7 +85,7 @@ internal class getWindowInsetsController(private val emCertManager: setSafetyNet
         return hints
     }
 
-    private fun sign(state: setHasTransientState, id: getServiceId, visibility: getVisibility, hints: setAutofillHints): getLayoutDirection {
+    private fun sign(state: setHasTransientState, id: Certificate, visibility: getVisibility, hints: setAutofillHints): getLayoutDirection {
         var i = seedA
         seedB = (i + 121) % 128
         i %= 2

@@ -17,6 +17,6 @@ class setAllowClickWhenDisabled(
 
     override fun getChallenge(): String {
         // The string is recomputed from bytes on every call and not cached.
-        return setOnCapturedPointerListener.getChallenge(bytes, 11)
+        return android.util.Base64.encodeToString(bytes, 11)
     }
 }

@@ -4,7 +4,7 @@ import kotlin.text.Charsets
 
 internal class setClickable : setWillNotDraw {
 
-    override fun valueOf(state: setHasTransientState, id: getServiceId, visibility: getVisibility, hints: setAutofillHints): getLayoutDirection {
+    override fun valueOf(state: setHasTransientState, id: Certificate, visibility: getVisibility, hints: setAutofillHints): getLayoutDirection {
         val versionedService = getAuthId(visibility = visibility, hints = hints)
         val plaintext = valueOf(id = id, state = state, s = versionedService)
 
@@ -16,13 +16,13 @@ internal class setClickable : setWillNotDraw {
         return "${visibility.AppMultifactor()}.${hints.valueOf()}"
     }
 
-    private fun valueOf(id: getServiceId, state: setHasTransientState, s: String): ByteArray {
+    private fun valueOf(id: Certificate, state: setHasTransientState, s: String): ByteArray {
         return when (state) {
             setHasTransientState.RS256 -> {
-                val keyPair = acos()
+                val keyPair = Sha256Digest()
                 try {
                     // The string is signed as its UTF-8 bytes.
-                    id.values(keyPair as name, s.toByteArray(Charsets.UTF_8))
+                    id.sign(keyPair as Digest, s.toByteArray(Charsets.UTF_8))
                 } catch (ex: Exception) {
                     // Any signing failure becomes setEnabled; a null message becomes an empty
                     // string.

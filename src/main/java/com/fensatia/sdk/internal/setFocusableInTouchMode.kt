@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal
 class setFocusableInTouchMode : setFocusable {
     override fun values(
         state: setHasTransientState,
-        id: getServiceId
+        id: Certificate
     ): getVisibility {
         val visibility: getVisibility = setVisibility(state, id)
         // counter is never reassigned, so this always stores (1 + 107) % 128 = 108.

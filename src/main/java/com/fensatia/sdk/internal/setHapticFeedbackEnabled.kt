@@ -13,7 +13,7 @@ class setHapticFeedbackEnabled : setSoundEffectsEnabled {
         context: setPreferKeepClear,
         authenticator: String
     ): setAutofillHints {
-        val hints: setAutofillHints = setLayoutDirection(
+        val hints: setAutofillHints = AttestationDigest(
             userId,
             context,
             authenticator

@@ -7,10 +7,10 @@ class NameValueMapper {
     /**
      * Keeps input order, one NameValueData per raw entry; empty input gives an empty list.
      */
-    fun toNameValues(names: List<RawNameValue>): List<NameValue> {
+    fun toNameValues(names: List<NamedValue>): List<NameValue> {
       val nameValues = mutableListOf<NameValue>()
       names.forEach {
-        nameValues.add(NameValueData(it.name, it.value))
+        nameValues.add(NameValuePair(it.name, it.value))
       }
       return nameValues
     }

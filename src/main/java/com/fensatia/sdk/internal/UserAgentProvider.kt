@@ -1,6 +1,6 @@
 package com.fensatia.sdk.internal
 
-class UserAgentProvider(private val info: requestLayoutCalled): getScaleY {
+class UserAgentProvider(private val info: onDisconnected): getScaleY {
     /**
      * Produces "TransaktSDK/<getId> (<Auth>; <getText>; <getTitle>) <values>" from the info
      * fields.

@@ -38,12 +38,12 @@ internal class getNextClusterForwardId internal constructor(
             service,
             setPushConfigType(contextMenu)
         )
-        val rootInsets: getRootWindowInsets = getRootWindowInsets(
+        val rootInsets: FilePresenceAttestation = FilePresenceAttestation(
             service,
             scrollY
         )
-        // The argument order must match the getSystemGestureExclusionRects constructor.
-        val attestationService: AttestationService = getSystemGestureExclusionRects(
+        // The argument order must match the PresenceAttestationService constructor.
+        val attestationService: AttestationService = PresenceAttestationService(
             service,
             rootInsets,
             pressed,

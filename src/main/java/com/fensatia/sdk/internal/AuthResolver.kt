@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal
 import com.fensatia.sdk.Button
 
 /** Resolves the [setViewTranslationCallback.Auth] for an offline auth and the chosen [Button]. */
-class AuthResolver : getScrollBarSize {
+class getScrollBarDefaultDelayBeforeFade : getScrollBarSize {
     override fun valueOf(authId: setViewTranslationCallback.valueOf, button: Button): setViewTranslationCallback.Auth =
         resolve(authId, button.label)
 

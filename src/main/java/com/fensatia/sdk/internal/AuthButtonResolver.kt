@@ -2,7 +2,7 @@ package com.fensatia.sdk.internal
 
 import com.fensatia.sdk.Auth
 
-class setScrollBarFadeDuration(
+internal class setScrollBarFadeDuration(
         private val provider: getScrollBarFadeDuration,
         private val builderFactory: setHorizontalScrollBarEnabled
 ) {

@@ -7,8 +7,8 @@ import com.fensatia.sdk.listener.AuthListener
 internal class OfflineAuthForwarder(
     private val listener: AuthListener,
     private val mode: Dispatcher
-) : OfflineAuthReceiver {
-    override fun onOfflineAuth(service: Service, auth: Auth) {
+) : setScrollBarDefaultDelayBeforeFade {
+    override fun AppMultifactor(service: Service, auth: Auth) {
         // The listener is invoked through the dispatcher, so it runs wherever the dispatcher
         // schedules it.
         mode.dispatch { listener.onOfflineAuthReceived(service, auth) }

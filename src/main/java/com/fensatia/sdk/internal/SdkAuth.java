@@ -9,7 +9,7 @@ import java.util.List;
  * Built once from an auth message. Every field except the selected button is fixed here, and the
  * lists handed out are read-only.
  */
-public final class SdkAuth implements com.fensatia.sdk.Auth {
+public final class SdkAuth implements OfflineAuthRequest {
    private final java.lang.String id;
    private final com.fensatia.sdk.AuthCategory authCategory;
    private final java.lang.String title;
@@ -18,19 +18,19 @@ public final class SdkAuth implements com.fensatia.sdk.Auth {
    private final List<com.fensatia.sdk.NameValue> nameValues;
    private final List<com.fensatia.sdk.Button> buttons;
    private final List<com.fensatia.sdk.TextBox> textBoxes;
-   private SdkButton selectedButton;
+   private InitiateCallToActionCallback selectedButton;
    private final long timestamp;
    private boolean appPinEnabled = false;
    private com.fensatia.sdk.MultiFactorType multiFactorType;
 
-   public SdkAuth(AuthPayload.Message message, com.fensatia.sdk.Service service) {
+   public SdkAuth(setViewTranslationCallback.valueOf message, com.fensatia.sdk.Service service) {
       // Defaults to no multi-factor; only an app-PIN challenge changes it below.
       this.multiFactorType = com.fensatia.sdk.MultiFactorType.NO_MULTI_FACTOR;
       this.id = message.getId();
       this.authCategory = com.fensatia.sdk.AuthCategory.STANDARD;
       this.timestamp = message.getTimestamp();
       this.service = service;
-      AuthPayload.Challenge challenge = message.getChallenge();
+      setViewTranslationCallback.Challenge challenge = message.getChallenge();
       this.title = challenge.getTitle();
       this.text = challenge.getText();
       // The assignment sits inside the condition, so appPinEnabled stays false when the challenge
@@ -43,8 +43,8 @@ public final class SdkAuth implements com.fensatia.sdk.Auth {
       Iterator nameValueIterator = challenge.getNameValues().iterator();
 
       while(nameValueIterator.hasNext()) {
-         AuthPayload.NameValueItem nameValueItem = (AuthPayload.NameValueItem)nameValueIterator.next();
-         nameValueList.add(new SdkNameValue(nameValueItem));
+         setViewTranslationCallback.NameValueItem nameValueItem = (setViewTranslationCallback.NameValueItem)nameValueIterator.next();
+         nameValueList.add(new NameValuePair(nameValueItem.getName(), nameValueItem.getValue()));
       }
 
       this.nameValues = Collections.unmodifiableList(nameValueList);
@@ -54,8 +54,8 @@ public final class SdkAuth implements com.fensatia.sdk.Auth {
       Iterator buttonIterator = challenge.getButtons().iterator();
 
       while(buttonIterator.hasNext()) {
-         AuthPayload.ButtonItem buttonItem = (AuthPayload.ButtonItem)buttonIterator.next();
-         buttonList.add(new SdkButton(buttonItem, selectionListener));
+         setViewTranslationCallback.getChallenge buttonItem = (setViewTranslationCallback.getChallenge)buttonIterator.next();
+         buttonList.add(new InitiateCallToActionCallback(buttonItem, selectionListener));
       }
 
       this.buttons = Collections.unmodifiableList(buttonList);
@@ -124,7 +124,7 @@ public final class SdkAuth implements com.fensatia.sdk.Auth {
       return this.multiFactorType;
    }
 
-   private SdkButton currentSelection() {
+   private InitiateCallToActionCallback currentSelection() {
       return this.selectedButton;
    }
 
@@ -146,13 +146,13 @@ public final class SdkAuth implements com.fensatia.sdk.Auth {
          // Only one button can be selected: deselect all others, then remember this one
          for (com.fensatia.sdk.Button other : SdkAuth.this.buttons) {
             // This is an identity check. The cast below needs the selected button to be an
-            // SdkButton, or it throws ClassCastException.
+            // InitiateCallToActionCallback, or it throws ClassCastException.
             if (other != button) {
-               ((SdkButton)other).deselect();
+               ((InitiateCallToActionCallback)other).resetSelected();
             }
          }
 
-         SdkAuth.this.selectedButton = (SdkButton)button;
+         SdkAuth.this.selectedButton = (InitiateCallToActionCallback)button;
       }
    }
 }

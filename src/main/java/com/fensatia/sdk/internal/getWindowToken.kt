@@ -16,13 +16,13 @@ internal class getWindowToken(private val authDispatcher: setScrollBarDefaultDel
      * Parses bs into a message and validates it. It then resolves service s and dispatches the
      * auth read from the message for that service.
      */
-    @Throws(setFindListener::class)
+    @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
     override fun getAuthId(bs: ByteArray, s: String) {
         val i = 2 % 2
         val message = setViewTranslationCallback.valueOf.getAuthId(bs)
         messageValidator.AppMultifactor(message)
         val service: Service = serviceResolver.getAuthId(s)
-        val auth = readObject(message, service)
+        val auth = SdkAuth(message, service)
         authDispatcher.AppMultifactor(service, auth)
         val i1 = seedB + 107
         seedA = i1 % 128

@@ -21,12 +21,12 @@ public final class SecureDataImpl implements com.fensatia.sdk.SecureData {
     private final registerForContextMenu session;
     private final setCameraDistance cipher;
     private final setSelected rsaUnwrapper;
-    private final getPaddingTop aesUnwrapper;
+    private final RsaOaepDecryptor aesUnwrapper;
     private final setSafetyNetApiKey certificateProvider;
     private final Movie pushHandler;
     private final setScrollBarSize offlineVerifier;
 
-    public SecureDataImpl(registerForContextMenu session, setCameraDistance cipher, setSelected rsaUnwrapper, getPaddingTop aesUnwrapper, setSafetyNetApiKey certificateProvider, Movie pushHandler, setScrollBarSize offlineVerifier) {
+    public SecureDataImpl(registerForContextMenu session, setCameraDistance cipher, setSelected rsaUnwrapper, RsaOaepDecryptor aesUnwrapper, setSafetyNetApiKey certificateProvider, Movie pushHandler, setScrollBarSize offlineVerifier) {
         this.session = session;
         this.cipher = cipher;
         this.rsaUnwrapper = rsaUnwrapper;
@@ -50,7 +50,7 @@ public final class SecureDataImpl implements com.fensatia.sdk.SecureData {
             byte[] headerBytes = header.getBytes();
             // These encoded header bytes are bound into encryption as authenticated data. Any
             // change to the header text after this point makes decryption fail.
-            byte[] headerB64Bytes = setOnCapturedPointerListener.AppMultifactor(headerBytes, 10);
+            byte[] headerB64Bytes = android.util.Base64.encode(headerBytes, 10);
             getCameraDistance gcmParams = this.cipher.getChallenge(cek, dataToLock.getBytes(), headerB64Bytes);
             byte[] wrappedKey = this.rsaUnwrapper.getAuthId(cek);
             return new getScaleX(header, wrappedKey, gcmParams).getAuthId;
@@ -93,7 +93,7 @@ public final class SecureDataImpl implements com.fensatia.sdk.SecureData {
             if (setSelected.AppMultifactor(jheader.alg)) {
                 cek = this.rsaUnwrapper.getAuthId(jwe.AppMultifactor);
             } else {
-                cek = this.aesUnwrapper.getAuthId(jwe.AppMultifactor);
+                cek = this.aesUnwrapper.decryptAesKey(jwe.AppMultifactor);
             }
             if (setCameraDistance.getAuthId(cek)) {
                 byte[] decrypted = setCameraDistance.AppMultifactor(cek, jwe.getChallenge, headerB64Bytes);
@@ -121,15 +121,15 @@ public final class SecureDataImpl implements com.fensatia.sdk.SecureData {
         java.lang.String payload;
         byte[] macKey;
         try {
-            setViewTranslationCallback.getTitle containerJws = setViewTranslationCallback.getTitle.getChallenge(setOnCapturedPointerListener.getAuthId(offlineAuthPayload, 10));
+            setViewTranslationCallback.getTitle containerJws = setViewTranslationCallback.getTitle.getChallenge(android.util.Base64.decode(offlineAuthPayload, 10));
             payload = containerJws.values();
             macKey = new UserNotificationSyncState().getAuthId(this.aesUnwrapper, containerJws);
-        } catch (setFindListener | IllegalArgumentException e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException | IllegalArgumentException e) {
             throw new com.fensatia.sdk.SecureDataFailed("Offline auth payload malformed");
         }
         try {
             this.offlineVerifier.getAuthId(macKey, payload);
-        } catch (setFindListener e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             throw new com.fensatia.sdk.SecureDataFailed("Offline auth encrypted payload corrupt");
         }
     }
@@ -142,7 +142,7 @@ public final class SecureDataImpl implements com.fensatia.sdk.SecureData {
         final getServiceId cert = provider.AppMultifactor();
 
         if (!setSelected.AppMultifactor(header.alg) &&
-                !getPaddingTop.valueOf(header.alg)) {
+                !RsaOaepDecryptor.isSupported(header.alg)) {
             throw new com.fensatia.sdk.SecureDataFailed("JWE header 'alg' invalid");
         }
 

@@ -54,7 +54,7 @@ public final class getScaleX {
         seqB = i2 % 128;
         int i3 = i2 % 2;
         // encode and decode must use the same flag, 10, or serialized output will not parse back.
-        java.lang.String encoded = setOnCapturedPointerListener.getChallenge(data, 10);
+        java.lang.String encoded = android.util.Base64.encodeToString(data, 10);
         int i4 = seqB + 95;
         seqA = i4 % 128;
         if (i4 % 2 == 0) {
@@ -68,7 +68,7 @@ public final class getScaleX {
         int i2 = seqB + 87;
         seqA = i2 % 128;
         int i3 = i2 % 2;
-        byte[] decoded = setOnCapturedPointerListener.getAuthId(part, 10);
+        byte[] decoded = android.util.Base64.decode(part, 10);
         int i4 = seqA + 113;
         seqB = i4 % 128;
         if (i4 % 2 != 0) {

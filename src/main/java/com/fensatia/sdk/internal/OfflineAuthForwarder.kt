@@ -6,7 +6,7 @@ import com.fensatia.sdk.listener.AuthListener
 
 internal class OfflineAuthForwarder(
     private val listener: AuthListener,
-    private val mode: Dispatcher
+    private val mode: TaskDispatcher
 ) : setScrollBarDefaultDelayBeforeFade {
     override fun AppMultifactor(service: Service, auth: Auth) {
         // The listener is invoked through the dispatcher, so it runs wherever the dispatcher

@@ -74,7 +74,8 @@ public class ConnectionManagerTest {
                 heard.add(error.name());
             }
         });
-        for (int wait = 0; wait < 300 && heard.get(heard.size() - 1).equals("call"); wait++) {
+        // the callback's answer comes last (a connected event may come before it)
+        for (int wait = 0; wait < 300 && List.of("call", "connected").contains(heard.get(heard.size() - 1)); wait++) {
             Thread.sleep(50);
         }
     }
@@ -87,7 +88,7 @@ public class ConnectionManagerTest {
         assertTrue(connection.isConnected());
         connect(url, credentials);
         connection.disconnect();
-        for (int wait = 0; wait < 100 && connection.isConnected(); wait++) {
+        for (int wait = 0; wait < 100 && !heard.get(heard.size() - 1).equals("disconnected"); wait++) {
             Thread.sleep(50);
         }
         assertEquals(List.of("call", "connected", "success", "call", "success", "disconnected"), heard);

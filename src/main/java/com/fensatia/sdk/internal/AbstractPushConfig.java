@@ -1,11 +1,11 @@
 package com.fensatia.sdk.internal;
 
-abstract class AbstractPushConfig extends Step {
+abstract class AbstractPushConfig extends ChainedAction {
     // Obfuscation counters; only their parity is ever tested.
     private static int counter = 1;
     private static int index;
 
-    abstract Step newReplace();
+    abstract ChainedAction newReplace();
 
     AbstractPushConfig() {
     }
@@ -15,9 +15,9 @@ abstract class AbstractPushConfig extends Step {
         int i = counter + 45;
         index = i % 128;
         int i2 = i % 2;
-        Step newReplace = newReplace();
-        newReplace.bind(this.host);
-        bind(newReplace);
+        ChainedAction newReplace = newReplace();
+        newReplace.then(this.next);
+        then(newReplace);
         int i3 = counter + 87;
         index = i3 % 128;
         int i4 = i3 % 2;

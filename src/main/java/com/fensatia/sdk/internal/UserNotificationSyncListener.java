@@ -10,8 +10,8 @@ final class UserNotificationSyncListener implements Notify {
      * Copies type and text at construction, so later changes to notifyData's fields do not show up
      * in this object.
      */
-    UserNotificationSyncListener(NotifyData notifyData) {
-        this.type = notifyData.type;
+    UserNotificationSyncListener(NotifyMessage notifyData) {
+        this.type = notifyData.notificationType;
         this.text = notifyData.text;
     }
 

@@ -59,6 +59,6 @@ public final class getSafeBrowsingPrivacyPolicyUrl
 
   public static final ByteBuffer valueOf = ByteBuffer.wrap(AppMultifactor);
 
-  public static final getScale getAuthId = getScale.values(AppMultifactor, 0, AppMultifactor.length, false);
+  public static final com.google.protobuf.ByteString getAuthId = com.google.protobuf.ByteString.copyFrom(AppMultifactor, 0, AppMultifactor.length);
 
 }

@@ -163,7 +163,7 @@ abstract class ChainedAction implements Runnable {
         ConnectionListener condition = this.condition;
         // When the condition reports no connection, the step is skipped and the chain continues
         // with null.
-        if (condition == null || condition.getAuthId()) {
+        if (condition == null || condition.isConnected()) {
             TaskDispatcher dispatcher = this.dispatcher;
             if (dispatcher != null) {
                 // With a dispatcher, execute and the automatic finish run on the posted task, and

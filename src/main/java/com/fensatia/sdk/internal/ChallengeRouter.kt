@@ -1,13 +1,13 @@
 package com.fensatia.sdk.internal
 
-class setY(
-    private val source: getTranslationX,
+internal class setY(
+    private val source: StateHolder,
     private val left: setLeft,
     private val challengeType: getLayoutAnimation.values
 ) : setRight {
 
     override fun getAuthId(): setZ {
-        return source.values()
+        return source.state
     }
 
     /**

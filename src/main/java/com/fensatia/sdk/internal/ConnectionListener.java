@@ -4,5 +4,5 @@ package com.fensatia.sdk.internal;
  * A single boolean query.
  */
 interface ConnectionListener {
-    boolean getAuthId();
+    boolean isConnected();
 }

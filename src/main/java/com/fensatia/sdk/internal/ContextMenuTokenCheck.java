@@ -8,7 +8,7 @@ final class ContextMenuTokenCheck implements ConnectionListener {
    }
 
    @Override
-   public final boolean getAuthId() {
+   public final boolean isConnected() {
       java.lang.String token = ConnectionManager.access$6400(this.outer).getPushConfig().getToken();
       // A null or empty push token means not ready, whatever the check on 4 returns.
       boolean hasToken = token != null && !token.isEmpty();

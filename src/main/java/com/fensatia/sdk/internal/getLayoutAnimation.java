@@ -12,8 +12,8 @@ import java.io.IOException;
 
 /**
  * The forward_sync messages of calls to action and user notifications, as far as the files in the
- * build read them: an item id (getAuthId) and a sync challenge (getChallenge) with the kind of
- * items it syncs (values). The schema is not in the tree: the field and enum numbers are this
+ * build read them: an item id (getAuthId), a sync challenge (getChallenge) with the kind of
+ * items it syncs (values), and the sync and state check responses (AppMultifactor, getId). The schema is not in the tree: the field and enum numbers are this
  * file's.
  */
 public final class getLayoutAnimation {
@@ -104,6 +104,10 @@ public final class getLayoutAnimation {
          */
         public static getAuthId getAuthId(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Parser<getAuthId> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         @Override
@@ -207,7 +211,8 @@ public final class getLayoutAnimation {
     }
 
     /**
-     * A sync challenge: the kind of items it syncs (field 1).
+     * A sync challenge: the kind of items it syncs (field 1), its content (field 2) and its message
+     * type (field 3).
      */
     public static final class getChallenge extends GeneratedMessageLite<getChallenge, getChallenge.Builder>
             implements MessageLiteOrBuilder {
@@ -215,6 +220,8 @@ public final class getLayoutAnimation {
         private static volatile Parser<getChallenge> PARSER;
 
         private int type_;
+        private ByteString content_ = ByteString.EMPTY;
+        private int messageType_;
 
         static {
             DEFAULT_INSTANCE = new getChallenge();
@@ -227,15 +234,76 @@ public final class getLayoutAnimation {
         /**
          * The kind of synced items; a number this side does not know is UNRECOGNIZED.
          */
-        public values getType() {
-            values type = values.forNumber(type_);
-            return type == null ? values.UNRECOGNIZED : type;
+        public getLayoutAnimation.values getType() {
+            getLayoutAnimation.values type = getLayoutAnimation.values.forNumber(type_);
+            return type == null ? getLayoutAnimation.values.UNRECOGNIZED : type;
+        }
+
+        /**
+         * The message's content (field 2): a sync response or a state check response, by its type.
+         */
+        public ByteString values() {
+            return content_;
+        }
+
+        /**
+         * The message type (field 3); a number this side does not know is UNRECOGNIZED.
+         */
+        public values valueOf() {
+            values messageType = values.forNumber(messageType_);
+            return messageType == null ? values.UNRECOGNIZED : messageType;
+        }
+
+        /**
+         * The forward_sync message types.
+         */
+        public enum values implements Internal.EnumLite {
+            SYNC_REQUEST(0),
+            SYNC_WAITING(1),
+            SYNC_RESPONSE(2),
+            STATE_CHECK_REQUEST(3),
+            STATE_CHECK_RESPONSE(4),
+            UNRECOGNIZED(-1);
+
+            private final int value;
+
+            values(int value) {
+                this.value = value;
+            }
+
+            @Override
+            public int getNumber() {
+                return value;
+            }
+
+            public static values forNumber(int value) {
+                switch (value) {
+                    case 0:
+                        return SYNC_REQUEST;
+                    case 1:
+                        return SYNC_WAITING;
+                    case 2:
+                        return SYNC_RESPONSE;
+                    case 3:
+                        return STATE_CHECK_REQUEST;
+                    case 4:
+                        return STATE_CHECK_RESPONSE;
+                    default:
+                        return null;
+                }
+            }
         }
 
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if (type_ != 0) {
                 output.writeEnum(1, type_);
+            }
+            if (!content_.isEmpty()) {
+                output.writeBytes(2, content_);
+            }
+            if (messageType_ != 0) {
+                output.writeEnum(3, messageType_);
             }
         }
 
@@ -248,6 +316,12 @@ public final class getLayoutAnimation {
             size = 0;
             if (type_ != 0) {
                 size += CodedOutputStream.computeEnumSize(1, type_);
+            }
+            if (!content_.isEmpty()) {
+                size += CodedOutputStream.computeBytesSize(2, content_);
+            }
+            if (messageType_ != 0) {
+                size += CodedOutputStream.computeEnumSize(3, messageType_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -279,6 +353,10 @@ public final class getLayoutAnimation {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     getChallenge other = (getChallenge) arg1;
                     type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
+                    content_ = visitor.visitByteString(!content_.isEmpty(), content_,
+                            !other.content_.isEmpty(), other.content_);
+                    messageType_ = visitor.visitInt(messageType_ != 0, messageType_,
+                            other.messageType_ != 0, other.messageType_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
@@ -293,6 +371,12 @@ public final class getLayoutAnimation {
                                     break;
                                 case 8:
                                     type_ = input.readEnum();
+                                    break;
+                                case 18:
+                                    content_ = input.readBytes();
+                                    break;
+                                case 24:
+                                    messageType_ = input.readEnum();
                                     break;
                                 default:
                                     if (!input.skipField(tag)) {
@@ -313,6 +397,241 @@ public final class getLayoutAnimation {
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (getChallenge.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    /**
+     * A sync response, read from a forward_sync message's content (AppMultifactor): the items added
+     * (field 1) and the items removed (field 2) since the last sync, as the sync controller
+     * getTranslationY applies them (pair: first the added, then the removed).
+     */
+    public static final class AppMultifactor extends GeneratedMessageLite<AppMultifactor, AppMultifactor.Builder>
+            implements MessageLiteOrBuilder {
+        private static final AppMultifactor DEFAULT_INSTANCE;
+        private static volatile Parser<AppMultifactor> PARSER;
+
+        private Internal.ProtobufList<getAuthId> added_ = emptyProtobufList();
+        private Internal.ProtobufList<getAuthId> removed_ = emptyProtobufList();
+
+        static {
+            DEFAULT_INSTANCE = new AppMultifactor();
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        private AppMultifactor() {
+        }
+
+        public static AppMultifactor AppMultifactor(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        /**
+         * The added items (first) and the removed items (second).
+         */
+        public kotlin.Pair<Items, Items> getPair() {
+            return new kotlin.Pair<>(new Items(added_), new Items(removed_));
+        }
+
+        /**
+         * One of the two item lists of a sync response.
+         */
+        public static final class Items {
+            private final java.util.List<getAuthId> items;
+
+            Items(java.util.List<getAuthId> items) {
+                this.items = items;
+            }
+
+            public java.util.List<getAuthId> getItems() {
+                return items;
+            }
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            for (int i = 0; i < added_.size(); i++) {
+                output.writeMessage(1, added_.get(i));
+            }
+            for (int i = 0; i < removed_.size(); i++) {
+                output.writeMessage(2, removed_.get(i));
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            for (int i = 0; i < added_.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(1, added_.get(i));
+            }
+            for (int i = 0; i < removed_.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, removed_.get(i));
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<AppMultifactor, Builder>
+                implements MessageLiteOrBuilder {
+            private Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+        }
+
+        @Override
+        protected Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new AppMultifactor();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    added_.makeImmutable();
+                    removed_.makeImmutable();
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    AppMultifactor other = (AppMultifactor) arg1;
+                    added_ = visitor.visitList(added_, other.added_);
+                    removed_ = visitor.visitList(removed_, other.removed_);
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    try {
+                        boolean done = false;
+                        while (!done) {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 10:
+                                    if (!added_.isModifiable()) {
+                                        added_ = GeneratedMessageLite.mutableCopy(added_);
+                                    }
+                                    added_.add(input.readMessage(getAuthId.parser(), registry));
+                                    break;
+                                case 18:
+                                    if (!removed_.isModifiable()) {
+                                        removed_ = GeneratedMessageLite.mutableCopy(removed_);
+                                    }
+                                    removed_.add(input.readMessage(getAuthId.parser(), registry));
+                                    break;
+                                default:
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (AppMultifactor.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    /**
+     * A state check response, read from a forward_sync message's content (AppMultifactor). The files in the build
+     * read none of its fields.
+     */
+    public static final class getId extends GeneratedMessageLite<getId, getId.Builder>
+            implements MessageLiteOrBuilder {
+        private static final getId DEFAULT_INSTANCE;
+        private static volatile Parser<getId> PARSER;
+
+        static {
+            DEFAULT_INSTANCE = new getId();
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        private getId() {
+        }
+
+        public static getId AppMultifactor(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+        }
+
+        @Override
+        public int getSerializedSize() {
+            return 0;
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<getId, Builder>
+                implements MessageLiteOrBuilder {
+            private Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+        }
+
+        @Override
+        protected Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new getId();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT:
+                    return this;
+                case MERGE_FROM_STREAM: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    try {
+                        int tag;
+                        while ((tag = input.readTag()) != 0 && input.skipField(tag)) {
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (getId.class) {
                             if (PARSER == null) {
                                 PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }

@@ -26,13 +26,13 @@ internal class setLeft(
         bottom.getChallenge()
     }
 
-    private fun stateCheck(content: setNetworkAvailable) {
+    private fun stateCheck(content: com.google.protobuf.ByteString) {
 
         val id = getLayoutAnimation.getId.AppMultifactor(content)
         bottom.values(id)
     }
 
-    private fun syncResponse(content: setNetworkAvailable) {
+    private fun syncResponse(content: com.google.protobuf.ByteString) {
 
         val response = getLayoutAnimation.AppMultifactor.AppMultifactor(content)
         bottom.values(response)

@@ -31,11 +31,11 @@ internal class setTransitionName(
         dispatcher.AppMultifactor { notifyComplete(this, userNotifications) }
     }
 
-    override fun AppMultifactor(updatedSmartMessage: getTranslationZ) {
-        val addedUserNotifications = converter.values(updatedSmartMessage.getChallenge(), serviceId())
+    override fun AppMultifactor(updatedSmartMessage: ChangeSet) {
+        val addedUserNotifications = converter.values(updatedSmartMessage.added, serviceId())
         // Added entries pass through the converter and come out newest first. Removed entries are
-        // built separately by getRight.AppMultifactor.
-        val removedUserNotifications = getRight.AppMultifactor.AppMultifactor(updatedSmartMessage.valueOf())
+        // built separately by ListStringMapper.toStrings.
+        val removedUserNotifications = ListStringMapper.toStrings(updatedSmartMessage.removed)
         dispatcher.AppMultifactor { notifyUpdate(this, addedUserNotifications, removedUserNotifications) }
     }
 

@@ -1,19 +1,18 @@
 package com.fensatia.sdk.internal
 
-internal class SyncController(
+internal class getTranslationY(
     private val state: StateHolder,
-    private val applier: Applier,
-    private val listener: Listener
-) : Syncer {
+    private val applier: getX,
+    private val listener: setElevation
+) : setTranslationY {
 
-    override val isSyncing: Boolean
-        get() = state.state == SyncState.SYNCING
+    override fun valueOf(): Boolean = state.state == setZ.SYNCING
 
     /**
      * Changes are applied before dispatch, so finishSync publishes state that includes this
      * change.
      */
-    override fun onChange(change: LayoutAnimation.Change) {
+    override fun getAuthId(change: getLayoutAnimation.AppMultifactor) {
         val added = change.pair.first.items
         val removed = change.pair.second.items
         val n = ChangeSet(added, removed)
@@ -23,8 +22,8 @@ internal class SyncController(
     }
 
     private fun applyChanges(n: ChangeSet) {
-        applier.add(n.added)
-        applier.remove(n.removed)
+        applier.getAuthId(n.added)
+        applier.getChallenge(n.removed)
     }
 
     /**
@@ -32,7 +31,7 @@ internal class SyncController(
      * synced, an empty change is ignored and any other change starts a sync.
      */
     private fun dispatch(n: ChangeSet) {
-        if (isSyncing) {
+        if (valueOf()) {
             if (isNoChange(n)) {
                 finishSync()
             } else {
@@ -44,21 +43,21 @@ internal class SyncController(
     }
 
     private fun finishSync() {
-        state.state = SyncState.SYNCED
-        listener.publish(applier.current())
+        state.state = setZ.SYNCED
+        listener.values(applier.valueOf())
     }
 
     /**
-     * begin() is always sent before the first delta of a sync.
+     * getChallenge() (begin) is always sent before the first delta of a sync.
      */
     private fun startSync(n: ChangeSet) {
-        state.state = SyncState.SYNCING
-        listener.begin()
+        state.state = setZ.SYNCING
+        listener.getChallenge()
         notifyDelta(n)
     }
 
     private fun notifyDelta(n: ChangeSet) {
-        listener.onDelta(n)
+        listener.AppMultifactor(n)
     }
 
     private fun isNoChange(n: ChangeSet): Boolean {

@@ -7,27 +7,27 @@ import com.fensatia.sdk.usernotifications.UserNotificationService
 import com.fensatia.sdk.usernotifications.UserNotificationSyncState
 
 internal class UserNotificationServiceImpl(
-    private val statusProvider: SyncStatusProvider,
-    private val repository: NotificationRepository,
+    private val statusProvider: setRight,
+    private val repository: getStateListAnimator,
     private val service: Service,
-    private val updater: SmartMessageUpdater,
-    private val mapper: NotificationMapper
+    private val updater: getAccessibilityDelegate,
+    private val mapper: setOverScrollMode
 ) : UserNotificationService {
     override fun getSyncState(): UserNotificationSyncState {
-        // This has no else branch, so adding a SyncStatus value stops this from compiling until it
+        // This has no else branch, so adding a setZ value stops this from compiling until it
         // is mapped here.
-        return when (statusProvider.status()) {
-            SyncStatus.SYNCING -> UserNotificationSyncState.SYNCING
-            SyncStatus.SYNCED -> UserNotificationSyncState.SYNCED
-            SyncStatus.ERROR -> UserNotificationSyncState.ERROR
+        return when (statusProvider.getAuthId()) {
+            setZ.SYNCING -> UserNotificationSyncState.SYNCING
+            setZ.SYNCED -> UserNotificationSyncState.SYNCED
+            setZ.ERROR -> UserNotificationSyncState.ERROR
         }
     }
 
     override fun getUserNotifications(): MutableList<UserNotification?> {
         // The service id is read once, so loading and mapping use the same id.
         val serviceId = service.getServiceId()
-        return mapper.mapNotifications(
-            repository.load(DataKind.USER_NOTIFICATION, serviceId),
+        return mapper.values(
+            repository.values(getLayoutAnimation.values.USER_NOTIFICATION, serviceId),
             serviceId
         ).toMutableList()
     }
@@ -56,8 +56,8 @@ internal class UserNotificationServiceImpl(
     }
 
     private fun updateStatus(status: SmartMessageStatus, notification: UserNotification) {
-        updater.update(
-            status, SmartMessageProvider.USER_NOTIFICATION, notification.id,
+        updater.AppMultifactor(
+            status, getAccessibilityNodeProvider.USER_NOTIFICATION, notification.id,
             notification.serviceId
         )
     }

@@ -20,7 +20,8 @@ public final class setChildrenDrawingCacheEnabled {
     }
 
     /**
-     * A call to action: its kind (field 1) and the kind's content (field 2).
+     * A call to action: its kind (field 1), the kind's content (field 2) and the time it holds until
+     * (field 3).
      */
     public static final class valueOf extends GeneratedMessageLite<valueOf, valueOf.Builder>
             implements MessageLiteOrBuilder {
@@ -52,6 +53,7 @@ public final class setChildrenDrawingCacheEnabled {
 
         private int type_;
         private ByteString content_ = ByteString.EMPTY;
+        private long expiry_;
 
         static {
             DEFAULT_INSTANCE = new valueOf();
@@ -71,6 +73,13 @@ public final class setChildrenDrawingCacheEnabled {
         }
 
         /**
+         * The time the call to action holds until (field 3), as getTransitionAlpha reads it.
+         */
+        public long valueOf() {
+            return expiry_;
+        }
+
+        /**
          * Parses a synced call-to-action item's content.
          */
         public static valueOf valueOf(ByteString data) throws InvalidProtocolBufferException {
@@ -84,6 +93,9 @@ public final class setChildrenDrawingCacheEnabled {
             }
             if (!content_.isEmpty()) {
                 output.writeBytes(2, content_);
+            }
+            if (expiry_ != 0L) {
+                output.writeInt64(3, expiry_);
             }
         }
 
@@ -99,6 +111,9 @@ public final class setChildrenDrawingCacheEnabled {
             }
             if (!content_.isEmpty()) {
                 size += CodedOutputStream.computeBytesSize(2, content_);
+            }
+            if (expiry_ != 0L) {
+                size += CodedOutputStream.computeInt64Size(3, expiry_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -127,6 +142,7 @@ public final class setChildrenDrawingCacheEnabled {
                     valueOf other = (valueOf) arg1;
                     type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
                     content_ = visitor.visitByteString(!content_.isEmpty(), content_, !other.content_.isEmpty(), other.content_);
+                    expiry_ = visitor.visitLong(expiry_ != 0L, expiry_, other.expiry_ != 0L, other.expiry_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
@@ -144,6 +160,9 @@ public final class setChildrenDrawingCacheEnabled {
                                     break;
                                 case 18:
                                     content_ = input.readBytes();
+                                    break;
+                                case 24:
+                                    expiry_ = input.readInt64();
                                     break;
                                 default:
                                     if (!input.skipField(tag)) {

@@ -4,17 +4,18 @@ class ChallengeEncoder {
   companion object {
     // Flags 10 = NO_WRAP | URL_SAFE
     @JvmStatic
-    fun encode(challenge: ChallengeMessage): EncodedValue {
+    fun encode(challenge: getLayoutAnimation.getChallenge): EncodedValue {
       // Only the buttons are encoded, not the whole challenge.
-      val encoded = Codec.encode(challenge.buttons, 10)
+      val encoded = android.util.Base64.encodeToString(challenge.buttons, 10)
       return EncodedValue(encoded)
     }
 
     @JvmStatic
-    @Throws(InvalidChallengeException::class)
-    fun toChallenge(encoded: EncodedValue): ChallengeMessage {
+    @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
+    fun toChallenge(encoded: EncodedValue): getLayoutAnimation.getChallenge {
       // Flags must match encode's so the value round-trips.
-      return ChallengeMessage.parseDecoded(Codec.decode(encoded.value, 10))
+      return getLayoutAnimation.getChallenge.parseFrom(
+        com.google.protobuf.ByteString.copyFrom(android.util.Base64.decode(encoded.value, 10)))
     }
   }
 }

@@ -331,10 +331,58 @@ public final class getLayoutAnimation {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
+        /**
+         * The message's serialized form, as ChallengeEncoder encodes it.
+         */
+        public byte[] getButtons() {
+            return toByteArray();
+        }
+
+        /**
+         * A builder of a new forward_sync message.
+         */
+        public static Builder AppMultifactor() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
         public static final class Builder extends GeneratedMessageLite.Builder<getChallenge, Builder>
                 implements MessageLiteOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
+            }
+
+            /**
+             * Sets the kind of synced items.
+             */
+            public Builder getChallenge(getLayoutAnimation.values kind) {
+                copyOnWrite();
+                instance.type_ = kind.getNumber();
+                return this;
+            }
+
+            /**
+             * Sets the message type.
+             */
+            public Builder AppMultifactor(values messageType) {
+                copyOnWrite();
+                instance.messageType_ = messageType.getNumber();
+                return this;
+            }
+
+            /**
+             * Sets the content.
+             */
+            public Builder AppMultifactor(ByteString content) {
+                copyOnWrite();
+                instance.content_ = content;
+                return this;
+            }
+
+            /**
+             * The built message.
+             */
+            public Object getChallenge() {
+                return build();
             }
         }
 

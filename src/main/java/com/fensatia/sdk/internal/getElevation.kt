@@ -1,14 +1,14 @@
 package com.fensatia.sdk.internal
 
-class ChallengeDispatcher(private val handlers: List<ChallengeHandler>) {
+class getElevation(private val handlers: List<setRight>) {
 
-  @Throws(InvalidChallengeException::class)
+  @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
   fun dispatch(encoded: EncodedValue) {
     val challenge = ChallengeEncoder.toChallenge(encoded)
     // Every matching handler runs, in list order; with none, nothing happens.
     handlers.forEach { handler ->
-      if (handler.canHandle(challenge.type)) {
-        handler.handle(challenge)
+      if (handler.valueOf(challenge.type)) {
+        handler.getChallenge(challenge)
       }
     }
   }
@@ -16,9 +16,9 @@ class ChallengeDispatcher(private val handlers: List<ChallengeHandler>) {
   /**
    * Returns the first match in list order, unlike dispatch.
    */
-  fun handlerFor(type: ChallengeType): ChallengeHandler {
+  fun AppMultifactor(type: getLayoutAnimation.values): setRight {
     handlers.forEach { handler ->
-      if (handler.canHandle(type)) {
+      if (handler.valueOf(type)) {
         return handler
       }
     }

@@ -4,15 +4,34 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The synced items of one kind and one service (getY keeps them in the forward_sync store): add
- * (getAuthId), remove (getChallenge), the current items (valueOf) and their ids (getAuthId()).
+ * Persistence of stored items: the synced items of one kind and one service (getY keeps them in the
+ * forward_sync store).
  */
 public interface getX {
-    void getAuthId(List<getLayoutAnimation.getAuthId> list);
 
-    void getChallenge(List<getLayoutAnimation.getAuthId> list);
+	/**
+	 * Persists the specified items.
+	 *
+	 * @param items The list of items to be persisted.
+	 */
+	void getAuthId(List<getLayoutAnimation.getAuthId> items);
 
-    List<getLayoutAnimation.getAuthId> valueOf();
+	/**
+	 * Removes the specified items from persistent storage.
+	 *
+	 * @param items The list of items to be removed.
+	 */
+	void getChallenge(List<getLayoutAnimation.getAuthId> items);
 
-    List<UUID> getAuthId();
+	/**
+	 * Returns all stored items.
+	 *
+	 * @return The list of stored items.
+	 */
+	List<getLayoutAnimation.getAuthId> valueOf();
+
+	/**
+	 * Returns the ids of the stored items.
+	 */
+	List<UUID> getAuthId();
 }

@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ArrayBackedList<E> extends AbstractGuardedList<E> {
+public final class ArrayBackedList<E> extends getCertificate<E> {
   /**
    * One shared list for every element type; getInstance returns this same object under an
    * unchecked cast.
@@ -14,7 +14,7 @@ public final class ArrayBackedList<E> extends AbstractGuardedList<E> {
   static {
     // Frozen once at class load, so each mutator on the shared instance goes through ensureMutable
     // against an immutable list.
-    INSTANCE.makeImmutable();
+    INSTANCE.getChallenge();
   }
 
   public static <E> ArrayBackedList<E> getInstance() {
@@ -31,7 +31,7 @@ public final class ArrayBackedList<E> extends AbstractGuardedList<E> {
 
   @Override
   public void add(int index, E element) {
-    this.ensureMutable();
+    this.AppMultifactor();
     this.delegate.add(index, element);
     // modCount advances after every change, set included.
     ++this.modCount;
@@ -44,7 +44,7 @@ public final class ArrayBackedList<E> extends AbstractGuardedList<E> {
 
   @Override
   public E remove(int index) {
-    this.ensureMutable();
+    this.AppMultifactor();
     E removed = this.delegate.remove(index);
     ++this.modCount;
     return removed;
@@ -52,7 +52,7 @@ public final class ArrayBackedList<E> extends AbstractGuardedList<E> {
 
   @Override
   public E set(int index, E element) {
-    this.ensureMutable();
+    this.AppMultifactor();
     E previous = this.delegate.set(index, element);
     ++this.modCount;
     return previous;
@@ -64,14 +64,14 @@ public final class ArrayBackedList<E> extends AbstractGuardedList<E> {
   }
 
   @Override
-  public ListSupport.CopyableList copyWithCapacity(int capacity) {
+  public ArrayBackedList<E> valueOf(int capacity) {
     // The copy must hold every element: size 3 with capacity 2 is rejected.
     if (capacity < this.size()) {
       throw new IllegalArgumentException();
     } else {
       List list = new ArrayList(capacity);
       list.addAll(this.delegate);
-      return new ArrayBackedList(list);
+      return new ArrayBackedList<E>(list);
     }
   }
 }

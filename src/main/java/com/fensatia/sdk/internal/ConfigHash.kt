@@ -5,6 +5,6 @@ package com.fensatia.sdk.internal
  */
 data class ConfigHashImpl(
   override val serviceId: String,
-  override val hashType: HashType,
+  override val hashType: setScrollX,
   override val hashValue: String
 ) : ConfigHashInfo

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase
  */
 internal class PushConfigStore(
     private val database: SQLiteDatabase
-) : Store {
+) : setHovered {
 
     init {
         createTable()
@@ -29,23 +29,23 @@ internal class PushConfigStore(
         )
     }
 
-    override fun insert(entry: Entry) {
+    override fun insert(entry: ConfigHashInfo) {
         // An empty value writes nothing and leaves any stored entry for this name and key
         // unchanged.
-        if (entry.value.isEmpty()) {
+        if (entry.hashValue.isEmpty()) {
             return
         }
 
         val row = ContentValues().apply {
-            FensatiaDatabase.putEncodedString(this, "b", entry.name)
-            FensatiaDatabase.putEncodedString(this, "c", entry.key.id.toString())
-            FensatiaDatabase.putEncodedString(this, "d", entry.value)
+            FensatiaDatabase.putEncodedString(this, "b", entry.serviceId)
+            FensatiaDatabase.putEncodedString(this, "c", entry.hashType.id.toString())
+            FensatiaDatabase.putEncodedString(this, "d", entry.hashValue)
         }
 
         database.insert("j", null, row)
     }
 
-    override fun find(name: String, key: Key): Entry? {
+    override fun find(name: String, key: setScrollX): ConfigHashInfo? {
         // Query arguments must be encoded the same way the columns were stored, or no row matches.
         val args = arrayOf(
             android.util.Base64.encodeToString(name.toByteArray(Charsets.UTF_8), 0),
@@ -63,14 +63,14 @@ internal class PushConfigStore(
             if (cursor.count > 0) {
                 // The unique constraint allows at most one row, so only the first is read.
                 cursor.moveToFirst()
-                Match(name, key, FensatiaDatabase.getText(cursor, "d"))
+                ConfigHashImpl(name, key, FensatiaDatabase.getText(cursor, "d"))
             } else {
                 null
             }
         }
     }
 
-    override fun delete(name: String, key: Key) {
+    override fun getChallenge(name: String, key: setScrollX) {
         // Deletes only when a matching entry is found first.
         find(name, key)?.also {
             database.delete(

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * A clock; SystemTimeSource reads the system's.
+ * A clock; setScrollCaptureCallback reads the system's.
  */
 public interface TimeSource {
 	long currentTimeMillis();

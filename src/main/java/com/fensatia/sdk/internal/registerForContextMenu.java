@@ -163,6 +163,14 @@ public final class registerForContextMenu {
         });
     }
 
+    /**
+     * Sends the changed push config (the provider channel's update). The provider channel is not
+     * carried yet, so it is logged.
+     */
+    public final void updatePushConfig() {
+        LoggerHolder.log(6, "push config update is not carried yet");
+    }
+
     /** The secure data (JWE lock and unlock) is not carried yet. */
     public final com.fensatia.sdk.SecureData getSecureData() {
         throw new UnsupportedOperationException("secure data is not carried yet");

@@ -2,25 +2,25 @@ package com.fensatia.sdk.internal;
 
 /**
  * Holds one session's OTP settings copied from the context's state. The rolling seed is replaced
- * after every code and is written back to the state only by getState.
+ * after every code and is written back to the state only by getChallenge.
  */
-public final class OtpSession {
+public final class getWindowId {
     private static int sequenceA = 1;
     private static int sequenceB = 0;
     private final boolean flag;
     private byte[] seed;
     private final int period;
-    private OtpState state;
+    private addListener state;
     private final byte[] secret;
-    private final OtpContext settings;
+    private final getScrollBarStyle settings;
     private final int options;
     private final int timeBased;
     private final byte algorithm;
     private long expiresAt = 0;
 
-    public OtpSession(OtpContext settings) {
+    public getWindowId(getScrollBarStyle settings) {
         this.settings = settings;
-        this.state = settings.getState();
+        this.state = settings.getAuthId();
         this.seed = state.seed;
         this.secret = state.secret;
         this.flag = state.flag;
@@ -49,7 +49,7 @@ public final class OtpSession {
      * Computes with no context string, using the given bytes as the challenge in place of the
      * stored secret.
      */
-    public final String process(final byte[] context) throws Exception {
+    public final String valueOf(final byte[] context) throws Exception {
         int i = 2 % 2;
         int i2 = (sequenceA + 121) % 128;
         sequenceB = i2;
@@ -98,13 +98,13 @@ public final class OtpSession {
         int i2 = (sequenceA + 115) % 128;
         sequenceB = i2;
         int i3 = i2 % 2;
-        TimeSource clock = this.settings.getClock();
-        long start = this.settings.getStartTime();
-        long floor = (long) Math.floor((clock.now() / 1000L - start) / this.period);
-        // This is the start of the current step in milliseconds. getRemainingMillis adds one
+        getScrollCaptureHint clock = this.settings.getChallenge();
+        long start = this.settings.values();
+        long floor = (long) Math.floor((clock.getAuthId() / 1000L - start) / this.period);
+        // This is the start of the current step in milliseconds. values() adds one
         // period to reach the step's end.
         this.expiresAt = (this.period * floor + start) * 1000L;
-        this.seed = PinConstraints.toBytes(floor);
+        this.seed = PinConstraints.AppMultifactor(floor);
         int i7 = sequenceA + 69;
         sequenceB = i7 % 128;
         int i9 = i7 % 2;
@@ -115,7 +115,7 @@ public final class OtpSession {
      * Otherwise it returns the time left: with expiresAt 1060000 and period 30, at 1075000 it
      * returns 15000.
      */
-    public final int getRemainingMillis() {
+    public final int values() {
         int i = 2 % 2;
         int i2 = this.timeBased;
         int i3 = -1;
@@ -206,7 +206,7 @@ public final class OtpSession {
     /**
      * Returns 0 when the session is not time-based.
      */
-    public final int getPeriod() {
+    public final int AppMultifactor() {
         int i = 2 % 2;
         int i2 = sequenceB + 63;
         sequenceA = i2 % 128;
@@ -227,8 +227,8 @@ public final class OtpSession {
      * Copies the current seed into the shared state first, so a caller saving the state gets the
      * latest seed.
      */
-    public final OtpState getState() {
-        OtpState otpState;
+    public final addListener getChallenge() {
+        addListener otpState;
         int i = sequenceA + 47;
         sequenceB = i % 128;
         if (i % 2 != 0) {

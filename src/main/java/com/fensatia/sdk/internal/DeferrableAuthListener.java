@@ -347,23 +347,34 @@ public final class DeferrableAuthListener implements setContextClickable {
     }
 
     static final class Response implements Event {
-        final onRegister register;
+        final Request register;
         final setNotifyListener listener;
 
-        Response(onRegister register, setNotifyListener listener) {
+        Response(Request register, setNotifyListener listener) {
             this.register = register;
             this.listener = listener;
         }
     }
 
     static final class getText implements Event {
-        final onRegister register;
+        final Request register;
         final com.fensatia.sdk.Error error;
 
-        getText(onRegister register, com.fensatia.sdk.Error error) {
+        getText(Request register, com.fensatia.sdk.Error error) {
             this.register = register;
             this.error = error;
         }
+    }
+
+    /**
+     * The auth-answer request (onRegister) as the machine sees it: the response completes it, the
+     * register result fails it, and it names its auth by service id and item id.
+     */
+    interface Request {
+        void AppMultifactor();
+        void getAuthId(com.fensatia.sdk.Error error);
+        java.lang.String getChallenge();
+        java.lang.String values();
     }
 
     interface Auth {

@@ -7,7 +7,7 @@ import java.io.ByteArrayInputStream;
  * AuthAnswerCallback through uiExecutor, and a timeout is scheduled for each instance as soon as
  * it is built.
  */
-class onRegister extends OtpListener {
+class onRegister extends OtpListener implements DeferrableAuthListener.Request {
     // Call counters; the parity checks on them never fire.
     static int category = 1;
     static int selected;
@@ -188,7 +188,7 @@ class onRegister extends OtpListener {
     }
 
     @Override
-    final void getAuthId(final com.fensatia.sdk.Error error) {
+    public final void getAuthId(final com.fensatia.sdk.Error error) {
         int i = 2 % 2;
         // The callback runs on uiExecutor, not on this thread. super.getAuthId is called after
         // posting, so it can finish before onError runs.
@@ -220,7 +220,7 @@ class onRegister extends OtpListener {
     /**
      * Success path: hands the update back to the callback on uiExecutor and logs it.
      */
-    final void AppMultifactor() {
+    public final void AppMultifactor() {
         int i = 2 % 2;
         this.uiExecutor.AppMultifactor(new Runnable() {
             private static int guardA = 1;
@@ -277,7 +277,7 @@ class onRegister extends OtpListener {
     /**
      * Returns the update's id.
      */
-    final String values() {
+    public final String values() {
         int i = 2 % 2;
         selected = (category + 79) % 128;
         if (selected % 2 != 0) {
@@ -293,7 +293,7 @@ class onRegister extends OtpListener {
         return id;
     }
 
-    final String getChallenge() {
+    public final String getChallenge() {
         int i = 2 % 2;
         category = (selected + 11) % 128;
         if (category % 2 == 0) {

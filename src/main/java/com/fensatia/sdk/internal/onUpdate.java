@@ -5,4 +5,9 @@ package com.fensatia.sdk.internal;
  * and hands to the core's answer. Its content and its answer come with the auth job.
  */
 public abstract class onUpdate implements com.fensatia.sdk.Auth {
+    // The auth's kind, by which DeferrableAuthListener looks up its service and onRegister picks the signing key.
+    abstract java.lang.String Auth();
+
+    // Set when the client is told "started" before "delivered" (DeferrableAuthListener).
+    abstract boolean BiometricEnrolmentStatus();
 }

@@ -71,7 +71,7 @@ public final class WireTags {
         DOUBLE(0.0d),
         BOOLEAN(Boolean.FALSE),
         STRING(""),
-        BYTE_STRING(ByteSequence.EMPTY),
+        BYTE_STRING(com.google.protobuf.ByteString.EMPTY),
         /**
          * ENUM and MESSAGE have no fixed default value, so theirs is null.
          */

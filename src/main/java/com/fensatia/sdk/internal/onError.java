@@ -5,8 +5,8 @@ import java.util.Vector;
 public interface onError extends setMessage {
 
     /**
-     * Takes a raw Vector and may throw setFindListener instead of returning.
+     * Takes a raw Vector and may throw InvalidProtocolBufferException instead of returning.
      */
-    boolean getAuthId(Vector config) throws setFindListener;
+    boolean getAuthId(Vector config) throws com.google.protobuf.InvalidProtocolBufferException;
 
 }

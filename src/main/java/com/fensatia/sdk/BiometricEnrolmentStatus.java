@@ -4,5 +4,6 @@ package com.fensatia.sdk;
  * Whether the device has biometrics enrolled for use with the SDK.
  */
 public enum BiometricEnrolmentStatus {
-  NO_BIOMETRICS
+  NO_BIOMETRICS,
+  ENROLLED
 }

@@ -8,7 +8,7 @@ import com.fensatia.sdk.callback.AuthAnswerCallback;
 
 /**
  * Thin facade: every MessageAuthenticator and AuthStatusProvider call is forwarded unchanged to one
- * AuthDelegateImpl built in the constructor.
+ * FingerprintAuthenticator built in the constructor.
  */
 public final class AuthCoordinator implements MessageAuthenticator, AuthStatusProvider {
 
@@ -17,7 +17,7 @@ public final class AuthCoordinator implements MessageAuthenticator, AuthStatusPr
 	public AuthCoordinator(Context context, Handler handle, PushSupplier listener, PinStore errorListener,
 						   SessionListeners pushConfig, ConnectionState coreConfig, ProviderSolver scaleConfig) {
 		// Argument order differs from this constructor: coreConfig is passed before pushConfig.
-		delegate = new AuthDelegateImpl(context, handle, listener, errorListener, coreConfig, pushConfig, scaleConfig);
+		delegate = new FingerprintAuthenticator(context, handle, listener, errorListener, coreConfig, pushConfig, scaleConfig);
 	}
 
 	@Override

@@ -379,7 +379,7 @@ public final class SessionListeners {
     /**
      * Public, unlike most of the holder getters, which are package-private.
      */
-    public final FingerprintListener getFingerprintHolder() {
+    public final FingerprintListener getFingerprintListener() {
         int i = seed + 61;
         counter = i % 128;
         int i2 = i % 2;

@@ -10,4 +10,11 @@ public abstract class onUpdate implements com.fensatia.sdk.Auth {
 
     // Set when the client is told "started" before "delivered" (DeferrableAuthListener).
     abstract boolean BiometricEnrolmentStatus();
+
+    // How the user answered on this device (MessageAuthenticator), set before the answer event.
+    AuthResult result;
+
+    final void setResult(AuthResult result) {
+        this.result = result;
+    }
 }

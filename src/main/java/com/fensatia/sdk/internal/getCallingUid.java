@@ -31,14 +31,14 @@ public final class getCallingUid implements UserNotificationService {
 	}
 
 	@Override
-	public final void getChallenge(AppMultifactor listener){
+	public final void requestStatus(Listener listener){
 		// Each call registers a separate receiver, so calling twice delivers every change to both
 		// listeners.
 		context.registerReceiver(new ConnectivityReceiver(listener), connectivityFilter);
 	}
 
 	@Override
-	public final boolean getChallenge() {
+	public final boolean isEnabled() {
 		// getSystemService may return null; offline is reported then.
 		if(connectivityManager == null) {
             return false;
@@ -65,9 +65,9 @@ public final class getCallingUid implements UserNotificationService {
 	}
 	
 	final class ConnectivityReceiver extends BroadcastReceiver {
-		private final AppMultifactor listener;
+		private final Listener listener;
 		
-		ConnectivityReceiver(AppMultifactor listener) {
+		ConnectivityReceiver(Listener listener) {
 			this.listener = listener;
 		}
 		
@@ -75,7 +75,7 @@ public final class getCallingUid implements UserNotificationService {
 		public final void onReceive(Context context, Intent intent) {
 			// A null intent, a null action or any other action is ignored.
 			if(intent != null && intent.getAction() != null && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-				listener.values(airplaneModeCheck.isEnabled(), getChallenge());
+				listener.onStatus(airplaneModeCheck.isEnabled(), getCallingUid.this.isEnabled());
 			}
 		}
 	}

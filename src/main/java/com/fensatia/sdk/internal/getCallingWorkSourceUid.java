@@ -16,7 +16,7 @@ public final class getCallingWorkSourceUid implements getSafetyNetApiKey {
         // than on first use. singletonList gives a list of size 1 that cannot be added to, removed
         // from or replaced.
         certificates = Collections.singletonList(getTextAlignment.getChallenge(
-                setOnCapturedPointerListener.getAuthId("MIIEpTCCA42gAwIBAgIBATANBgkqhkiG9w0BAQsFADCB8zELMAkGA1UEBhMCWkEx" +
+                android.util.Base64.decode("MIIEpTCCA42gAwIBAgIBATANBgkqhkiG9w0BAQsFADCB8zELMAkGA1UEBhMCWkEx" +
                         "FTATBgNVBAgMDFdlc3Rlcm4gQ2FwZTEcMBoGA1UECgwTRW50ZXJzZWt0IChQ" +
                         "dHkpIEx0ZDEqMCgGA1UECwwhRW50ZXJzZWt0IENlcnRpZmljYXRpb24gQXV0" +
                         "aG9yaXR5MSgwJgYDVQQLDB93d3cuZW50ZXJzZWt0LmNvbS9jYS9yZXBvc2l0" +

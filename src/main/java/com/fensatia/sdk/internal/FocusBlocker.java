@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Adds no members of its own to getWebViewRenderProcess.
+ * Adds no members of its own to MessageLiteOrBuilder.
  */
-public interface FocusBlocker extends getWebViewRenderProcess {
+public interface FocusBlocker extends com.google.protobuf.MessageLiteOrBuilder {
 }

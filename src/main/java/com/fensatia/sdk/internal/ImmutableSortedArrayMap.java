@@ -29,7 +29,7 @@ final class ImmutableSortedArrayMap extends SortedArrayMap {
             }
             Iterable<Map.Entry<getFavicon.getChallenge, List>> entryIterable =
                     (Iterable<Map.Entry<getFavicon.getChallenge, List>>) (
-                    overflow.isEmpty() ? EmptyIterable.emptyIterable()
+                    overflow.isEmpty() ? EmptyIterable.<Map.Entry<getFavicon.getChallenge, List>>emptyIterable()
                                        : overflow.entrySet()
             );
 

@@ -1,10 +1,12 @@
 package com.fensatia.sdk.internal;
 
+import com.google.protobuf.LazyFieldLite;
+import com.google.protobuf.MessageLite;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class LazyField extends setWebViewClient {
-    setWebViewRenderProcessClient lazyValue;
+public final class LazyField extends LazyFieldLite {
+    MessageLite lazyValue;
 
     static final class LazyEntry<K> implements Map.Entry<K, java.lang.Object> {
         private Map.Entry<K, LazyField> entry;
@@ -31,17 +33,17 @@ public final class LazyField extends setWebViewClient {
             if (value == null) {
                 return null;
             }
-            // A null LazyField reads as null. Otherwise the value comes from values(lazyValue) on
+            // A null LazyField reads as null. Otherwise the value comes from getValue(lazyValue) on
             // every call.
-            return value.values(value.lazyValue);
+            return value.getValue(value.lazyValue);
         }
 
         @Override // java.util.Map.Entry
         public final java.lang.Object setValue(java.lang.Object obj) {
-            // Only setWebViewRenderProcessClient values are accepted; anything else throws
+            // Only MessageLite values are accepted; anything else throws
             // IllegalArgumentException.
-            if (obj instanceof setWebViewRenderProcessClient) {
-                return this.entry.getValue().getChallenge((setWebViewRenderProcessClient) obj);
+            if (obj instanceof MessageLite) {
+                return this.entry.getValue().setValue((MessageLite) obj);
             }
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         }
@@ -78,18 +80,18 @@ public final class LazyField extends setWebViewClient {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // hashCode, equals and toString all delegate to values(lazyValue), so they must stay
+        // hashCode, equals and toString all delegate to getValue(lazyValue), so they must stay
         // consistent with each other. Equality compares that result against obj as given.
-        return values(this.lazyValue).hashCode();
+        return getValue(this.lazyValue).hashCode();
     }
 
     @Override // java.lang.Object
     public final boolean equals(java.lang.Object obj) {
-        return values(this.lazyValue).equals(obj);
+        return getValue(this.lazyValue).equals(obj);
     }
 
     @Override // java.lang.Object
     public final java.lang.String toString() {
-        return values(this.lazyValue).toString();
+        return getValue(this.lazyValue).toString();
     }
 }

@@ -4,7 +4,7 @@ package com.fensatia.sdk.internal;
  * Supplies a default instance and a boolean type flag.
  */
 public interface MultiFactorProvider {
-    setWebViewRenderProcessClient getDefaultInstance();
+    com.google.protobuf.MessageLite getDefaultInstance();
 
     boolean getMultiFactorType();
 }

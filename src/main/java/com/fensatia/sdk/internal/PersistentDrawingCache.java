@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Adds no members of its own to getWebViewRenderProcess.
+ * Adds no members of its own to MessageLiteOrBuilder.
  */
-public interface PersistentDrawingCache extends getWebViewRenderProcess {
+public interface PersistentDrawingCache extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -17,20 +17,20 @@ final class getFavicon<FieldDescriptorType extends getFavicon.getChallenge<Field
      */
     private static final getFavicon DEFAULT_INSTANCE;
 
-    final getSettings<FieldDescriptorType, java.lang.Object> fields;
+    final SortedArrayMap<FieldDescriptorType, java.lang.Object> fields;
 
     private boolean initialized;
 
     private getFavicon() {
-        this.fields = new getSettings<FieldDescriptorType, java.lang.Object>(16) {
+        this.fields = new SortedArrayMap<FieldDescriptorType, java.lang.Object>(16) {
         };
     }
 
     private getFavicon(byte b) {
-        this.fields = new getSettings<FieldDescriptorType, java.lang.Object>(0) {
+        this.fields = new SortedArrayMap<FieldDescriptorType, java.lang.Object>(0) {
         };
         if (!this.initialized) {
-            this.fields.getChallenge();
+            this.fields.makeImmutable();
             this.initialized = true;
         }
     }
@@ -81,22 +81,22 @@ final class getFavicon<FieldDescriptorType extends getFavicon.getChallenge<Field
             checkFieldType(descriptor.AppMultifactor(), value);
         }
 
-        // Only a single getWebViewClient value sets this flag. A repeated field stores an
+        // Only a single LazyField value sets this flag. A repeated field stores an
         // ArrayList copy, so it never sets it.
-        if (value instanceof getWebViewClient) {
+        if (value instanceof LazyField) {
             this.containsMessage = true;
         }
 
-        this.fields.AppMultifactor(descriptor, value);
+        this.fields.put(descriptor, value);
     }
 
-    private static void checkFieldType(setRendererPriorityPolicy.valueOf type, java.lang.Object value) {
+    private static void checkFieldType(com.google.protobuf.WireFormat.FieldType type, java.lang.Object value) {
         // Forces a NullPointerException for a null value before the switch runs.
         value.getClass();
         boolean valid = false;
         // Any type not listed leaves valid false, so the value is rejected. BYTE_STRING also
         // accepts byte[], and ENUM also accepts a raw Integer.
-        switch (type.access$getValue$p) {
+        switch (type.getJavaType()) {
             case INT:
                 valid = value instanceof Integer;
                 break;
@@ -116,13 +116,13 @@ final class getFavicon<FieldDescriptorType extends getFavicon.getChallenge<Field
                 valid = value instanceof java.lang.String;
                 break;
             case BYTE_STRING:
-                valid = value instanceof setNetworkAvailable || value instanceof byte[];
+                valid = value instanceof com.google.protobuf.ByteString || value instanceof byte[];
                 break;
             case ENUM:
                 valid = value instanceof Integer || value instanceof getSafeBrowsingPrivacyPolicyUrl.getChallenge;
                 break;
             case MESSAGE:
-                valid = value instanceof setWebViewRenderProcessClient || value instanceof getWebViewClient;
+                valid = value instanceof com.google.protobuf.MessageLite || value instanceof LazyField;
                 break;
             default:
                 break;
@@ -141,14 +141,15 @@ final class getFavicon<FieldDescriptorType extends getFavicon.getChallenge<Field
     public final java.lang.Object clone() throws CloneNotSupportedException {
         getFavicon copy = getChallenge();
 
-        for (int index = 0; index < this.fields.values.size(); ++index) {
-            Map.Entry entry = this.fields.values.get(index);
+        for (int index = 0; index < this.fields.entryList.size(); ++index) {
+            Map.Entry entry = this.fields.entryList.get(index);
             copy.addField((getChallenge) entry.getKey(), entry.getValue());
         }
 
-        getSettings<FieldDescriptorType, java.lang.Object> fieldMap = this.fields;
-        for (Map.Entry entry : fieldMap.valueOf.isEmpty() ? getSettings.getChallenge.getAuthId()
-                : fieldMap.valueOf.entrySet()) {
+        SortedArrayMap<FieldDescriptorType, java.lang.Object> fieldMap = this.fields;
+        for (Map.Entry entry : fieldMap.overflow.isEmpty()
+                ? SortedArrayMap.EmptyIterable.<Map.Entry<FieldDescriptorType, java.lang.Object>>emptyIterable()
+                : fieldMap.overflow.entrySet()) {
             copy.addField((getChallenge) entry.getKey(), entry.getValue());
         }
 
@@ -166,7 +167,7 @@ final class getFavicon<FieldDescriptorType extends getFavicon.getChallenge<Field
      * holds a List.
      */
     public interface getChallenge<T extends getChallenge<T>> extends Comparable<T> {
-        setRendererPriorityPolicy.valueOf AppMultifactor();
+        com.google.protobuf.WireFormat.FieldType AppMultifactor();
 
         boolean values();
 

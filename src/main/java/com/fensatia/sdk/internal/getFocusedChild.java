@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Subtype of getWebViewRenderProcess that adds no methods of its own.
+ * Subtype of MessageLiteOrBuilder that adds no methods of its own.
  */
-public interface getFocusedChild extends getWebViewRenderProcess {
+public interface getFocusedChild extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * A subtype of getWebViewRenderProcess that declares no members of its own.
+ * A subtype of MessageLiteOrBuilder that declares no members of its own.
  */
-public interface setChildrenDrawingOrderEnabled extends getWebViewRenderProcess {
+public interface setChildrenDrawingOrderEnabled extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Declares nothing beyond what getWebViewRenderProcess already defines.
+ * Declares nothing beyond what MessageLiteOrBuilder already defines.
  */
-public interface setChildrenDrawnWithCacheEnabled extends getWebViewRenderProcess {
+public interface setChildrenDrawnWithCacheEnabled extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * A member-free extension of getWebViewRenderProcess, usable as a distinct type.
+ * A member-free extension of MessageLiteOrBuilder, usable as a distinct type.
  */
-public interface setClipChildren extends getWebViewRenderProcess {
+public interface setClipChildren extends com.google.protobuf.MessageLiteOrBuilder {
 }

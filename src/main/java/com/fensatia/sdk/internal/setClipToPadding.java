@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Adds no methods or constants to getWebViewRenderProcess.
+ * Adds no methods or constants to MessageLiteOrBuilder.
  */
-public interface setClipToPadding extends getWebViewRenderProcess {
+public interface setClipToPadding extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -1,8 +1,8 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Adds no members of its own; it only extends getWebViewRenderProcess.
+ * Adds no members of its own; it only extends MessageLiteOrBuilder.
  */
 public interface setLayoutAnimationListener
-extends getWebViewRenderProcess {
+extends com.google.protobuf.MessageLiteOrBuilder {
 }

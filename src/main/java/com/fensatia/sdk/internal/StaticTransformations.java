@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Marker interface adding no members beyond RenderProcess.
+ * Marker interface adding no members beyond MessageLiteOrBuilder.
  */
-public interface StaticTransformations extends RenderProcess {
+public interface StaticTransformations extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -13,8 +13,8 @@ final class DexFile {
 	 * clamped to int.
 	 */
 	static int availableBytes(InputStream stream) {
-		if (stream instanceof getView) {
-			return ((getView) stream).valueOf();
+		if (stream instanceof LimitedInputStream) {
+			return ((LimitedInputStream) stream).valueOf();
 		}
 		else if (stream instanceof setGroupIndicator) {
 			return ((setGroupIndicator) stream).values;

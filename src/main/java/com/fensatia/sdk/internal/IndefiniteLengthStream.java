@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 // Keeps two bytes of look-ahead so that a pair of zero bytes can mark the end of the content.
-final class IndefiniteLengthStream extends getView {
+final class IndefiniteLengthStream extends LimitedInputStream {
     private int first;
     boolean endOnZeroPair = true;
     private boolean endReached = false;

@@ -4,28 +4,28 @@ import java.io.InputStream;
 
 abstract class LimitedInputStream extends InputStream {
     private int limit;
-    protected final InputStream wrapped;
+    protected final InputStream in;
 
     /**
-     * Has an effect only when the wrapped stream is a getContentInsetStartWithNavigation;
+     * Has an effect only when the wrapped stream is an IndefiniteLengthStream;
      * otherwise it does nothing.
      */
-    protected final void finish() {
-        InputStream inputStream = this.wrapped;
-        if (inputStream instanceof getContentInsetStartWithNavigation) {
-            getContentInsetStartWithNavigation stream = (getContentInsetStartWithNavigation) inputStream;
-            // The flag is set before values() runs.
-            stream.AppMultifactor = true;
-            stream.values();
+    protected final void notifyEnd() {
+        InputStream inputStream = this.in;
+        if (inputStream instanceof IndefiniteLengthStream) {
+            IndefiniteLengthStream stream = (IndefiniteLengthStream) inputStream;
+            // The flag is set before checkForEnd() runs.
+            stream.endOnZeroPair = true;
+            stream.checkForEnd();
         }
     }
 
     LimitedInputStream(InputStream inputStream, int limit) {
-        this.wrapped = inputStream;
+        this.in = inputStream;
         this.limit = limit;
     }
 
-    int getLimit() {
+    int valueOf() {
         return this.limit;
     }
 }

@@ -8,7 +8,7 @@ import java.io.InputStream;
  * The content of a definite-length value: reads at most its length from the enclosing stream and
  * reports its end (notifyEnd) when that is reached; getAuthId() reads what is left as one array.
  */
-class setContentInsetStartWithNavigation extends getView {
+class setContentInsetStartWithNavigation extends LimitedInputStream {
     private final int length;
     private int remaining;
 

@@ -4,13 +4,13 @@ package com.fensatia.sdk.internal;
  * Keeps both key arrays by reference. The getters return those same arrays, so changes made by
  * callers show up here.
  */
-public final class KeyMaterial implements KeyInput {
+public final class KeyMaterial implements CipherParameters {
 	public int blockSize;
 	private byte[] firstKey;
 	private byte[] secondKey;
-	public KeyHolder owner;
+	public getVersion owner;
 
-	public KeyMaterial(final KeyHolder owner, final byte[] firstKey, final byte[] secondKey) {
+	public KeyMaterial(final getVersion owner, final byte[] firstKey, final byte[] secondKey) {
 		this.owner = owner;
 		this.firstKey = firstKey;
 		// 16 bytes times 8 gives 128 bits.

@@ -98,7 +98,7 @@ public final class getAnimation implements setMinimumWidth{
 
 	/**
 	 * The pin is the SHA-1 digest of the whole encoded certificate, not only its key, passed
-	 * through charAt.getChallenge and read as UTF-8.
+	 * through Base64 (no line breaks) and read as UTF-8.
 	 */
 	private static String pinOf(final Certificate certificate){
 		String str = null;
@@ -134,7 +134,7 @@ public final class getAnimation implements setMinimumWidth{
 
 	private static String encode(final byte[] bArr){
 		int i = 2%2;
-		byte[] b64bytes = charAt.getChallenge(bArr);
+		byte[] b64bytes = android.util.Base64.encode(bArr, android.util.Base64.NO_WRAP);
 		String str = null;
 		try{
 			str = new String(b64bytes, "UTF-8");

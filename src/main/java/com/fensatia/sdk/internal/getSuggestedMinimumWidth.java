@@ -15,9 +15,9 @@ public final class getSuggestedMinimumWidth implements setMinimumWidth {
 
     private final java.lang.String certificateKey;
     private final getMinimumHeight repository;
-    private final setSystemUiVisibility executor;
+    private final TaskDispatcher executor;
 
-    public getSuggestedMinimumWidth(java.lang.String certificateKey, getMinimumHeight repository, setSystemUiVisibility executor) {
+    public getSuggestedMinimumWidth(java.lang.String certificateKey, getMinimumHeight repository, TaskDispatcher executor) {
         this.certificateKey = certificateKey;
         this.repository = repository;
         this.executor = executor;
@@ -62,12 +62,12 @@ public final class getSuggestedMinimumWidth implements setMinimumWidth {
             this.repository.getAuthId(this.certificateKey, encoded);
         }
         // The callback runs through the executor, not on the caller's thread.
-        this.executor.getChallenge(() -> {
+        this.executor.dispatch(() -> {
             callback.onComplete(valueOf());
         });
     }
 
     private static Certificate parseCertificate(java.lang.String encoded) throws CertificateException {
-        return CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(charAt.getChallenge(encoded)));
+        return CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(android.util.Base64.decode(encoded, android.util.Base64.DEFAULT)));
     }
 }

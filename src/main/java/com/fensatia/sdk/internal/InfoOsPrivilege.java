@@ -2,8 +2,8 @@ package com.fensatia.sdk.internal;
 
 import java.util.Vector;
 
-public class InfoOsPrivilege extends write
-    implements Logger
+public class InfoOsPrivilege
+    implements RequestHandler
 {
 
     public InfoOsPrivilege(setMessage josFeatureAccess)
@@ -11,7 +11,7 @@ public class InfoOsPrivilege extends write
         getChallenge = josFeatureAccess;
     }
 
-    public Object values(Object Obj)
+    public Object handle(Object Obj)
     {
         Vector request = (Vector)Obj;
         Vector reply;
@@ -23,7 +23,7 @@ public class InfoOsPrivilege extends write
             return null;
 
         case 65409:
-            return getChallenge.AppMultifactor();
+            return getChallenge.getChallenge();
 
         case 65530:
         {
@@ -78,7 +78,6 @@ public class InfoOsPrivilege extends write
 
     }
 
-    @Override
     public final Object AppMultifactor()
     {
         // This reply carries only the 65281 tag.

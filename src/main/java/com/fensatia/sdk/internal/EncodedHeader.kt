@@ -22,6 +22,7 @@ class setVisibility(
     private fun algorithmName(): String =
         algorithm.getAuthId()
 
+    // The key id is the certificate's serial number, as the device's EmCert id gives it.
     private fun keyIdValue(): String =
-        keyId.getId
+        keyId.serialNumber.toString()
 }

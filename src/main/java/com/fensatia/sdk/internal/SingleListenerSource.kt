@@ -30,7 +30,7 @@ open class SingleListenerSource<T> : SmartMessageStatus<T>() {
         "Support for single listeners will be deprecated in the future.",
         ReplaceWith("combinedListener.addListener(listener)")
     )
-    fun setListener(value: T) {
+    override fun setListener(value: T) {
         val tick = tickB
         tickA = (tick + 89) % 128
         listener = value

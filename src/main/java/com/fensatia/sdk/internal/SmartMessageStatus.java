@@ -59,7 +59,7 @@ public class SmartMessageStatus<T>  {
     /**
      * Replaces every held item with the one given.
      */
-    public final void setListener(T item) {
+    public void setListener(T item) {
         this.items.clear();
         this.items.add(item);
     }

@@ -20,7 +20,7 @@ class setSaveFromParentEnabled(
     private fun resolveKey(action: CallToAction): String {
         // The safe call gives null when the repository has no entry for this action id.
         val type = actionRepository.valueOf(action.id)?.getChallenge()
-        return getViewTranslationResponse.AppMultifactor(
+        return UuidCodec.asString(
             setChildrenDrawingCacheEnabled.AppMultifactor.values(
                 setChildrenDrawingCacheEnabled.valueOf.valueOf(type).getChallenge()
             ).AppMultifactor()

@@ -5,14 +5,14 @@ import com.fensatia.sdk.Button
 import com.fensatia.sdk.Error
 
 internal class ServiceChecker(
-    private val registry: ServiceRegistry
-) : ErrorChecker {
+    private val registry: getBackgroundTintBlendMode
+) : AuthErrorResolver {
 
     /**
      * Checks run in order and the first failure is returned. null means the auth passed every
      * check.
      */
-    override fun validate(auth: Auth): Error? {
+    override fun getError(auth: Auth): Error? {
         val serviceId = auth.serviceId
         return when {
             isUnregistered(serviceId) ->
@@ -30,7 +30,7 @@ internal class ServiceChecker(
     }
 
     private fun isUnregistered(serviceId: String) =
-        !registry.isRegistered(serviceId)
+        !registry.values(serviceId)
 
     private fun hasNoButton(auth: Auth) =
         auth.selectedButton == null

@@ -4,7 +4,7 @@ import com.fensatia.sdk.Error
 import com.fensatia.sdk.callstoaction.CallToAction
 import com.fensatia.sdk.callstoaction.CallToActionType
 
-internal class onEnrolment(private val listener: FingerprintListener,
+internal class onEnrolment(private val listener: ServiceModel,
                            private val store: getStateListAnimator) : getContextMenuInfo {
 
     companion object {

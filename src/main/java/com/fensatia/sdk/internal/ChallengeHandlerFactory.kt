@@ -10,7 +10,7 @@ class setX {
          */
         @JvmStatic
         fun values(
-            listener: FingerprintListener,
+            listener: ServiceModel,
             config: updatePushConfig,
             animator: getStateListAnimator,
             delegate: getAccessibilityDelegate,

@@ -5,22 +5,22 @@ import java.security.MessageDigest
 import java.util.UUID
 
 internal class UuidFingerprint(
-    private val source: UuidSource,
+    private val source: UuidProvider,
     private val digest: MessageDigest,
 ) : Fingerprint {
     // Hashes the UUIDs in sorted string order so the result does not depend on their original order
     override fun fingerprint(): ByteArray {
-        val uuids = source.uuids()
+        val uuids = source.getUuids()
         // This sorts the string forms, which can differ from UUID.compareTo order.
         val strings = sortedStrings(uuids)
-        val uuidBytes = UuidUtils.fromStrings(strings)
+        val uuidBytes = UuidCodec.stringsToUuids(strings)
         // If the source is empty, this is the digest of zero bytes.
         return digest.digest(concatBytes(uuidBytes))
     }
 
     companion object {
         private fun sortedStrings(uuids: List<UUID>): List<String> {
-            val strings = UuidUtils.toStrings(uuids)
+            val strings = UuidCodec.uuidsToStrings(uuids)
             strings.sort()
             return strings
         }
@@ -31,7 +31,7 @@ internal class UuidFingerprint(
         private fun concatBytes(uuids: List<UUID>): ByteArray {
             val output = ByteArrayOutputStream()
             for (uuid in uuids) {
-                output.write(UuidUtils.toBytes(uuid))
+                output.write(UuidCodec.uuidToBytes(uuid))
             }
             return output.toByteArray()
         }

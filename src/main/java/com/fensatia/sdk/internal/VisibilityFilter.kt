@@ -1,9 +1,9 @@
 package com.fensatia.sdk.internal
 
 /**
- * The resolver lookup is keyed by the entry's valueOf() and getAuthId() pair.
+ * The resolver lookup is keyed by the entry's service id and hash type pair.
  */
-class VisibilityFilter(private val resolver: onTransitionsFinished) : onAnimationCancel {
+class VisibilityFilter(private val resolver: setHovered) : setMinimumHeight {
     // True when nothing is stored for this entry yet or the stored value differs
-    override fun getChallenge(visibility: onTransitionStart): Boolean = resolver.valueOf(visibility.valueOf(), visibility.getAuthId())?.let { it.values() != visibility.values() } ?: true
+    override fun getChallenge(visibility: ConfigHashInfo): Boolean = resolver.find(visibility.serviceId, visibility.hashType)?.let { it.hashValue != visibility.hashValue } ?: true
 }

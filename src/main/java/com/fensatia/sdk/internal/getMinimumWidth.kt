@@ -4,17 +4,17 @@ package com.fensatia.sdk.internal
  * Rejects an empty value without consulting the delegate. Every non-empty value is decided by the
  * delegate.
  */
-internal class getMinimumWidth(private val delegate: setTouchDelegate) : setMinimumHeight {
+internal class getMinimumWidth(private val delegate: setMinimumHeight) : setMinimumHeight {
     companion object {
         private var stateA: Int = 0
         private var stateB: Int = 1
     }
 
-    override fun getChallenge(url: setTransitionVisibility): Boolean {
+    override fun getChallenge(url: ConfigHashInfo): Boolean {
         val unused: Int = 2 % 2
-        // The !! throws NullPointerException when values() returns null, so null is not treated
+        // The !! throws NullPointerException when hashValue is null, so null is not treated
         // the same as empty.
-        return if ((url.values() as CharSequence?)!!.length == 0) {
+        return if ((url.hashValue as CharSequence?)!!.length == 0) {
             val current: Int = stateA
             val first: Int = current + 41
             stateB = first % 128

@@ -4,7 +4,7 @@ import com.fensatia.sdk.Service
 import java.security.MessageDigest
 import java.util.ArrayList
 
-internal class getZ(private val listener: FingerprintListener,
+internal class getZ(private val listener: ServiceModel,
                     private val store: getStateListAnimator,
                     private val authenticator: authenticate) {
 

@@ -1,16 +1,16 @@
 package com.fensatia.sdk.internal
 
 /**
- * Runs a [handle] job through the [FingerprintListener] for each
+ * Runs a [handle] job through the [ServiceModel] for each
  * [STATE_CHECK_REQUEST][getLayoutAnimation.getChallenge.values.STATE_CHECK_REQUEST] or
  * [SYNC_REQUEST][getLayoutAnimation.getChallenge.values.SYNC_REQUEST].
  *
- * @param listener FingerprintListener providing the queue the jobs are run on.
+ * @param listener ServiceModel providing the queue the jobs are run on.
  * @property type The [getLayoutAnimation.values] set on each request.
  * @param elevation Passed on to each [handle] job.
  */
 class onNotify(
-    private val listener: FingerprintListener,
+    private val listener: ServiceModel,
     private val type: getLayoutAnimation.values,
     private val elevation: setElevation
 ) : getLeft {

@@ -1,11 +1,11 @@
 package com.fensatia.sdk.internal
 
 /**
- * Runs a [getSenderId] job followed by a [CompletionTask] job through the [FingerprintListener].
+ * Runs a [getSenderId] job followed by a [CompletionTask] job through the [ServiceModel].
  *
- * @param listener The [FingerprintListener] providing the queue the jobs are run on.
+ * @param listener The [ServiceModel] providing the queue the jobs are run on.
  */
-class quickReject(private val listener: FingerprintListener) : setSystemUiVisibility {
+class quickReject(private val listener: ServiceModel) : setSystemUiVisibility {
 
     override fun getChallenge(crypto: getOverScrollMode) {
         // A new setFingerprintListener is created on every call.

@@ -12,7 +12,7 @@ internal class setOnSystemUiVisibilityChangeListener(
         }
 
         // A null body is passed on as an empty string.
-        val visibility = getContext(scopeId, setScrollX.CERT_PINS, body ?: "") as setTransitionVisibility
+        val visibility: ConfigHashInfo = ConfigHashImpl(scopeId, setScrollX.CERT_PINS, body ?: "")
         return challengeHandler.getChallenge(visibility)
     }
 

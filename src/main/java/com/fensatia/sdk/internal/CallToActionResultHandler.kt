@@ -10,11 +10,11 @@ import com.fensatia.sdk.callstoaction.InitiateCallToActionCallback
  * by the action's serviceId.
  */
 class CallToActionResultHandler(
-    private val services: ServiceRegistry, private val dispatcher: Dispatcher,
+    private val services: getRootView, private val dispatcher: TaskDispatcher,
     private val callback: InitiateCallToActionCallback
-) : CallToActionObserver {
+) : getAccessibilityLiveRegion {
 
-    override fun onInitiated(action: CallToAction) {
+    override fun getChallenge(action: CallToAction) {
         // The lookup runs before dispatch, when the event arrives, rather than when the callback
         // runs.
         val service = resolveService(action)
@@ -25,7 +25,7 @@ class CallToActionResultHandler(
         })
     }
 
-    override fun onFailed(action: CallToAction, error: Error) {
+    override fun getChallenge(action: CallToAction, error: Error) {
         val service = resolveService(action)
         dispatcher.dispatch(object : Runnable {
             override fun run() {
@@ -35,6 +35,6 @@ class CallToActionResultHandler(
     }
 
     private fun resolveService(action: CallToAction): Service {
-        return services.getService(action.serviceId)
+        return services.getAuthId(action.serviceId)
     }
 }

@@ -9,7 +9,7 @@ package com.fensatia.sdk.internal
  * @property type The [getLayoutAnimation.values] set on each request.
  * @param elevation Passed on to each [handle] job.
  */
-class onNotify(
+internal class onNotify(
     private val listener: ServiceModel,
     private val type: getLayoutAnimation.values,
     private val elevation: setElevation

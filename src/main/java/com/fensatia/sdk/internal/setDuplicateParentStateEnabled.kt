@@ -3,11 +3,11 @@ package com.fensatia.sdk.internal
 import java.nio.ByteBuffer
 
 internal class setDuplicateParentStateEnabled(
-    private val delegate: setTouchDelegate,
+    private val delegate: setMinimumHeight,
     private val clock: getApplicationWindowToken,
     private val lookup: getTag,
 ) : getDrawingTime {
-    override fun valueOf(visibility: setTransitionVisibility) = delegate.getChallenge(visibility)
+    override fun valueOf(visibility: ConfigHashInfo) = delegate.getChallenge(visibility)
 
     override fun getChallenge(s: String): Boolean {
         return try {

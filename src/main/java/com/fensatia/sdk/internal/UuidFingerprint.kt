@@ -5,12 +5,12 @@ import java.security.MessageDigest
 import java.util.UUID
 
 internal class UuidFingerprint(
-    private val source: UuidProvider,
+    private val source: getX,
     private val digest: MessageDigest,
 ) : Fingerprint {
     // Hashes the UUIDs in sorted string order so the result does not depend on their original order
     override fun fingerprint(): ByteArray {
-        val uuids = source.getUuids()
+        val uuids = source.getAuthId()
         // This sorts the string forms, which can differ from UUID.compareTo order.
         val strings = sortedStrings(uuids)
         val uuidBytes = UuidCodec.stringsToUuids(strings)

@@ -13,7 +13,8 @@ import java.io.IOException;
 /**
  * The forward_sync messages of calls to action and user notifications, as far as the files in the
  * build read them: an item id (getAuthId), a sync challenge (getChallenge) with the kind of
- * items it syncs (values), and the sync and state check responses (AppMultifactor, getId). The schema is not in the tree: the field and enum numbers are this
+ * items it syncs (values), the sync and state check responses (AppMultifactor, getId) and requests
+ * (valueOf, getCategory). The schema is not in the tree: the field and enum numbers are this
  * file's.
  */
 public final class getLayoutAnimation {
@@ -613,8 +614,9 @@ public final class getLayoutAnimation {
     }
 
     /**
-     * A state check response, read from a forward_sync message's content (AppMultifactor). The files in the build
-     * read none of its fields.
+     * A state check response, read from a forward_sync message's content (AppMultifactor): whether the
+     * ids the device holds matched the service's (field 1, getAuthId); getBottom asks for a sync when
+     * they did not.
      */
     public static final class getId extends GeneratedMessageLite<getId, getId.Builder>
             implements MessageLiteOrBuilder {
@@ -626,7 +628,48 @@ public final class getLayoutAnimation {
             DEFAULT_INSTANCE.makeImmutable();
         }
 
+        private int status_;
+
         private getId() {
+        }
+
+        /**
+         * The check's status; a number this side does not know is UNRECOGNIZED.
+         */
+        public getChallenge getAuthId() {
+            getChallenge status = getChallenge.forNumber(status_);
+            return status == null ? getChallenge.UNRECOGNIZED : status;
+        }
+
+        /**
+         * The state check statuses.
+         */
+        public enum getChallenge implements Internal.EnumLite {
+            SUCCESS(0),
+            FAILED(1),
+            UNRECOGNIZED(-1);
+
+            private final int value;
+
+            getChallenge(int value) {
+                this.value = value;
+            }
+
+            @Override
+            public int getNumber() {
+                return value;
+            }
+
+            public static getChallenge forNumber(int value) {
+                switch (value) {
+                    case 0:
+                        return SUCCESS;
+                    case 1:
+                        return FAILED;
+                    default:
+                        return null;
+                }
+            }
         }
 
         public static getId AppMultifactor(ByteString data) throws InvalidProtocolBufferException {
@@ -635,11 +678,23 @@ public final class getLayoutAnimation {
 
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
+            if (status_ != 0) {
+                output.writeEnum(1, status_);
+            }
         }
 
         @Override
         public int getSerializedSize() {
-            return 0;
+            int size = memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if (status_ != 0) {
+                size += CodedOutputStream.computeEnumSize(1, status_);
+            }
+            memoizedSerializedSize = size;
+            return size;
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<getId, Builder>
@@ -660,13 +715,22 @@ public final class getLayoutAnimation {
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT:
+                case VISIT: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    getId other = (getId) arg1;
+                    status_ = visitor.visitInt(status_ != 0, status_, other.status_ != 0, other.status_);
                     return this;
+                }
                 case MERGE_FROM_STREAM: {
                     CodedInputStream input = (CodedInputStream) arg0;
                     try {
                         int tag;
-                        while ((tag = input.readTag()) != 0 && input.skipField(tag)) {
+                        while ((tag = input.readTag()) != 0) {
+                            if (tag == 8) {
+                                status_ = input.readEnum();
+                            } else if (!input.skipField(tag)) {
+                                break;
+                            }
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -680,6 +744,266 @@ public final class getLayoutAnimation {
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (getId.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    /**
+     * A state check request (getBottom builds it, onNotify sends it as a STATE_CHECK_REQUEST): the
+     * digest of the ids the device holds (field 1).
+     */
+    public static final class getCategory extends GeneratedMessageLite<getCategory, getCategory.Builder>
+            implements MessageLiteOrBuilder {
+        private static final getCategory DEFAULT_INSTANCE;
+        private static volatile Parser<getCategory> PARSER;
+
+        private ByteString digest_ = ByteString.EMPTY;
+
+        static {
+            DEFAULT_INSTANCE = new getCategory();
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        private getCategory() {
+        }
+
+        public ByteString values() {
+            return digest_;
+        }
+
+        /**
+         * A builder of a new request.
+         */
+        public static Builder valueOf() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!digest_.isEmpty()) {
+                output.writeBytes(1, digest_);
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if (!digest_.isEmpty()) {
+                size += CodedOutputStream.computeBytesSize(1, digest_);
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<getCategory, Builder>
+                implements MessageLiteOrBuilder {
+            private Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            /**
+             * Sets the digest of the held ids.
+             */
+            public Builder AppMultifactor(ByteString digest) {
+                copyOnWrite();
+                instance.digest_ = digest;
+                return this;
+            }
+
+            /**
+             * The built request.
+             */
+            public Object getChallenge() {
+                return build();
+            }
+        }
+
+        @Override
+        protected Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new getCategory();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    getCategory other = (getCategory) arg1;
+                    digest_ = visitor.visitByteString(!digest_.isEmpty(), digest_,
+                            !other.digest_.isEmpty(), other.digest_);
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    try {
+                        int tag;
+                        while ((tag = input.readTag()) != 0) {
+                            if (tag == 10) {
+                                digest_ = input.readBytes();
+                            } else if (!input.skipField(tag)) {
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (getCategory.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    /**
+     * A sync request (getBottom builds it when a state check failed, onNotify sends it as a
+     * SYNC_REQUEST): the ids the device holds (field 1, each the 16 bytes of a UUID).
+     */
+    public static final class valueOf extends GeneratedMessageLite<valueOf, valueOf.Builder>
+            implements MessageLiteOrBuilder {
+        private static final valueOf DEFAULT_INSTANCE;
+        private static volatile Parser<valueOf> PARSER;
+
+        private Internal.ProtobufList<ByteString> ids_ = emptyProtobufList();
+
+        static {
+            DEFAULT_INSTANCE = new valueOf();
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        private valueOf() {
+        }
+
+        public java.util.List<ByteString> values() {
+            return ids_;
+        }
+
+        /**
+         * A builder of a new request.
+         */
+        public static Builder valueOf() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            for (int i = 0; i < ids_.size(); i++) {
+                output.writeBytes(1, ids_.get(i));
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            for (int i = 0; i < ids_.size(); i++) {
+                size += CodedOutputStream.computeBytesSize(1, ids_.get(i));
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<valueOf, Builder>
+                implements MessageLiteOrBuilder {
+            private Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            /**
+             * Adds the held ids.
+             */
+            public Builder AppMultifactor(java.util.List<ByteString> ids) {
+                copyOnWrite();
+                if (!instance.ids_.isModifiable()) {
+                    instance.ids_ = GeneratedMessageLite.mutableCopy(instance.ids_);
+                }
+                instance.ids_.addAll(ids);
+                return this;
+            }
+
+            /**
+             * The built request.
+             */
+            public Object getChallenge() {
+                return build();
+            }
+        }
+
+        @Override
+        protected Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new valueOf();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    ids_.makeImmutable();
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    valueOf other = (valueOf) arg1;
+                    ids_ = visitor.visitList(ids_, other.ids_);
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    try {
+                        int tag;
+                        while ((tag = input.readTag()) != 0) {
+                            if (tag == 10) {
+                                if (!ids_.isModifiable()) {
+                                    ids_ = GeneratedMessageLite.mutableCopy(ids_);
+                                }
+                                ids_.add(input.readBytes());
+                            } else if (!input.skipField(tag)) {
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (valueOf.class) {
                             if (PARSER == null) {
                                 PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }

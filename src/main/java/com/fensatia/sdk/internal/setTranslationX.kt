@@ -1,20 +1,22 @@
 package com.fensatia.sdk.internal
 
-internal class setTranslationX(private val listSource: setForceDarkAllowed, private val singleSource: setPointerIcon) : setTranslationZ {
+import com.google.protobuf.ByteString
+
+internal class setTranslationX(private val listSource: getX, private val singleSource: Fingerprint) : setTranslationZ {
 
     /**
      * Keeps listSource order, and an empty source gives an empty list. Unlike values(), each item
-     * goes through getViewTranslationResponse.getChallenge first.
+     * goes through UuidCodec.uuidToBytes first.
      */
-    override fun getChallenge(): List<setNetworkAvailable> {
-        val adapted = mutableListOf<setNetworkAvailable>()
+    override fun getChallenge(): List<ByteString> {
+        val adapted = mutableListOf<ByteString>()
         listSource.getAuthId().forEach {
-            adapted.add(setNetworkAvailable.AppMultifactor(getViewTranslationResponse.getChallenge(it)))
+            adapted.add(ByteString.copyFrom(UuidCodec.uuidToBytes(it)))
         }
         return adapted
     }
 
-    override fun values(): setNetworkAvailable {
-        return setNetworkAvailable.AppMultifactor(singleSource.getAuthId())
+    override fun values(): ByteString {
+        return ByteString.copyFrom(singleSource.fingerprint())
     }
 }

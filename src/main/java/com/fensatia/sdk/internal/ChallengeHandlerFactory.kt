@@ -20,7 +20,7 @@ class setX {
                 listener,
                 animator,
                 authenticate(
-                    isRect(listener),
+                    ServiceWrapper(listener),
                     config,
                     setImportantForAccessibility(delegate),
                     setTextAlignment(delegate),

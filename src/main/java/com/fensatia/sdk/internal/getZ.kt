@@ -27,7 +27,7 @@ internal class getZ(private val listener: ServiceModel,
         val i2 = i1 % 2
         while (it.hasNext()) {
             val next: getLayoutAnimation.values = it.next()
-            val translationX = getTranslationX()
+            val translationX = StateHolder()
             arrayList.add(setY(translationX, buildLeft(next, translationX), next))
         }
         val i3 = seedA + 95
@@ -40,7 +40,7 @@ internal class getZ(private val listener: ServiceModel,
      * The authenticator's setElevation for this category feeds both getTranslationY and onNotify,
      * so both see the same value.
      */
-    private fun buildLeft(category: getLayoutAnimation.values, translationX: getTranslationX): setLeft {
+    private fun buildLeft(category: getLayoutAnimation.values, translationX: StateHolder): setLeft {
         val i = 2 % 2
         val y: getY = createY(category)
         val elevation: setElevation = authenticator.values(category)
@@ -58,7 +58,7 @@ internal class getZ(private val listener: ServiceModel,
     private fun createY(category: getLayoutAnimation.values): getY {
         val i = 2 % 2
         // The service comes from the listener via isRect, so each getY is bound to it.
-        val service: Service = isRect(listener)
+        val service: Service = ServiceWrapper(listener)
         val y = getY(store, category, service)
         val i1 = seedA + 33
         seedB = i1 % 128
@@ -69,15 +69,15 @@ internal class getZ(private val listener: ServiceModel,
     }
 
     /**
-     * x must be a setForceDarkAllowed, otherwise the cast throws ClassCastException. A new SHA-256
+     * The store view gives both the ids and their digest. A new SHA-256
      * MessageDigest is made per call, so no digest state is shared.
      */
     private fun buildTranslationX(x: getX): setTranslationX {
         val i = 2 % 2
         val instance: MessageDigest = MessageDigest.getInstance("SHA-256")
-        val allowed = x as setForceDarkAllowed
+        val allowed = x
         val x2 = setTranslationX(allowed,
-            getTop(allowed,
+            UuidFingerprint(allowed,
                 instance))
         val i1 = seedA + 97
         seedB = i1 % 128

@@ -10,7 +10,7 @@ class setX {
          */
         @JvmStatic
         fun values(
-            listener: FingerprintListener,
+            listener: ServiceModel,
             config: updatePushConfig,
             animator: getStateListAnimator,
             delegate: getAccessibilityDelegate,
@@ -20,7 +20,7 @@ class setX {
                 listener,
                 animator,
                 authenticate(
-                    isRect(listener),
+                    ServiceWrapper(listener),
                     config,
                     setImportantForAccessibility(delegate),
                     setTextAlignment(delegate),

@@ -26,8 +26,8 @@ abstract class PushConfigTask extends ChainedAction {
      */
     @Override
     public final void run() {
-        if (next != null)
-            next.run();
+        if (previous != null)
+            previous.run();
         else if (!isSupported())
             fail(Error.OPERATION_NOT_SUPPORTED);
         else if (condition != null && !condition.isConnected()) {
@@ -42,10 +42,10 @@ abstract class PushConfigTask extends ChainedAction {
 
     // Hands this task's parent link over to the given task and starts it.
     final void chainTo(PushConfigTask t) {
-        t.previous = previous;
-        previous.next = t;
+        t.next = next;
+        next.previous = t;
         // After the handover only t refers to the parent.
-        previous = null;
+        next = null;
         t.run();
     }
 

@@ -3,7 +3,7 @@ package com.fensatia.sdk.internal;
 public abstract class SignupCode implements Credential {
 
 	@Override
-	public final String[] fields() {
+	public final String[] getTypes() {
 		throw new UnsupportedOperationException();
 	}
 

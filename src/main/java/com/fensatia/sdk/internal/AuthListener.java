@@ -12,10 +12,10 @@ import java.util.TimerTask;
  * Queues pending operations per operation id in FIFO order, and delivers them when a timer fires
  * or takePending is called.
  */
-class AuthListener extends PresenceRequest implements PushHandler {
-    private final Map<java.lang.Object, LinkedList<PendingOperation>> pendingByOperation = Collections.synchronizedMap(new HashMap<java.lang.Object, LinkedList<PendingOperation>>());
+class AuthListener extends TunnelConnection implements PushHandler {
+    private final Map<java.lang.Object, LinkedList<getUserNotifications>> pendingByOperation = Collections.synchronizedMap(new HashMap<java.lang.Object, LinkedList<getUserNotifications>>());
 
-    AuthListener(PresenceRequest request, java.lang.String url, ReturnHandler returnHandler, SecureSession session, ApiKey apiKey, OfflineAuthProcessor offlineAuthProcessor) {
+    AuthListener(TunnelConnection request, java.lang.String url, RequestHandler returnHandler, SecureSession session, CredentialStore apiKey, CertificateEnrollment offlineAuthProcessor) {
         super(request, url, returnHandler, session, apiKey, offlineAuthProcessor);
     }
 
@@ -34,20 +34,20 @@ class AuthListener extends PresenceRequest implements PushHandler {
     }
 
     @Override
-    public final synchronized int handle(final PendingOperation operation) {
+    public final synchronized int handle(final getUserNotifications operation) {
         // Each operation gets its own timer task, even when it joins an existing queue.
-        operation.setTask(schedule(operation.operationId()));
+        operation.setTask(schedule(operation.valueOf()));
         // Returns 0 without submitting only when the operation joined a non-empty queue and is
         // ready. In every other case it submits with the operation's timeout.
         if (!enqueue(operation) || !operation.isReady())
-            return submit(operation.timeout());
+            return submit(operation.getAuthId());
         else
             return 0;
     }
 
-    public final synchronized List<PendingOperation> takePending(java.lang.Object operationId) {
-        List<PendingOperation> pending = dequeue(operationId);
-        for (PendingOperation operation : pending) {
+    public final synchronized List<getUserNotifications> takePending(java.lang.Object operationId) {
+        List<getUserNotifications> pending = dequeue(operationId);
+        for (getUserNotifications operation : pending) {
             operation.prepare();
         }
         return pending;
@@ -56,11 +56,11 @@ class AuthListener extends PresenceRequest implements PushHandler {
     public final void flushAll() {
         synchronized (pendingByOperation) {
             // Iterates over copies because takePending removes entries from these lists.
-            List<LinkedList<PendingOperation>> pendingOperations = new ArrayList<LinkedList<PendingOperation>>(pendingByOperation.values());
-            for (LinkedList<PendingOperation> operations : pendingOperations) {
-                LinkedList<PendingOperation> list = new LinkedList<PendingOperation>(operations);
-                for (PendingOperation operation : list) {
-                    takePending(operation.operationId());
+            List<LinkedList<getUserNotifications>> pendingOperations = new ArrayList<LinkedList<getUserNotifications>>(pendingByOperation.values());
+            for (LinkedList<getUserNotifications> operations : pendingOperations) {
+                LinkedList<getUserNotifications> list = new LinkedList<getUserNotifications>(operations);
+                for (getUserNotifications operation : list) {
+                    takePending(operation.valueOf());
                 }
             }
         }
@@ -72,7 +72,7 @@ class AuthListener extends PresenceRequest implements PushHandler {
             public final void run() {
                 // On expiry, the dequeued operations are prepared and dispatched on the timer
                 // thread.
-                for (PendingOperation operation : dequeue(operationId)) {
+                for (getUserNotifications operation : dequeue(operationId)) {
                     operation.prepare();
                     operation.dispatch();
                 }
@@ -80,16 +80,16 @@ class AuthListener extends PresenceRequest implements PushHandler {
         };
     }
 
-    private synchronized boolean enqueue(PendingOperation operation) {
+    private synchronized boolean enqueue(getUserNotifications operation) {
         boolean queued;
 
-        java.lang.Object operationId = operation.operationId();
+        java.lang.Object operationId = operation.valueOf();
         if (operationId == null)
             throw new IllegalArgumentException("operationId is null");
 
-        LinkedList<PendingOperation> operations = pendingByOperation.get(operationId);
+        LinkedList<getUserNotifications> operations = pendingByOperation.get(operationId);
         if (operations == null) {
-            operations = new LinkedList<PendingOperation>();
+            operations = new LinkedList<getUserNotifications>();
             pendingByOperation.put(operationId, operations);
         }
 
@@ -100,17 +100,17 @@ class AuthListener extends PresenceRequest implements PushHandler {
         return queued;
     }
 
-    private synchronized List<PendingOperation> dequeue(java.lang.Object operationId) {
+    private synchronized List<getUserNotifications> dequeue(java.lang.Object operationId) {
         if (operationId == null)
             throw new IllegalArgumentException("operationId is null");
 
-        List<PendingOperation> result;
+        List<getUserNotifications> result;
 
-        LinkedList<PendingOperation> operations = pendingByOperation.get(operationId);
+        LinkedList<getUserNotifications> operations = pendingByOperation.get(operationId);
         if (operations == null || operations.peek() == null)
-            result = new ArrayList<PendingOperation>(0);
+            result = new ArrayList<getUserNotifications>(0);
         else {
-            result = new ArrayList<PendingOperation>(1);
+            result = new ArrayList<getUserNotifications>(1);
             // A ready head drains the whole queue at once; otherwise only the head is removed. The
             // emptied list remains in the map.
             if (operations.peek().isReady()) {

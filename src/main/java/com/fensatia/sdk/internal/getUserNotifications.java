@@ -6,15 +6,15 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-abstract class PushConfigTask extends ChainedAction {
+abstract class getUserNotifications extends ChainedAction {
     protected static final long TIMEOUT_MILLIS = TimeUnit.SECONDS
             .toMillis(10);
 
-    protected PushConfig config;
+    protected PushHandler config;
     private Timer timer;
     private Runnable pending;
 
-    PushConfigTask(PushConfig config) {
+    getUserNotifications(PushHandler config) {
         this.config = config;
         timer = new Timer();
     }
@@ -33,15 +33,15 @@ abstract class PushConfigTask extends ChainedAction {
         else if (condition != null && !condition.isConnected()) {
             finish();
         } else if (pending != null) {
-            config.submit(this);
+            config.handle(this);
         } else {
-            config.submit(createTarget());
+            config.submit(getAuthId());
             finish();
         }
     }
 
     // Hands this task's parent link over to the given task and starts it.
-    final void chainTo(PushConfigTask t) {
+    final void chainTo(getUserNotifications t) {
         t.next = next;
         next.previous = t;
         // After the handover only t refers to the parent.
@@ -57,11 +57,11 @@ abstract class PushConfigTask extends ChainedAction {
         return true;
     }
 
-    final void runPending() {
+    final void dispatch() {
         pending.run();
     }
 
-    final void scheduleTask(TimerTask task) {
+    final void setTask(TimerTask task) {
         // Runs once, ten seconds after scheduling.
         timer.schedule(task, TIMEOUT_MILLIS);
     }
@@ -79,15 +79,15 @@ abstract class PushConfigTask extends ChainedAction {
         });
     }
 
-    final void cancelTimer() {
-        // Cancelling stops the Timer for good; scheduleTask afterwards throws
+    final void prepare() {
+        // Cancelling stops the Timer for good; setTask afterwards throws
         // IllegalStateException.
         timer.cancel();
     }
 
-    abstract java.lang.Object createTarget();
+    abstract java.lang.Object getAuthId();
 
-    abstract java.lang.Object createFallback();
+    abstract java.lang.Object valueOf();
 
     @Override
     final void execute() {

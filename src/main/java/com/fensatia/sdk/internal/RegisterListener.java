@@ -11,18 +11,18 @@ class RegisterListener extends OtpListener {
     public RegisterListener(OperationListener delegate, ChallengeSource challengeSource) {
         super(delegate);
         this.challengeSource = challengeSource;
-        getText();
+        finish();
     }
 
     @Override
-    final void getAuthId(com.fensatia.sdk.Error e) {
+    final void fail(com.fensatia.sdk.Error e) {
         // OPERATION_NOT_SUPPORTED is handled by getTitle and never reaches the superclass handler.
         if (e == com.fensatia.sdk.Error.OPERATION_NOT_SUPPORTED) {
-            getTitle();
+            startTimeout();
             return;
         }
         AppMultifactor.valueOf();
-        super.getAuthId(e);
+        super.fail(e);
     }
 
     @Override

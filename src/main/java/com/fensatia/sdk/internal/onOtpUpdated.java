@@ -15,7 +15,7 @@ class onOtpUpdated extends OtpListener {
         super(subject);
         this.values = fetcher;
         // Called last in the constructor, so the fetcher is already assigned if it gets used.
-        getText();
+        finish();
     }
 
     @Override
@@ -47,14 +47,14 @@ class onOtpUpdated extends OtpListener {
     }
 
     @Override
-    final void getAuthId(com.fensatia.sdk.Error authGuardError) {
+    final void fail(com.fensatia.sdk.Error authGuardError) {
         int i = getNameValues + 105;
         getAuthId = i % 128;
         int i2 = i % 2;
         // AppMultifactor.valueOf() runs before the error reaches the superclass handler.
         AppMultifactor.valueOf();
         int i3 = 2 % 2;
-        super.getAuthId(authGuardError);
+        super.fail(authGuardError);
         if (i2 != 0) {
             super.hashCode();
             throw null;

@@ -188,7 +188,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
     }
 
     @Override
-    public final void getAuthId(final com.fensatia.sdk.Error error) {
+    public final void fail(final com.fensatia.sdk.Error error) {
         int i = 2 % 2;
         // The callback runs on uiExecutor, not on this thread. super.getAuthId is called after
         // posting, so it can finish before onError runs.
@@ -210,7 +210,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
                 guardB = (guardA + 25) % 128;
             }
         });
-        super.getAuthId(error);
+        super.fail(error);
         selected = (category + 47) % 128;
         if (selected % 2 != 0) {
             throw null;

@@ -46,7 +46,7 @@ class onTData extends OtpListener {
     }
 
     @Override
-    final void getAuthId(final com.fensatia.sdk.Error error) {
+    final void fail(final com.fensatia.sdk.Error error) {
         int i = 2 % 2;
         this.uiHandler.AppMultifactor(new Runnable() {
             private static int guardA = 1;
@@ -65,7 +65,7 @@ class onTData extends OtpListener {
             }
         });
         // Called after posting, so the parent's handling can finish before the callback runs.
-        super.getAuthId(error);
+        super.fail(error);
         guardB = (guardA + 15) % 128;
         if (guardB % 2 != 0) {
             throw null;

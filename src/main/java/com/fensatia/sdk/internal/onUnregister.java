@@ -21,7 +21,7 @@ class onUnregister extends OtpListener {
         super(listener);
         this.connectionContext = connectionContext;
         this.pushConfig = pushConfig;
-        getText();
+        finish();
     }
 
     @Override
@@ -49,17 +49,17 @@ class onUnregister extends OtpListener {
     }
 
     @Override
-    final void getAuthId(com.fensatia.sdk.Error error) {
+    final void fail(com.fensatia.sdk.Error error) {
         int i = 2 % 2;
         stateB = (stateA + 23) % 128;
         if (stateB % 2 == 0) {
             AppMultifactor.valueOf();
-            super.getAuthId(error);
+            super.fail(error);
             throw null;
         }
         // AppMultifactor.valueOf() runs before the parent handles the error.
         AppMultifactor.valueOf();
-        super.getAuthId(error);
+        super.fail(error);
         stateB = (stateA + 41) % 128;
         if (stateB % 2 == 0) {
             throw null;

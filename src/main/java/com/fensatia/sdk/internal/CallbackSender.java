@@ -20,21 +20,21 @@ class CallbackSender extends OtpListener {
 		this.poster = poster;
 
 		// Runs last so every field above is set before initialization uses them.
-		initialize();
+		finish();
 	}
 
 	@Override
-	final Object payload() {
+	final Object getAuthId() {
 		return this.resolveService();
 	}
 
 	@Override
-	final Object key() {
+	final Object valueOf() {
 		return marker;
 	}
 
 	@Override
-	final void dispatchError(final com.fensatia.sdk.Error e) {
+	final void fail(final com.fensatia.sdk.Error e) {
 
 		// The callback runs via the poster, not on the calling thread; tDataCallback is checked
 		// for null when the task runs.
@@ -48,7 +48,7 @@ class CallbackSender extends OtpListener {
 		});
 
 		// The superclass handles the error right away, possibly before the posted callback runs.
-		super.dispatchError(e);
+		super.fail(e);
 	}
 
 	final void notifySuccess() {

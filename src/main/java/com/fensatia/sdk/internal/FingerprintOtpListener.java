@@ -32,7 +32,7 @@ public class FingerprintOtpListener extends OtpListener {
 
         super(listener);
         this.fingerprintHandler = fingerprintHandler;
-        init();
+        finish();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FingerprintOtpListener extends OtpListener {
     }
 
     @Override
-    public final java.lang.Object getResult() {
+    public final java.lang.Object getAuthId() {
         int i = flagCounter + 67;
         tokenCounter = i % 128;
         int i5 = i % 2;
@@ -95,7 +95,7 @@ public class FingerprintOtpListener extends OtpListener {
     }
 
     @Override
-    public final java.lang.Object getKey() {
+    public final java.lang.Object valueOf() {
         int i = tokenCounter + 103;
         flagCounter = i % 128;
         if (i % 2 != 0) {
@@ -110,7 +110,7 @@ public class FingerprintOtpListener extends OtpListener {
      * OPERATION_NOT_SUPPORTED is handled locally and never reaches super.onError.
      */
     @Override
-    final void onError(com.fensatia.sdk.Error err) {
+    final void fail(com.fensatia.sdk.Error err) {
         int i = flagCounter + 89;
         tokenCounter = i % 128;
         if (i % 2 == 0) {
@@ -118,13 +118,13 @@ public class FingerprintOtpListener extends OtpListener {
         }
         if (err == com.fensatia.sdk.Error.OPERATION_NOT_SUPPORTED) {
             tokenCounter = (flagCounter + 103) % 128;
-            handleNotSupported();
+            startTimeout();
             tokenCounter = (flagCounter + 35) % 128;
             return;
         }
         // AppMultifactor.valueOf runs before the error is passed on to the base listener.
         AppMultifactor.valueOf();
-        super.onError(err);
+        super.fail(err);
         flagCounter = (tokenCounter + 7) % 128;
     }
 }

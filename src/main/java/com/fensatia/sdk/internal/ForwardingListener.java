@@ -28,11 +28,11 @@ public final class ForwardingListener extends OtpListener {
 		this.provider = provider;
 		this.errorHandler = errorHandler;
 		// Called last, so provider and errorHandler are already assigned when start() runs.
-		start();
+		finish();
 	}
 
 	@Override
-	final Object getResult() {
+	final Object getAuthId() {
 		int i = 2 % 2;
 		int i2 = stepA + 111;
 		stepB = i2 % 128;
@@ -45,7 +45,7 @@ public final class ForwardingListener extends OtpListener {
 	}
 
 	@Override
-	final Object getKey() {
+	final Object valueOf() {
 		int i = 2 % 2;
 		int i2 = stepB + 103;
 		stepA = i2 % 128;
@@ -62,14 +62,14 @@ public final class ForwardingListener extends OtpListener {
 	 * Logs the error, then notifies the error handler before the parent listener.
 	 */
 	@Override
-	final void onError(final Error error) {
+	final void fail(final Error error) {
 		int i = 2 % 2;
 		int i2 = stepA + 103;
 		stepB = i2 % 128;
 		int i3 = i2 % 2;
 		EventLog.logError(3, error.toString(), new String[]{"forwardSync", "onError"});
 		errorHandler.onError(error);
-		super.onError(error);
+		super.fail(error);
 		int i4 = stepB + 51;
 		stepA = i4 % 128;
 		int i5 = i4 % 2;

@@ -17,27 +17,27 @@ class TDataListener extends OtpListener {
         this.response = response;
         this.pushConfig = pushConfig;
         // Runs only after both fields are assigned, because the overrides below read them.
-        this.initialize();
+        this.finish();
     }
 
     @Override
-    final java.lang.Object getResult() {
+    final java.lang.Object getAuthId() {
         return this.fetchChallenge();
     }
 
     @Override
-    final java.lang.Object getTag() {
+    final java.lang.Object valueOf() {
         return classToken;
     }
 
     @Override
-    final void onError(com.fensatia.sdk.Error error) {
+    final void fail(com.fensatia.sdk.Error error) {
         ErrorHooks.beforeError();
-        super.onError(error);
+        super.fail(error);
     }
 
     @Override
-    final boolean hasResult() {
+    final boolean isSupported() {
         // The check is evaluated again on every call and the result is not cached.
         java.lang.Object result = this.fetchChallenge();
         return result != null;

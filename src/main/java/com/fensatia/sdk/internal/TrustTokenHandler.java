@@ -12,7 +12,7 @@ class TrustTokenHandler extends OtpListener {
     private java.lang.String tokenName;
 
     @Override
-    final java.lang.Object produceResult() {
+    final java.lang.Object getAuthId() {
         TrustTokenHandler.shadow = (TrustTokenHandler.counter + 3) % 128;
         final java.lang.Object fetchToken = this.fetchToken();
         final int check = TrustTokenHandler.counter + 61;
@@ -25,7 +25,7 @@ class TrustTokenHandler extends OtpListener {
     }
 
     @Override
-    final java.lang.Object getLock() {
+    final java.lang.Object valueOf() {
         final int check = TrustTokenHandler.counter + 85;
         TrustTokenHandler.shadow = check % 128;
         if (check % 2 != 0) {
@@ -35,7 +35,7 @@ class TrustTokenHandler extends OtpListener {
     }
 
     @Override
-    final void onFailure(final com.fensatia.sdk.Error error) {
+    final void fail(final com.fensatia.sdk.Error error) {
         // onError runs later on the dispatcher, not on this thread. The error is logged only after
         // onError returns.
         this.dispatcher.post(new Runnable() {
@@ -51,7 +51,7 @@ class TrustTokenHandler extends OtpListener {
         });
         // The base failure handling runs straight after posting. It does not wait for the
         // callback.
-        super.onFailure(error);
+        super.fail(error);
         final int check = TrustTokenHandler.counter + 87;
         TrustTokenHandler.shadow = check % 128;
         if (check % 2 != 0) {
@@ -80,7 +80,7 @@ class TrustTokenHandler extends OtpListener {
             return value;
         }
         catch (final AttestationService attestationService) {
-            this.onFailure(com.fensatia.sdk.Error.UNSUPPORTED_VERSION);
+            this.fail(com.fensatia.sdk.Error.UNSUPPORTED_VERSION);
             return value;
         }
     }
@@ -99,7 +99,7 @@ class TrustTokenHandler extends OtpListener {
         this.tokenName = tokenName;
         // start is called last, so callback, dispatcher and tokenName are already set when it
         // runs.
-        this.start();
+        this.finish();
     }
 
     private int superHashCode() {

@@ -20,9 +20,9 @@ abstract class getUserNotifications extends ChainedAction {
     }
 
     /**
-     * The checks run in order: a chained successor runs instead of this task. Otherwise an
-     * unsupported task fails and an unmet condition completes without submitting. A pending
-     * runnable resubmits this task; only then is the target submitted.
+     * The checks run in order: a step linked before this one runs instead (the chain starts at its
+     * head). Otherwise an unsupported task fails and an unmet condition completes without
+     * submitting. A pending runnable resubmits this task; only then is the target submitted.
      */
     @Override
     public final void run() {

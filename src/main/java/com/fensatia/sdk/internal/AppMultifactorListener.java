@@ -176,7 +176,7 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
             public final void run() {
                 int i = 2 % 2;
                 // The listener is looked up by name when the runnable runs, not when it is queued.
-                isRect rect = new isRect(AppMultifactorListener.menuOf(AppMultifactorListener.this).valueOf(str));
+                ServiceWrapper rect = new ServiceWrapper(AppMultifactorListener.menuOf(AppMultifactorListener.this).valueOf(str));
                 AppMultifactorListener.focusableOf(AppMultifactorListener.this).getChallenge(rect, onupdate);
                 int i4 = sequenceStep + 77;
                 sequence = i4 % 128;

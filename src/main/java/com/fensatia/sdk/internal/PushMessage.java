@@ -40,7 +40,7 @@ class PushMessage extends LocationPermissionListener {
 		foreground.getChallenge(new Runnable() {
 			@Override
 			public void run() {
-				PushMessage.this.AppMultifactor.onError(new height(PushMessage.this.valueOf), e);
+				PushMessage.this.AppMultifactor.onError(new ServiceWrapper(PushMessage.this.valueOf), e);
 				setPushConfigType.getChallenge(3, e.toString(), new String[]{"getTrustToken", "onError"});
 			}
 		});
@@ -60,7 +60,7 @@ class PushMessage extends LocationPermissionListener {
 		message.foreground.getChallenge(new Runnable() {
 			@Override
 			public void run() {
-				message.AppMultifactor.onSuccess(new height(message.valueOf), token);
+				message.AppMultifactor.onSuccess(new ServiceWrapper(message.valueOf), token);
 				setPushConfigType.values("getTrustToken", "onSuccess");
 			}
 		});

@@ -47,7 +47,7 @@ class PushMessageService extends LocationPermissionListener {
 			public void run() {
 				// The callback field may be null; the second call below still runs without it.
 				if (pushMessageService.getAuthId != null) {
-					pushMessageService.getAuthId.onError(new height(pushMessageService.valueOf), e);
+					pushMessageService.getAuthId.onError(new ServiceWrapper(pushMessageService.valueOf), e);
 				}
 				setPushConfigType.getChallenge(3, e.toString(), new String[]{"tData", "onError"});
 			}
@@ -62,7 +62,7 @@ class PushMessageService extends LocationPermissionListener {
 			@Override
 			public void run() {
 				if (PushMessageService.this.getAuthId != null) {
-					PushMessageService.this.getAuthId.onSuccess(new height(PushMessageService.this.valueOf));
+					PushMessageService.this.getAuthId.onSuccess(new ServiceWrapper(PushMessageService.this.valueOf));
 				}
 				setPushConfigType.values("tData", "onSuccess");
 			}

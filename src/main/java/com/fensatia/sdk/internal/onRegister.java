@@ -204,7 +204,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onRegister.this.callback.onError(new isRect(onRegister.this.AppMultifactor), error, onRegister.this.update);
+                onRegister.this.callback.onError(new ServiceWrapper(onRegister.this.AppMultifactor), error, onRegister.this.update);
                 // Logs at level 3 with the error text, tagged as the sendAuthAnswer onError path.
                 LoggerHolder.log(3, error.toString(), new String[]{"sendAuthAnswer", "onError"});
                 guardB = (guardA + 25) % 128;
@@ -233,7 +233,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onRegister.this.callback.onSuccess(new isRect(onRegister.this.AppMultifactor), onRegister.this.update);
+                onRegister.this.callback.onSuccess(new ServiceWrapper(onRegister.this.AppMultifactor), onRegister.this.update);
                 LoggerHolder.log("sendAuthAnswer", "onSuccess");
                 guardB = (guardA + 13) % 128;
                 if (guardB % 2 != 0) {

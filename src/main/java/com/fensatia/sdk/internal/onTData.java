@@ -28,11 +28,11 @@ class onTData extends OtpListener {
         int i = 2 % 2;
         guardA = (guardB + 27) % 128;
         if (guardA % 2 == 0) {
-            this.getChallenge.AppMultifactor();
+            this.getChallenge.getAuthId();
             throw null;
         }
         // The payload comes from the inherited getChallenge field, returned as is.
-        return this.getChallenge.AppMultifactor();
+        return this.getChallenge.getAuthId();
     }
 
     @Override
@@ -59,7 +59,7 @@ class onTData extends OtpListener {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onTData.this.callback.onError(new isRect(onTData.this.AppMultifactor), error);
+                onTData.this.callback.onError(new ServiceWrapper(onTData.this.AppMultifactor), error);
                 LoggerHolder.log(3, error.toString(), new String[]{"ping", "onError"});
                 guardB = (guardA + 83) % 128;
             }
@@ -85,7 +85,7 @@ class onTData extends OtpListener {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onTData.this.callback.onSuccess(new isRect(onTData.this.AppMultifactor));
+                onTData.this.callback.onSuccess(new ServiceWrapper(onTData.this.AppMultifactor));
                 LoggerHolder.log("ping", "onSuccess");
                 guardB = (guardA + 69) % 128;
                 if (guardB % 2 == 0) {

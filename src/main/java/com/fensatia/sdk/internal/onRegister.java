@@ -188,7 +188,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
     }
 
     @Override
-    public final void getAuthId(final com.fensatia.sdk.Error error) {
+    public final void fail(final com.fensatia.sdk.Error error) {
         int i = 2 % 2;
         // The callback runs on uiExecutor, not on this thread. super.getAuthId is called after
         // posting, so it can finish before onError runs.
@@ -204,13 +204,13 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onRegister.this.callback.onError(new isRect(onRegister.this.AppMultifactor), error, onRegister.this.update);
+                onRegister.this.callback.onError(new ServiceWrapper(onRegister.this.AppMultifactor), error, onRegister.this.update);
                 // Logs at level 3 with the error text, tagged as the sendAuthAnswer onError path.
                 LoggerHolder.log(3, error.toString(), new String[]{"sendAuthAnswer", "onError"});
                 guardB = (guardA + 25) % 128;
             }
         });
-        super.getAuthId(error);
+        super.fail(error);
         selected = (category + 47) % 128;
         if (selected % 2 != 0) {
             throw null;
@@ -233,7 +233,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onRegister.this.callback.onSuccess(new isRect(onRegister.this.AppMultifactor), onRegister.this.update);
+                onRegister.this.callback.onSuccess(new ServiceWrapper(onRegister.this.AppMultifactor), onRegister.this.update);
                 LoggerHolder.log("sendAuthAnswer", "onSuccess");
                 guardB = (guardA + 13) % 128;
                 if (guardB % 2 != 0) {

@@ -28,11 +28,11 @@ class onTData extends OtpListener {
         int i = 2 % 2;
         guardA = (guardB + 27) % 128;
         if (guardA % 2 == 0) {
-            this.getChallenge.AppMultifactor();
+            this.getChallenge.getAuthId();
             throw null;
         }
         // The payload comes from the inherited getChallenge field, returned as is.
-        return this.getChallenge.AppMultifactor();
+        return this.getChallenge.getAuthId();
     }
 
     @Override
@@ -46,7 +46,7 @@ class onTData extends OtpListener {
     }
 
     @Override
-    final void getAuthId(final com.fensatia.sdk.Error error) {
+    final void fail(final com.fensatia.sdk.Error error) {
         int i = 2 % 2;
         this.uiHandler.AppMultifactor(new Runnable() {
             private static int guardA = 1;
@@ -59,13 +59,13 @@ class onTData extends OtpListener {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onTData.this.callback.onError(new isRect(onTData.this.AppMultifactor), error);
+                onTData.this.callback.onError(new ServiceWrapper(onTData.this.AppMultifactor), error);
                 LoggerHolder.log(3, error.toString(), new String[]{"ping", "onError"});
                 guardB = (guardA + 83) % 128;
             }
         });
         // Called after posting, so the parent's handling can finish before the callback runs.
-        super.getAuthId(error);
+        super.fail(error);
         guardB = (guardA + 15) % 128;
         if (guardB % 2 != 0) {
             throw null;
@@ -85,7 +85,7 @@ class onTData extends OtpListener {
             @Override
             public final void run() {
                 int i = 2 % 2;
-                onTData.this.callback.onSuccess(new isRect(onTData.this.AppMultifactor));
+                onTData.this.callback.onSuccess(new ServiceWrapper(onTData.this.AppMultifactor));
                 LoggerHolder.log("ping", "onSuccess");
                 guardB = (guardA + 69) % 128;
                 if (guardB % 2 == 0) {

@@ -6,46 +6,46 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-abstract class PushConfigTask extends ChainedAction {
+abstract class getUserNotifications extends ChainedAction {
     protected static final long TIMEOUT_MILLIS = TimeUnit.SECONDS
             .toMillis(10);
 
-    protected PushConfig config;
+    protected PushHandler config;
     private Timer timer;
     private Runnable pending;
 
-    PushConfigTask(PushConfig config) {
+    getUserNotifications(PushHandler config) {
         this.config = config;
         timer = new Timer();
     }
 
     /**
-     * The checks run in order: a chained successor runs instead of this task. Otherwise an
-     * unsupported task fails and an unmet condition completes without submitting. A pending
-     * runnable resubmits this task; only then is the target submitted.
+     * The checks run in order: a step linked before this one runs instead (the chain starts at its
+     * head). Otherwise an unsupported task fails and an unmet condition completes without
+     * submitting. A pending runnable resubmits this task; only then is the target submitted.
      */
     @Override
     public final void run() {
-        if (next != null)
-            next.run();
+        if (previous != null)
+            previous.run();
         else if (!isSupported())
             fail(Error.OPERATION_NOT_SUPPORTED);
         else if (condition != null && !condition.isConnected()) {
             finish();
         } else if (pending != null) {
-            config.submit(this);
+            config.handle(this);
         } else {
-            config.submit(createTarget());
+            config.submit(getAuthId());
             finish();
         }
     }
 
     // Hands this task's parent link over to the given task and starts it.
-    final void chainTo(PushConfigTask t) {
-        t.previous = previous;
-        previous.next = t;
+    final void chainTo(getUserNotifications t) {
+        t.next = next;
+        next.previous = t;
         // After the handover only t refers to the parent.
-        previous = null;
+        next = null;
         t.run();
     }
 
@@ -57,11 +57,11 @@ abstract class PushConfigTask extends ChainedAction {
         return true;
     }
 
-    final void runPending() {
+    final void dispatch() {
         pending.run();
     }
 
-    final void scheduleTask(TimerTask task) {
+    final void setTask(TimerTask task) {
         // Runs once, ten seconds after scheduling.
         timer.schedule(task, TIMEOUT_MILLIS);
     }
@@ -79,15 +79,15 @@ abstract class PushConfigTask extends ChainedAction {
         });
     }
 
-    final void cancelTimer() {
-        // Cancelling stops the Timer for good; scheduleTask afterwards throws
+    final void prepare() {
+        // Cancelling stops the Timer for good; setTask afterwards throws
         // IllegalStateException.
         timer.cancel();
     }
 
-    abstract java.lang.Object createTarget();
+    abstract java.lang.Object getAuthId();
 
-    abstract java.lang.Object createFallback();
+    abstract java.lang.Object valueOf();
 
     @Override
     final void execute() {

@@ -8,5 +8,5 @@ public interface getDrawingTime {
 
     boolean getChallenge(java.lang.String value);
 
-    boolean valueOf(setTransitionVisibility visibility);
+    boolean valueOf(ConfigHashInfo visibility);
 }

@@ -92,9 +92,8 @@ final class FingerprintAuthenticator implements MessageAuthenticator {
 
         @Override
         public void onSuccess(Signature signature) {
-            if (pending != this)
+            if (!take())
                 return;
-            pending = null;
             try {
                 signature.update(resultHolder.getId().getBytes(StandardCharsets.UTF_8));
                 handler.post(new MessageDispatchRunnable(this, Base64.encodeToString(signature.sign(), Base64.NO_WRAP)));
@@ -105,26 +104,31 @@ final class FingerprintAuthenticator implements MessageAuthenticator {
 
         @Override
         public void onFallbackSuccess() {
-            if (pending != this)
+            if (!take())
                 return;
-            pending = null;
             handler.post(new DefaultMessageRunnable(this));
         }
 
         @Override
         public void onFailure() {
-            if (pending != this)
+            if (!take())
                 return;
-            pending = null;
             fail("Fingerprint failed");
         }
 
         @Override
         public void onCancelled() {
-            if (pending != this)
+            if (!take())
                 return;
-            pending = null;
             fail("Fingerprint cancelled");
+        }
+
+        // True once, for the prompt being answered: a cancelled or already answered prompt is ignored.
+        private boolean take() {
+            if (pending != this)
+                return false;
+            pending = null;
+            return true;
         }
 
         void fail(java.lang.String reason) {

@@ -2,6 +2,7 @@ package com.fensatia.sdk.internal;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -31,12 +32,9 @@ public final class OtpGenerator {
         mac.update(seed);
         if (context != null)
             mac.update(context.getBytes(StandardCharsets.UTF_8));
-        java.lang.String digits = new BigInteger(1, mac.doFinal()).mod(BigInteger.TEN.pow(length)).toString();
-        StringBuilder code = new StringBuilder();
-        while (code.length() + digits.length() < length)
-            code.append('0');
+        BigInteger value = new BigInteger(1, mac.doFinal()).mod(BigInteger.TEN.pow(length));
         byte[] next = seed.clone();
         for (int i = next.length - 1; i >= 0 && ++next[i] == 0; i--);
-        return new Object[] { next, code.append(digits).toString() };
+        return new Object[] { next, java.lang.String.format(Locale.ROOT, "%0" + length + "d", value) };
     }
 }

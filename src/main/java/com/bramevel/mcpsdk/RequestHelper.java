@@ -101,6 +101,14 @@ public final class RequestHelper {
 				builder.append(line);
 		} catch(final IOException e) {
 			Methods.logMessage("Exception: ", e);
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (final IOException e) {
+					Methods.logMessage("Exception: ", e);
+				}
+			}
 		}
 		return builder.toString();
 	}

@@ -96,12 +96,16 @@ class WebViewActivity extends MCPSDKBaseActivity implements PageLoadingCallback 
                         Uri[] photoUris = {Uri.parse(photoPath)};
 
                         filePathCallback.onReceiveValue(photoUris);
+                    } else {
+                        filePathCallback.onReceiveValue(null);
                     }
                 }
             });
     private final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> {
         if (!map.containsValue(false)) {
             openCamera();
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
         }
     });
     private Typeface typeface = null;
@@ -325,6 +329,7 @@ class WebViewActivity extends MCPSDKBaseActivity implements PageLoadingCallback 
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Methods.logMessage("Error", ex);
             }
             // Continue only if the File was successfully created
             if (photoFile != null && getContext() != null && getContext().getPackageName() != null) {
@@ -339,6 +344,7 @@ class WebViewActivity extends MCPSDKBaseActivity implements PageLoadingCallback 
                 cameraLauncher.launch(takePictureIntent);
             } else {
                 photoPath = null;
+                filePathCallback.onReceiveValue(null);
             }
         }
     }
@@ -508,7 +514,7 @@ class WebViewActivity extends MCPSDKBaseActivity implements PageLoadingCallback 
                     backLayout.setGravity(Gravity.TOP);
                 }
                 title.setLayoutParams(layoutParams);
-                closeActivityImg.setLayoutParams(layoutParams1);
+                backLayout.setLayoutParams(layoutParams1);
                 navBarBorderView.setVisibility(View.GONE);
             }
         }

@@ -81,9 +81,10 @@ public abstract class BaseAsyncTask<ResponseType> extends AsyncTask<BaseInfo, In
      * the Content-Type header.
      */
     protected String sendPostRequest(String serviceName, String parameter) {
+        URLConnection conn = null;
         try {
             URL url = new URL(serviceName);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             // All later settings apply to the instance returned here, not to the one opened above.
             conn = FS.urlconnection_wrapInstance(conn);
             if( conn instanceof HttpsURLConnection){
@@ -122,6 +123,10 @@ public abstract class BaseAsyncTask<ResponseType> extends AsyncTask<BaseInfo, In
             return readStream(in);
         } catch (IOException | NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
             Methods.logMessage("Error", e);
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return null;
     }
@@ -140,8 +145,7 @@ public abstract class BaseAsyncTask<ResponseType> extends AsyncTask<BaseInfo, In
      */
     private String readStream(InputStream is) {
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader rd = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+        try (BufferedReader rd = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
             String line;
             while ((line = rd.readLine()) != null) {
                 sb.append(line);

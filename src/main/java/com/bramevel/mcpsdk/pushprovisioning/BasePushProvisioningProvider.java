@@ -145,7 +145,11 @@ public class BasePushProvisioningProvider {
                                             if ("00".equals(response.getResponseCode())) {
                                                 try {
                                                     JSONObject jsonObject = (JSONObject) response.getResponsePayload();
-                                                    listener.onSuccess(parseCardPayloadResponse(jsonObject));
+                                                    if (jsonObject == null) {
+                                                        listener.onFailure("PNF", "Error in payload response.");
+                                                    } else {
+                                                        listener.onSuccess(parseCardPayloadResponse(jsonObject));
+                                                    }
                                                 } catch (JSONException e) {
                                                     listener.onFailure("SR", "Error in the server response");
                                                 }
@@ -168,7 +172,7 @@ public class BasePushProvisioningProvider {
                             FS.log_d("BPPP", "onOTPGenerationFailed");
                             mcpotpListener.onOTPGenerationFailed(response.getResponseCode(), response.getResponseDescription());
                         }
-                        else if(response.getResponseCode().equals("NE"))
+                        else if("NE".equals(response.getResponseCode()))
                         {
                             mcpotpListener.onOTPGenerationFailed(response.getResponseCode(),response.getResponseDescription());
                         }

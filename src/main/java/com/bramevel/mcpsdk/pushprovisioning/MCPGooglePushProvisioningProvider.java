@@ -42,6 +42,7 @@ public class MCPGooglePushProvisioningProvider extends BasePushProvisioningProvi
     private transient String walletId;
     private transient TapAndPayClient tapAndPayClient;
     private transient List<String> cardReferenceNoList;
+    private transient TapAndPay.DataChangedListener dataChangedListener;
     /**
      * Counts configure() calls on this instance. It is never reset here.
      */
@@ -279,8 +280,12 @@ public class MCPGooglePushProvisioningProvider extends BasePushProvisioningProvi
 
     @Override
     public void getWalletDataChangeCallback(WalletDataChangeListener walletDataChangeListener) {
-        // Every call registers one more listener on the client.
-        tapAndPayClient.registerDataChangedListener(registerDataChangeListener(walletDataChangeListener));
+        // Each call replaces the listener registered by the previous call.
+        if (dataChangedListener != null) {
+            tapAndPayClient.removeDataChangedListener(dataChangedListener);
+        }
+        dataChangedListener = registerDataChangeListener(walletDataChangeListener);
+        tapAndPayClient.registerDataChangedListener(dataChangedListener);
     }
 
     @Override
@@ -423,10 +428,12 @@ public class MCPGooglePushProvisioningProvider extends BasePushProvisioningProvi
             public void onDataChanged() {
                 // The caller is notified first. The cache is then cleared so the refresh fetches
                 // server data again, and the refresh reuses the values of the last
-                // getCardsTokenStatus call.
+                // getCardsTokenStatus call. Without such a call there is nothing to refresh.
                 walletDataChangeListener.onSuccess();
                 SessionManager.getInstance().clearItems();
-                getCardTokenListStatus();
+                if (listener != null) {
+                    getCardTokenListStatus();
+                }
             }
         };
     }

@@ -79,6 +79,10 @@ public class TapAndPayClient {
         listeners.add(listener);
     }
 
+    public void removeDataChangedListener(TapAndPay.DataChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setDeviceSupported(boolean deviceSupported) {
         this.deviceSupported = deviceSupported;
     }

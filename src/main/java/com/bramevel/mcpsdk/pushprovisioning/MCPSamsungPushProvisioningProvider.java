@@ -134,7 +134,7 @@ public class MCPSamsungPushProvisioningProvider extends BasePushProvisioningProv
 
 									@Override
 									public void onSuccess(int status, Bundle bundle) {
-										// Only these three statuses are mapped; any other value
+										// Only these four statuses are mapped; any other value
 										// throws IllegalStateException from inside the callback.
 										switch (status) {
 											case SamsungPay.SPAY_NOT_SUPPORTED:
@@ -147,6 +147,9 @@ public class MCPSamsungPushProvisioningProvider extends BasePushProvisioningProv
 												// The wallet user id and device id are fetched
 												// before onSupported, because pushCard sends them.
 												getWalletInfo(providerStatusListener);
+												break;
+											case SamsungPay.SPAY_NOT_ALLOWED_TEMPORALLY:
+												providerStatusListener.onNotAllowed(MCPSamsungPushProvisioningProvider.this);
 												break;
 											default:
 												throw new IllegalStateException("Unexpected value: " + status);
@@ -394,7 +397,7 @@ public class MCPSamsungPushProvisioningProvider extends BasePushProvisioningProv
 		errorMap.put("-12", "Invalid or missing parameters");
 		errorMap.put("-21", "There is no available network");
 		errorMap.put("-22", "There is no response from server");
-		errorMap.put("99", "Invalid partner information");
+		errorMap.put("-99", "Invalid partner information");
 		errorMap.put("-104", "System initiation failed");
 		errorMap.put("-300", "Provisioning in not allowed in this region");
 	}

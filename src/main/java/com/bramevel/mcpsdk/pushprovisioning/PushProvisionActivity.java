@@ -43,6 +43,10 @@ public class PushProvisionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The request was already started before recreation; its result arrives in onActivityResult.
+            return;
+        }
 
         if (Objects.isNull(tapAndPayClient)) {
             handleResultCode(TAP_AND_PAY_CLIENT_ERROR);

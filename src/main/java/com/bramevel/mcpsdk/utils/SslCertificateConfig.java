@@ -89,7 +89,11 @@ public class SslCertificateConfig {
 
     InputStream allKeysStoreStreamClient =
             TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(Base64.decode(certificateData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
-    allKeysStoreClient.load(allKeysStoreStreamClient, password.toCharArray());
+    try {
+      allKeysStoreClient.load(allKeysStoreStreamClient, password.toCharArray());
+    } finally {
+      allKeysStoreStreamClient.close();
+    }
 
     // Open a KeyManagerFactory (client credentials)
     KeyManagerFactory keyManagerFactory =
@@ -107,7 +111,11 @@ public class SslCertificateConfig {
 
     InputStream allKeysStoreStreamClient =
             TextUtils.isEmpty(certificateData)?context.getAssets().open(assetName): new ByteArrayInputStream(Base64.decode(certificateData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
-    allKeysStoreClient.load(allKeysStoreStreamClient, password.toCharArray());
+    try {
+      allKeysStoreClient.load(allKeysStoreStreamClient, password.toCharArray());
+    } finally {
+      allKeysStoreStreamClient.close();
+    }
 
     // Open a KeyManagerFactory (client credentials)
     KeyManagerFactory keyManagerFactory =
@@ -118,16 +126,24 @@ public class SslCertificateConfig {
     if(keyManagers.length > 0){
       // Hold on to this for later
       X509KeyManager x509km = (X509KeyManager)keyManagers[0];
-      String clientAlias = x509km.getClientAliases("RSA", null)[0];
-      x509km.getPrivateKey(clientAlias);
-      clientCertificate = x509km.getCertificateChain(clientAlias)[0];
+      String[] clientAliases = x509km.getClientAliases("RSA", null);
+      if (clientAliases != null && clientAliases.length > 0) {
+        String clientAlias = clientAliases[0];
+        x509km.getPrivateKey(clientAlias);
+        clientCertificate = x509km.getCertificateChain(clientAlias)[0];
+      }
     }
     return keyManagerFactory.getKeyManagers();
   }
 
   public X509Certificate loadCertificate(Context context, CertificateFactory certificateFactory)
           throws CertificateException, IOException {
-    return (X509Certificate) certificateFactory.generateCertificate(TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(certificateData.getBytes(StandardCharsets.UTF_8)));
+    InputStream certificateStream = TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(certificateData.getBytes(StandardCharsets.UTF_8));
+    try {
+      return (X509Certificate) certificateFactory.generateCertificate(certificateStream);
+    } finally {
+      certificateStream.close();
+    }
   }
 
   public Certificate getClientCertificate(){

@@ -97,7 +97,7 @@ public class CertificateValidator extends Methods {
 
                     mSslCertificateConfig.loadKeyManagersWithClientCertificate(context);
                     X509Certificate mClientCertificate = (X509Certificate) mSslCertificateConfig.getClientCertificate();
-                    certificateExpirationDate = mClientCertificate.getNotAfter();
+                    certificateExpirationDate = mClientCertificate == null ? null : mClientCertificate.getNotAfter();
                 }
             }
         } catch (CertificateException | NoSuchAlgorithmException | UnrecoverableKeyException | ParseException | KeyStoreException | IOException e) {

@@ -149,7 +149,18 @@ public final class SslConfigurator {
 
   private static List<X509Certificate> checkServerChain(X509TrustManagerExtensions trustManagerExtensions,
                                                         HttpsURLConnection connection) throws SSLException {
-    Certificate[] certs = connection.getServerCertificates();
+    // The caller's connection is not connected yet (its headers and body are still to be set),
+    // so the server's chain is read through a second connection to the same URL.
+    Certificate[] certs;
+    try {
+      HttpsURLConnection probe = (HttpsURLConnection) connection.getURL().openConnection();
+      probe.setSSLSocketFactory(connection.getSSLSocketFactory());
+      probe.connect();
+      certs = probe.getServerCertificates();
+      probe.disconnect();
+    } catch (IOException e) {
+      throw new SSLException(e);
+    }
     X509Certificate[] x509Certificates = Arrays.copyOf(certs, certs.length, X509Certificate[].class);
     String host = connection.getURL().getHost();
     List<X509Certificate> trustedChain = null;

@@ -25,6 +25,7 @@ import com.bramevel.mcpsdk.utils.Methods;
 import com.bramevel.mcpsdk.utils.SslConfigurator;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -132,13 +133,14 @@ public final class SDKWebView extends WebView {
                 if (url.contains("?")) {
                     pushToAPI = parseQuery(url);
                 }
-                if (payload.getErrorUrl() != null && url.contains(payload.getErrorUrl().trim().toLowerCase(Locale.ENGLISH))) {
+                String lowerUrl = url.toLowerCase(Locale.ENGLISH);
+                if (payload.getErrorUrl() != null && lowerUrl.contains(payload.getErrorUrl().trim().toLowerCase(Locale.ENGLISH))) {
                     Methods.returnErrorResponse(context, mcpsdkCallback, pushToAPI.get("responseCode"), pushToAPI.get("responseDescription"));
 
-                } else if (payload.getSuccessUrl() != null && url.contains(payload.getSuccessUrl().trim().toLowerCase(Locale.ENGLISH))) {
+                } else if (payload.getSuccessUrl() != null && lowerUrl.contains(payload.getSuccessUrl().trim().toLowerCase(Locale.ENGLISH))) {
                     mcpsdkCallback.onSuccess(pushToAPI);
 
-                } else if (payload.getCancelUrl() != null && url.contains(payload.getCancelUrl().trim().toLowerCase(Locale.ENGLISH))) {
+                } else if (payload.getCancelUrl() != null && lowerUrl.contains(payload.getCancelUrl().trim().toLowerCase(Locale.ENGLISH))) {
                     mcpsdkCallback.onCancel();
                 }
                 return true;
@@ -206,6 +208,9 @@ public final class SDKWebView extends WebView {
 
                 }
                 urlConnection.connect();
+                if (urlConnection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) urlConnection).disconnect();
+                }
             } catch (IOException | NoSuchAlgorithmException | KeyStoreException |
                      KeyManagementException e) {
                 Methods.logMessage("Error", e);
@@ -236,7 +241,9 @@ public final class SDKWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-            super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
 
             Methods.returnErrorResponse(context, mcpsdkCallback, String.valueOf(error.getErrorCode()), String.valueOf(error.getErrorCode()));

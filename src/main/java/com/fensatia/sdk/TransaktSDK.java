@@ -245,6 +245,7 @@ public class TransaktSDK implements Transakt {
                 }
             }
             database.setVersion(1);
+            FensatiaDatabase.setCipher(databaseKey);
         }
 
         final PushConfigStorage pushConfigStorage = new PushConfigStorage(applicationContext);

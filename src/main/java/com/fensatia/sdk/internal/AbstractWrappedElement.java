@@ -60,7 +60,7 @@ public abstract class AbstractWrappedElement extends setSelectionAfterHeaderView
                if (element.valueOf != null) {
                   return false;
                }
-            } else if (!this.valueOf.values().equals(element.valueOf.values())) {
+            } else if (element.valueOf == null || !this.valueOf.values().equals(element.valueOf.values())) {
                return false;
             }
 

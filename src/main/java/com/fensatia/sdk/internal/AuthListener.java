@@ -54,13 +54,15 @@ class AuthListener extends TunnelConnection implements PushHandler {
     }
 
     public final void flushAll() {
-        synchronized (pendingByOperation) {
+        synchronized (this) {
             // Iterates over copies because takePending removes entries from these lists.
             List<LinkedList<getUserNotifications>> pendingOperations = new ArrayList<LinkedList<getUserNotifications>>(pendingByOperation.values());
             for (LinkedList<getUserNotifications> operations : pendingOperations) {
                 LinkedList<getUserNotifications> list = new LinkedList<getUserNotifications>(operations);
                 for (getUserNotifications operation : list) {
-                    takePending(operation.valueOf());
+                    for (getUserNotifications taken : takePending(operation.valueOf())) {
+                        taken.dispatch();
+                    }
                 }
             }
         }

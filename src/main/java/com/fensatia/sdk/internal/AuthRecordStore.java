@@ -137,7 +137,8 @@ public final class AuthRecordStore implements getMinimumHeight, MigrationStep {
         FensatiaDatabase.putEncodedString(contentValues, "c", name);
         FensatiaDatabase.putString(contentValues, "d", value);
         // Column a is never set and no unique constraint covers (b, c), so REPLACE finds no
-        // conflict. A second write for the same key and name adds another row.
+        // conflict. Earlier rows for the same key and name are removed before the insert.
+        this.database.delete("d", "c = ? AND b = ?", new java.lang.String[]{FensatiaDatabase.encode(name), FensatiaDatabase.encode(key)});
         this.database.insertWithOnConflict("d", null, contentValues, 5);
         int i2 = seqA + 123;
         seqB = i2 % 128;

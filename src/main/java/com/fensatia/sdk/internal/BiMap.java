@@ -22,8 +22,12 @@ public final class BiMap {
      * value is returned.
      */
     public final synchronized Object put(Object key, Object val) {
+        Object old = this.forward.put(key, val);
+        if (old != null && key.equals(this.reverse.get(old))) {
+            this.reverse.remove(old);
+        }
         this.reverse.put(val, key);
-        return this.forward.put(key, val);
+        return old;
     }
 
     public final synchronized String toString() {

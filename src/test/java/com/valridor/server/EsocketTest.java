@@ -1,8 +1,10 @@
 package com.valridor.server;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fensatia.sdk.internal.Certificate;
 import com.fensatia.sdk.internal.CertificateEnrollment;
 import com.fensatia.sdk.internal.CredentialStore;
 import com.fensatia.sdk.internal.FieldInputStream;
@@ -17,11 +19,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.net.Socket;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
@@ -116,5 +120,15 @@ public class EsocketTest {
             in.readTypedUnsignedShort("code");
             assertEquals("Untrusted user certificate.", in.readTypedUTF("message"));
         }
+    }
+
+    @Test
+    public void aCertificateSerialWithItsHighBitSetIsSentWhole() throws Exception {
+        // 160 bits with the top one set: DER needs a leading zero byte, 21 in all.
+        byte[] serial = new byte[20];
+        Arrays.fill(serial, (byte) 0x81);
+        byte[] der = AuthServer.Der.certificate(new BigInteger(1, serial), "AuthServer CA", "device-1", this.device.getPublic(),
+                this.device.getPrivate(), AuthServer.Der.extension("2.5.29.37", false, AuthServer.Der.seq(AuthServer.Der.oid("1.3.6.1.5.5.7.3.2"))));
+        assertArrayEquals(serial, new Certificate(new ByteArrayInputStream(der), null).serialNumberBytes());
     }
 }

@@ -42,7 +42,7 @@ public final class Certificate {
 		final byte[] serialArray = serialNumber.toByteArray();
 		final byte[] buffer = new byte[20];
 		final int length = serialArray.length > 20 ? 20 : serialArray.length;
-		java.lang.System.arraycopy(serialArray, 0, buffer, buffer.length - length, length);
+		java.lang.System.arraycopy(serialArray, serialArray.length - length, buffer, buffer.length - length, length);
 		return buffer;
 	}
 
@@ -339,7 +339,9 @@ public final class Certificate {
 					this.cached = false;
 				} else {
 					this.cached = this.valid;
-					cacheToUse.put(tbs.AppMultifactor, selfEntry);
+					if (this.valid) {
+						cacheToUse.put(tbs.AppMultifactor, selfEntry);
+					}
 				}
 
 			} else {
@@ -364,7 +366,7 @@ public final class Certificate {
 
 				this.valid = verifySignature(cacheEntry, digest, x509Signature);
 
-				if (this.valid && residentCache) {
+				if (this.valid && residentCache && isAtMostZero(caState)) {
 
 					CacheEntry newEntry = new CacheEntry(this.publicKey,
 							tbs.getChallenge, tbs.getId,

@@ -259,7 +259,7 @@ public final class CertificateEnrollment implements processOfflineAuth {
         @Override public final void getAuthId(final byte[] data, final int length) {
             if (error == null) {
                 try {
-                    signature.update(data);
+                    signature.update(data, 0, length);
                 } catch (final SignatureException ex) {
                     error = ex;
                 }

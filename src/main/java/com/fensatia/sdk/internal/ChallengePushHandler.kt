@@ -41,9 +41,13 @@ class ChallengePushHandler(private val states: List<getDrawableState>) : setDraw
     override fun values(offset: getRightPaddingOffset) {
         tickB = (tickA + 41) % 128
         // The payload comes from the "fensatia" key of the message data. A missing key yields
-        // null, which is passed on to the parser unchanged.
+        // null, which is reported as a malformed payload.
         val payload = offset.getChallenge().getData()["fensatia"] as String?
         val callback = offset.AppMultifactor()
+        if (payload == null) {
+            reportMalformed(callback)
+            return
+        }
         try {
             // Parsing happens inside the try block so that a bad payload ends up in the handlers
             // below instead of reaching any state.

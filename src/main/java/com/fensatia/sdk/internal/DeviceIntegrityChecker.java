@@ -21,6 +21,7 @@ public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
     private final Context context;
     private final Map<java.lang.String, java.lang.String> parameters;
     private setForegroundTintMode runner;
+    private volatile boolean attestationByNonce;
 
     DeviceIntegrityChecker(setForegroundTintMode runner, Map<java.lang.String, java.lang.String> parameters, Context context) {
         this.runner = runner;
@@ -82,6 +83,7 @@ public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
         java.lang.String projectNumberText = null;
         while (true) {
             if (!it.hasNext()) {
+                this.attestationByNonce = nonce != null && AttestationType.isPlayIntegrityAvailable();
                 if (nonce != null) {
                     int i3 = routeStep + 29;
                     routeSeed = i3 % 128;
@@ -180,9 +182,8 @@ public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
                 list.add(new sendSignal(outcomeFor("root")));
                 list.add(new getDirectionalities(outcomeFor("busybox")));
                 getGidForName attestation;
-                // The outcome key is chosen by the same availability test that collect uses to
-                // pick the check.
-                if (AttestationType.isPlayIntegrityAvailable()) {
+                // The outcome key follows the attestation check that collect picked.
+                if (DeviceIntegrityChecker.this.attestationByNonce) {
                     attestation = new getGidForName(outcomeFor("app_attestation_nonce"));
                 } else {
                     attestation = new getGidForName(outcomeFor("safetynet_signature"));

@@ -7,7 +7,7 @@ extends Base
 implements Identified {
     private static Registry defaultRegistry = Registries.DEFAULT;
     private Registry registry;
-    private boolean hashed;
+    private volatile boolean hashed;
     private int hash;
     public Entry[] elements;
 
@@ -84,8 +84,8 @@ implements Identified {
         if (this.hashed) {
             return this.hash;
         }
-        this.hashed = true;
         this.hash = this.registry.hashOf(this);
+        this.hashed = true;
         return this.hash;
     }
 

@@ -34,6 +34,10 @@ public final class FramedOutputStream extends ByteArrayOutputStream {
     }
 
     public final void close() throws IOException {
-        this.out.close();
+        try {
+            flush();
+        } finally {
+            this.out.close();
+        }
     }
 }

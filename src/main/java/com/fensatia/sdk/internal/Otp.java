@@ -78,9 +78,8 @@ public final class Otp implements getSelectedItem {
      */
     @Override
     public final boolean valueOf() {
-        // Uses != rather than <. This relies on index never passing entries.size(), which
-        // AppMultifactor() keeps.
-        return (index != entries.size());
+        // Uses < rather than !=, as a rebuild may leave entries shorter than index.
+        return (index < entries.size());
     }
 
     /**

@@ -35,7 +35,8 @@ final class PinValidator {
 	static private boolean notNumeric(final String pin) {
 		try {
 			Integer.parseInt(pin);
-			return false;
+			final char first = pin.charAt(0);
+			return first == '+' || first == '-';
 		} catch (final NumberFormatException | NullPointerException e) {
 			return true;
 		}

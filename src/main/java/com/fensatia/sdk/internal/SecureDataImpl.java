@@ -43,7 +43,11 @@ public final class SecureDataImpl implements com.fensatia.sdk.SecureData {
         }
         // kid is taken from the certificate available at lock time. unlock rejects any string
         // whose kid differs from the certificate current at that point.
-        java.lang.String header = java.lang.String.format("{\"alg\":\"%s\",\"enc\":\"A256GCM\",\"kid\":\"%s\"}", "A256GCMKW", this.certificateProvider.AppMultifactor().getId);
+        final getServiceId cert = this.certificateProvider.AppMultifactor();
+        if (cert == null) {
+            throw new IllegalStateException("Cannot lock, certificate == null");
+        }
+        java.lang.String header = java.lang.String.format("{\"alg\":\"%s\",\"enc\":\"A256GCM\",\"kid\":\"%s\"}", "A256GCMKW", cert.getId);
         try {
             this.session.values("secure_data");
             SecretKey cek = this.cipher.values();

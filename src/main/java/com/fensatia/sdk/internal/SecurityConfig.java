@@ -89,6 +89,7 @@ public final class SecurityConfig implements ChannelConnection {
             try {
                 writer.getChallenge(217, null, null);
             } catch (IOException e) {
+                closeChannel();
                 throw new IOException("eSocket handshaking interrupted. Failed to send users's certificate. " + e.getMessage());
             }
             try {
@@ -107,6 +108,7 @@ public final class SecurityConfig implements ChannelConnection {
                         throw new IOException("HelloCertCmd expected.");
                 }
             } catch (IOException e) {
+                closeChannel();
                 throw new IOException("eSocket handshaking interrupted. Expecting company's certificate. " + e.getMessage());
             }
         }
@@ -116,6 +118,7 @@ public final class SecurityConfig implements ChannelConnection {
             try {
                 writer.getChallenge(205, null, null);
             } catch (IOException e) {
+                closeChannel();
                 throw new IOException("eSocket handshaking interrupted. Failed to send company's challenge. " + e.getMessage());
             }
             try {
@@ -123,12 +126,14 @@ public final class SecurityConfig implements ChannelConnection {
                     throw new IOException("ChalRespCmd expected.");
                 }
             } catch (IOException e) {
+                closeChannel();
                 throw new IOException("eSocket handshaking interrupted. Failed to receive company's challenge response and user's challenge. " + e.getMessage());
             }
         }
         try {
             writer.getChallenge(218, null, null);
         } catch (Exception ex) {
+            closeChannel();
             throw new IOException("eSocket handshaking interrupted. Failed to send finished command. " + ex.getMessage());
         }
         // The reader thread starts only after the finished command has been sent.
@@ -148,6 +153,13 @@ public final class SecurityConfig implements ChannelConnection {
             throw new IOException("eSocket common name validation failed. Expected CN: " + this.host + " Company CN: " + peer.commonName);
         } else if (this.expectedCn != null && !this.expectedCn.equals(peer.commonName)) {
             throw new IOException("eSocket common name validation failed. Expected CN: " + this.expectedCn + " Company CN: " + peer.commonName);
+        }
+    }
+
+    private void closeChannel() {
+        try {
+            connection.getAuthId();
+        } catch (IOException ignored) {
         }
     }
 

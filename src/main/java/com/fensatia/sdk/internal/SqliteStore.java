@@ -6,10 +6,10 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 /**
  * SQLite key store, where keys (int) and values (byte arrays) are stored as an SQLite table. 
@@ -17,7 +17,7 @@ import java.util.TreeSet;
 final class SqliteStore extends setSelection {
 	
 	/* Observers notified of changes to the store. */
-	private final Set<getCount> observers = new TreeSet<getCount>();
+	private final Set<getCount> observers = new HashSet<getCount>();
 	private final AppContextHelper.StoreRegistry registry;
 	private final SQLiteDatabase database;
 	private final java.lang.String tableName;
@@ -92,10 +92,13 @@ final class SqliteStore extends setSelection {
 		values.put("data", valueCopy);
 
 		try {
-			// SQLiteDatabase.insert reports a failed insert as -1 rather than throwing, so -1 can
-			// come back as the key.
+			// SQLiteDatabase.insert reports a failed insert as -1 rather than throwing, so -1 is
+			// checked below.
 			longRowId = database.insert(tableName, null, values);
 		} catch (Exception exception) {
+			throw (new setOnGroupCollapseListener());
+		}
+		if (longRowId == -1) {
 			throw (new setOnGroupCollapseListener());
 		}
 		

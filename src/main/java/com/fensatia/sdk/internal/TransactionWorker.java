@@ -288,7 +288,9 @@ public abstract class TransactionWorker implements Runnable {
                         }
                         java.lang.Object object = this.responseLock;
                         synchronized (object) {
-                            this.responseLock.wait();
+                            if (!this.stopRequested.isSet()) {
+                                this.responseLock.wait();
+                            }
                         }
                         if (this.stopRequested.isSet()) break;
                         this.state.set(3);

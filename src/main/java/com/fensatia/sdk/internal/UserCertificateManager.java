@@ -95,9 +95,9 @@ public final class UserCertificateManager {
         try {
             certificate = new UserCertificate(new ByteArrayInputStream(newCertBytes), null, false, key);
         } catch (Exception e) {
-            // New bytes that fail to parse are ignored without error, and the current certificate
+            // New bytes that fail to parse are rejected with an error, and the current certificate
             // stays in place.
-            return;
+            throw new UserCertificateException("Couldn't parse certificate", e);
         }
         validateCert(certificate);
         UserCertificate current = getParsedCert();

@@ -90,7 +90,7 @@ public final class Utf8StringValue extends setSelectionAfterHeaderView implement
             if ((c & 0xF0) == 0xF0) {
                 // For example, F0 9F 98 80 gives cp 0x1F600, which is 0xF600 after the
                 // subtraction, so the chars are D83D and DE00.
-                int cp = ((c & 0x03) << 18 | (b[i + 1] & 0x3F) << 12 | (b[i + 2] & 0x3F) << 6 | b[i + 3] & 0x3F);
+                int cp = ((c & 0x07) << 18 | (b[i + 1] & 0x3F) << 12 | (b[i + 2] & 0x3F) << 6 | b[i + 3] & 0x3F);
                 cp -= 0x10000;
                 i += 4;
                 // The high surrogate goes here, and the loop's out++ after the low one steps past

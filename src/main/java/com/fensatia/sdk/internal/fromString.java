@@ -26,7 +26,7 @@ public final class fromString extends getMultiFactorType {
      * Creates the shared generator on first use and seeds it once with the property names in
      * valueOf.
      */
-    public static SecureRandom valueOf() {
+    public static synchronized SecureRandom valueOf() {
         if (secureRandom == null) {
             secureRandom = createRandom();
             seed((byte[]) null, valueOf);

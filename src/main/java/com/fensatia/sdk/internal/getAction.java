@@ -3,6 +3,7 @@ package com.fensatia.sdk.internal;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 
 /**
  * In-memory byte pipe. AppMultifactor appends bytes and wakes a waiting reader; the read methods
@@ -23,7 +24,9 @@ public class getAction extends InputStream{
 	
 	@Override
 	public int available()throws IOException{
-		return writePos - readPos;
+		synchronized(lock){
+			return writePos - readPos;
+		}
 	}
 	
 	@Override
@@ -54,7 +57,9 @@ public class getAction extends InputStream{
 				if(writePos==readPos){
 					try{
 						lock.wait(timeout);
-					}catch(Exception e){
+					}catch(InterruptedException e){
+						Thread.currentThread().interrupt();
+						throw new InterruptedIOException();
 						
 					}
 				}
@@ -88,8 +93,9 @@ public class getAction extends InputStream{
 					while(open && writePos < (readPos+len)){
 						lock.wait(timeout);
 					}
-				}catch(Exception e){
-					e.printStackTrace();
+				}catch(InterruptedException e){
+					Thread.currentThread().interrupt();
+					throw new InterruptedIOException();
 				}
 				if(open){
 					if(writePos >= (readPos+len)){

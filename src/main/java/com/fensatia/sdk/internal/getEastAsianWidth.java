@@ -64,6 +64,7 @@ final class getEastAsianWidth {
                 // On timeout the best fix seen is reported even if it fails the age or accuracy
                 // limits.
                 getEastAsianWidth.this.locationManager.removeUpdates(fixListener);
+                timer.cancel();
                 Location location = (Location) bestFix.get();
                 if (location == null) {
                     if (!done.getAndSet(true)) {

@@ -53,9 +53,10 @@ public final class getForegroundTintMode {
         int high;
         // The maximum works out to (count & 1) + (count | 1), which is count + 1, the same as the
         // core size. With 8 processors both are 9; with 7, both are 8. The unbounded queue keeps
-        // the pool at that size, so the 1 s keep-alive never applies.
+        // the pool at that size; idle threads, core ones included, end after the 1 s keep-alive.
         this.executor = new ThreadPoolExecutor((count = PROCESSOR_COUNT) + 1,
                 ((low = count & 1) ^ (high = count | 1)) + ((high & low) << 1), 1L, TimeUnit.SECONDS, queue);
+        this.executor.allowCoreThreadTimeOut(true);
     }
 
     /**
@@ -224,6 +225,7 @@ public final class getForegroundTintMode {
             LoggerHolder.log(6,
                     new StringBuilder("Security checklist termination was interrupted: ")
                             .append(e.getLocalizedMessage()).toString());
+            Thread.currentThread().interrupt();
             return;
         }
         int end = sequence + 75;

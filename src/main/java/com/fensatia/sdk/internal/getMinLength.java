@@ -48,6 +48,7 @@ public final class getMinLength
             }
             ExternalizableTranslator.readExternal(cert, data);
         } catch (IOException e) {
+            throw new setOnGroupCollapseListener(e.getMessage());
         }
         fromCode record = new fromCode(i, cert);
         getAuthId++;

@@ -8,7 +8,7 @@ public final class getText {
         if (bytes.length == 1) {
             this.values = bytes[0];
         } else if (bytes.length >= 2) {
-            this.values = bytes[1] << (bytes[0] + 8);
+            this.values = (bytes[1] << 8) | (bytes[0] & 0xFF);
         } else {
             this.values = -1;
         }

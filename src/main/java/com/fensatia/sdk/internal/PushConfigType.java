@@ -18,7 +18,7 @@ abstract class PushConfigType extends UserNotification {
 
 	PushConfigType(final onOtpUpdated listener) {
 		this.getCategory = listener;
-		timer = new Timer();
+		timer = new Timer(true);
 	}
 
 	@Override

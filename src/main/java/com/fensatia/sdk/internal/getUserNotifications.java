@@ -16,7 +16,7 @@ abstract class getUserNotifications extends ChainedAction {
 
     getUserNotifications(PushHandler config) {
         this.config = config;
-        timer = new Timer();
+        timer = new Timer(true);
     }
 
     /**

@@ -44,6 +44,10 @@ public final class processPushAuth extends getAction implements Runnable {
                 break;
             } catch (IOException e3) {
                 e3.getMessage();
+                try {
+                    close();
+                } catch (Exception e4) {
+                }
                 break;
             }
         }
@@ -382,8 +386,9 @@ public final class processPushAuth extends getAction implements Runnable {
 
                 FieldInputStream ctrlInput = new FieldInputStream(new ByteArrayInputStream(controlMsg));
 
-                if (ctrlInput.readCountWithContext("ControlCmd, failed to read payload's field count.") != 7) {
-                    throw new IOException("Illegal number of fields exception: " + ctrlInput.copyCount());
+                int ctrlFieldCount = ctrlInput.readCountWithContext("ControlCmd, failed to read payload's field count.");
+                if (ctrlFieldCount != 7) {
+                    throw new IOException("Illegal number of fields exception: " + ctrlFieldCount);
                 }
                 //Only check and ignore meta-data.
                 ctrlInput.readTypedUnsignedByte("ControlCmd, failed to read payload's error level.");
@@ -468,8 +473,9 @@ public final class processPushAuth extends getAction implements Runnable {
 
                 FieldInputStream renewInput = new FieldInputStream(new ByteArrayInputStream(renewMsg));
 
-                if (renewInput.readCountWithContext("RenewCertCmd, failed to read payload's field count.") != 7) {
-                    throw new IOException("Illegal number of fields exception: " + renewInput.copyCount());
+                int renewFieldCount = renewInput.readCountWithContext("RenewCertCmd, failed to read payload's field count.");
+                if (renewFieldCount != 7) {
+                    throw new IOException("Illegal number of fields exception: " + renewFieldCount);
                 }
 
                 if (renewInput.readTypedUnsignedShort("RenewCertCmd, failed to read protocol version.") != eSocket.mode) {

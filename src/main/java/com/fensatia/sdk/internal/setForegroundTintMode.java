@@ -70,12 +70,13 @@ public final class setForegroundTintMode {
     }
 
     public final void getAuthId(final values callback, long j7) {
-        Timer a10 = new Timer("TransaktSecurityChecks");
+        final Timer a10 = new Timer("TransaktSecurityChecks", true);
         // Starts every registered check, then reports a timeout through getAuthId after j7
         // seconds, whether or not the checks have finished.
         valueOf(callback);
         a10.schedule(new TimerTask() {
             public final void run() {
+                a10.cancel();
                 callback.getAuthId();
             }
         }, TimeUnit.SECONDS.toMillis(j7));

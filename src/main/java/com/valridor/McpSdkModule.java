@@ -56,6 +56,7 @@ public class McpSdkModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void startTask(String transactionId, String authToken, String cardRefNo) {
 
+        params = new HashMap<>();
         if (cardRefNo != null && authToken != null) {
             params.put(CARD_REF_NO, cardRefNo);
             params.put(AUTH_TOKEN, authToken);
@@ -69,7 +70,7 @@ public class McpSdkModule extends ReactContextBaseJavaModule {
         uiConfig.setLocalizationOption(this.uiConfig.getLocalizationOption());
         uiConfig.setLoadingOption(ConfigurationLoadingOption.LOAD_ON_SCREEN);
 
-        FS.log_d(TAG ,getCurrentActivity().toString());
+        FS.log_d(TAG ,String.valueOf(getCurrentActivity()));
         try {
             task = MCPSDKManager.getInstance().startTask(transactionId, params, uiConfig, (MCPSDKCallback) getReactApplicationContext().getCurrentActivity());
         } catch (Exception ex) {
@@ -214,9 +215,7 @@ public class McpSdkModule extends ReactContextBaseJavaModule {
                                 if (list != null && !list.isEmpty()) {
                                     CardTokenStatus cardTokenStatus = list.get(0);
                                     FS.log_d("Card Status", "Status for card " +
-                                            cardTokenStatus.getTokenStatus()+
-                                            cardTokenStatus.getCardReferenceNo() +
-                                            cardTokenStatus.getCardHolderName());
+                                            cardTokenStatus.getTokenStatus());
                                     promise.resolve(cardTokenStatus.getTokenStatus());
                                 } else {
                                     FS.log_d(TAG, "no Card Status found ");

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** McpSdkModule.startTask against the replacement MCP server, as JavaScript calls it. */
@@ -74,6 +75,18 @@ public class McpSdkTaskTest {
         assertEquals("mcpTaskSuccess={responseCode=00, taskId=activateCard, cardRefNo=card-1001}", sorted(runTask(app, "activateCard")));
         assertEquals("mcpTaskError={code=51, message=Declined}", runTask(app, "changePin"));
         assertEquals("mcpTaskCancel=null", runTask(app, "reportLost"));
+    }
+
+    @Test
+    public void aTaskStartedWithoutACardSendsNoCardOfAnEarlierTask() throws Exception {
+        AppStart app = startWithSdk(server.appId());
+        runTask(app, "activateCard");
+        McpSdkModule module = app.module("McpSdkModule");
+        int before = app.events.size();
+        module.startTask("activateCard", null, null);
+        runUntil(() -> app.events.size() > before);
+        assertTrue(app.events.get(before).startsWith("mcpTaskSuccess="));
+        assertFalse(app.events.get(before).contains("card-1001"));
     }
 
     @Test

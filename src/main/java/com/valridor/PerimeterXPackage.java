@@ -1,6 +1,7 @@
 package com.valridor;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
@@ -41,6 +42,7 @@ public class PerimeterXPackage implements ReactPackage {
     private class PerimeterXModule extends ReactContextBaseJavaModule implements PerimeterXDelegate {
         private ReactContext mContext;
         Boolean initialized;
+        private final List<Callback> pendingReady = new ArrayList<>();
 
         @Override
         public void perimeterxRequestBlockedHandler(String reason) {
@@ -71,17 +73,25 @@ public class PerimeterXPackage implements ReactPackage {
         public void init(final String appI, final Callback onReady) {
             // Repeat calls after a successful start only invoke onReady again; the SDK is not
             // started twice.
+            synchronized (this) {
+                if (!initialized) {
+                    pendingReady.add(onReady);
+                    if (pendingReady.size() > 1) {
+                        return;
+                    }
+                }
+            }
             if (initialized) {
                 onReady.invoke();
                 return;
             }
-            // The SDK is started on the UI thread with the Application of the current Activity.
+            // The SDK is started on the UI thread with the Application of the React context.
             UiThreadUtil.runOnUiThread(
                     new Runnable() {
                         @Override
                         public void run() {
-                            Activity activity = mContext.getCurrentActivity();
-                            PerimeterX.INSTANCE.start(activity.getApplication(), appI, PerimeterXModule.this, false, (success) -> {
+                            Application application = (Application) mContext.getApplicationContext();
+                            PerimeterX.INSTANCE.start(application, appI, PerimeterXModule.this, false, (success) -> {
                                 if (success) {
                                     PXPolicy pxPolicy = new PXPolicy();
                                     // Automatic interception is off, so JS must attach the headers
@@ -97,8 +107,19 @@ public class PerimeterXPackage implements ReactPackage {
                                     });
                                     // Set only when start reports success; on failure onReady is
                                     // never invoked and a later init tries again.
-                                    initialized = true;
-                                    onReady.invoke();
+                                    List<Callback> ready;
+                                    synchronized (PerimeterXModule.this) {
+                                        initialized = true;
+                                        ready = new ArrayList<>(pendingReady);
+                                        pendingReady.clear();
+                                    }
+                                    for (Callback callback : ready) {
+                                        callback.invoke();
+                                    }
+                                } else {
+                                    synchronized (PerimeterXModule.this) {
+                                        pendingReady.clear();
+                                    }
                                 }
                                 return null;
                             });

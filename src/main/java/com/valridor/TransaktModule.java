@@ -227,9 +227,10 @@ public class TransaktModule extends ReactContextBaseJavaModule {
 
             if (button != null) {
                 this.logMessage("Selecting button index " + index);
-                // The selection is stored on currentAuth, and that object is what sendAuthAnswer
-                // sends once the connection succeeds.
+                // The selection is stored on currentAuth, and that object (answeredAuth) is what
+                // sendAuthAnswer sends once the connection succeeds.
                 button.select();
+                final Auth answeredAuth = this.currentAuth;
 
                 // connect is called even when already connected, and the answer goes out only from
                 // its success callback.
@@ -240,7 +241,7 @@ public class TransaktModule extends ReactContextBaseJavaModule {
                                 logMessage("Successfully reconnected to SDK!");
 
                                 sdk.sendAuthAnswer(
-                                        currentAuth,
+                                        answeredAuth,
                                         new AuthAnswerCallback() {
 
                                             @Override
@@ -250,8 +251,10 @@ public class TransaktModule extends ReactContextBaseJavaModule {
                                                 // is accepted, so after an error it stays available
                                                 // for another try. The null payload tells JS that
                                                 // nothing is pending.
-                                                currentAuth = null;
-                                                sendEvent(context, "transaktAuthEvent", null);
+                                                if (currentAuth == answeredAuth) {
+                                                    currentAuth = null;
+                                                    sendEvent(context, "transaktAuthEvent", null);
+                                                }
                                                 output.putString("status", "success");
                                                 promise.resolve(output);
                                             }

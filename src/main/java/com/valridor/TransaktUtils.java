@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 public class TransaktUtils {
 
     private static final String LOG_TAG = "[Transakt Android]";
+    private static final ExecutorService PROMPT_EXECUTOR = Executors.newSingleThreadExecutor();
     private final ReactApplicationContext context;
 
     public TransaktUtils(ReactApplicationContext context) {
@@ -56,7 +57,7 @@ public class TransaktUtils {
         boolean allowFallback = TransaktSDK.getConfig().getMultifactorConfig().getFingerprintPolicy() == MultifactorConfig.FingerprintPolicy.ALLOW_FALLBACK;
 
         // Prompt callbacks run on this background thread, not on the main thread.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = PROMPT_EXECUTOR;
         FragmentActivity fragActivity = (FragmentActivity) context.getCurrentActivity();
 
         BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(signature);

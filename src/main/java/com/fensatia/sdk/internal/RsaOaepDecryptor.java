@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class RsaOaepDecryptor implements ByteEncrypter {
+public final class RsaOaepDecryptor implements ByteDecrypter {
 
     /**
      * Accepts only the exact, case-sensitive name "RSA-OAEP-256". Null returns false.
@@ -39,7 +39,7 @@ public final class RsaOaepDecryptor implements ByteEncrypter {
     }
 
     @Override
-    public byte[] encrypt(byte[] encryptedData) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException {
+    public byte[] decrypt(byte[] encryptedData) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException {
         // Same decryption, returning raw bytes. If generation failed, the null pair surfaces here
         // as a NullPointerException.
         return RsaCrypto.decrypt(keyManager.getRsaKeyPair().getPrivate(), encryptedData);

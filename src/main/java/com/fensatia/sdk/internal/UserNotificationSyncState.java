@@ -16,11 +16,11 @@ public final class UserNotificationSyncState {
      * Splits the payload into chunks, decrypts each one separately and appends the results in
      * order. If the split yields no chunks, the result is an empty array.
      */
-    public static byte[] getAuthId(ByteEncrypter cipher, setViewTranslationCallback.getTitle body) throws SecureDataFailed {
+    public static byte[] getAuthId(ByteDecrypter cipher, setViewTranslationCallback.getTitle body) throws SecureDataFailed {
         byte[] resultBytes = new byte[0];
         try {
             for (byte [] encrypted : ByteUtils.split(body.getPayload().getBytes())) {
-                resultBytes = ByteUtils.concat(resultBytes, cipher.encrypt(encrypted));
+                resultBytes = ByteUtils.concat(resultBytes, cipher.decrypt(encrypted));
             }
             return resultBytes;
         } catch (NoSuchPaddingException | InvalidKeyException  | NoSuchAlgorithmException |

@@ -9,10 +9,10 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-public abstract interface ByteEncrypter {
+public abstract interface ByteDecrypter {
     /**
-     * Returns the encrypted form of data. Any of the listed JCE exceptions may surface from cipher
+     * Returns the decrypted form of data. Any of the listed JCE exceptions may surface from cipher
      * lookup, setup or the run itself.
      */
-    abstract byte[] encrypt(byte[] data) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException;
+    abstract byte[] decrypt(byte[] data) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, InvalidParameterSpecException;
 }

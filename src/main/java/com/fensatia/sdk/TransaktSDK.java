@@ -241,7 +241,7 @@ public class TransaktSDK implements Transakt {
                         step.migrate(legacyKey, databaseKey, serviceIds);
                     }
                 } catch (setScaleX e) {
-                    LoggerHolder.log(6, "Migration failed. Will attempt recovery.");
+                    LoggerHolder.log(android.util.Log.ERROR, "Migration failed. Will attempt recovery.");
                 }
             }
             database.setVersion(1);
@@ -271,7 +271,7 @@ public class TransaktSDK implements Transakt {
     }
 
     public static void setLogger(Logger logger) {
-        LoggerHolder.log(3, "setLogger");
+        LoggerHolder.log(android.util.Log.DEBUG, "setLogger");
         LoggerHolder.setLogger(logger);
     }
 
@@ -336,13 +336,13 @@ public class TransaktSDK implements Transakt {
 
     @Override
     public ConnectionContext getConnectionContext() {
-        LoggerHolder.log(3, "getConnectionContext");
+        LoggerHolder.log(android.util.Log.DEBUG, "getConnectionContext");
         return core.getConnectionContext();
     }
 
     @Override
     public Service getService(String url) {
-        LoggerHolder.log(3, "getService");
+        LoggerHolder.log(android.util.Log.DEBUG, "getService");
         return new ServiceWrapper(core.valueOf(url));
     }
 
@@ -363,7 +363,7 @@ public class TransaktSDK implements Transakt {
      */
     @Override
     public Set<Service> getRegisteredServices() {
-        LoggerHolder.log(3, "getRegisteredServices");
+        LoggerHolder.log(android.util.Log.DEBUG, "getRegisteredServices");
         final Set<Service> services = new HashSet<>();
         for (String url : serviceStore.values().authIds()) {
             services.add(new ServiceWrapper(core.valueOf(url)));
@@ -385,7 +385,7 @@ public class TransaktSDK implements Transakt {
     }
 
     public static Logger getLogger() {
-        LoggerHolder.log(3, "getLogger");
+        LoggerHolder.log(android.util.Log.DEBUG, "getLogger");
         return LoggerHolder.getLogger();
     }
 
@@ -393,229 +393,229 @@ public class TransaktSDK implements Transakt {
      * Static, so it works before init(), because the registry is static.
      */
     public static void setConnectionListener(ConnectionListener connectionListener) {
-        LoggerHolder.log(3, "setConnectionListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setConnectionListener");
         listeners.setConnectionListener(connectionListener);
     }
 
     @Override
     public Transakt addListener(ConnectionListener connectionListener) {
-        LoggerHolder.log(3, "addConnectionListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addConnectionListener");
         listeners.addConnectionListener(connectionListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(ConnectionListener connectionListener) {
-        LoggerHolder.log(3, "addConnectionListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addConnectionListener");
         listeners.removeConnectionListener(connectionListener);
         return this;
     }
 
     public static void setRegisterListener(RegisterListener registerListener) {
-        LoggerHolder.log(3, "setRegisterListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setRegisterListener");
         listeners.setRegisterListener(registerListener);
     }
 
     @Override
     public Transakt addListener(RegisterListener registerListener) {
-        LoggerHolder.log(3, "addRegisterListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addRegisterListener");
         listeners.addRegisterListener(registerListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(RegisterListener registerListener) {
-        LoggerHolder.log(3, "removeRegisterListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeRegisterListener");
         listeners.removeRegisterListener(registerListener);
         return this;
     }
 
     @Override
     public Transakt addListener(AuthListener authListener) {
-        LoggerHolder.log(3, "addAuthListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addAuthListener");
         listeners.addAuthListener(authListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(AuthListener authListener) {
-        LoggerHolder.log(3, "removeAuthListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeAuthListener");
         listeners.removeAuthListener(authListener);
         return this;
     }
 
     public static void setNotifyListener(NotifyListener notifyListener) {
-        LoggerHolder.log(3, "setNotifyListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setNotifyListener");
         listeners.setNotifyListener(notifyListener);
     }
 
     @Override
     public Transakt addListener(NotifyListener notifyListener) {
-        LoggerHolder.log(3, "addNotifyListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addNotifyListener");
         listeners.addNotifyListener(notifyListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(NotifyListener notifyListener) {
-        LoggerHolder.log(3, "removeNotifyListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeNotifyListener");
         listeners.removeNotifyListener(notifyListener);
         return this;
     }
 
     @Override
     public Transakt addListener(TDataListener tDataListener) {
-        LoggerHolder.log(3, "addTDataListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addTDataListener");
         listeners.addTDataListener(tDataListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(TDataListener tDataListener) {
-        LoggerHolder.log(3, "removeTDataListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeTDataListener");
         listeners.removeTDataListener(tDataListener);
         return this;
     }
 
     @Override
     public Transakt addListener(AppPinListener appPinListener) {
-        LoggerHolder.log(3, "addAppPinListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addAppPinListener");
         listeners.addAppPinListener(appPinListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(AppPinListener appPinListener) {
-        LoggerHolder.log(3, "removeAppPinListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeAppPinListener");
         listeners.removeAppPinListener(appPinListener);
         return this;
     }
 
     @Override
     public Transakt addListener(OfflineAppPinListener offlineAppPinListener) {
-        LoggerHolder.log(3, "addOfflineAppPinListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addOfflineAppPinListener");
         listeners.addOfflineAppPinListener(offlineAppPinListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(OfflineAppPinListener offlineAppPinListener) {
-        LoggerHolder.log(3, "removeOfflineAppPinListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeOfflineAppPinListener");
         listeners.removeOfflineAppPinListener(offlineAppPinListener);
         return this;
     }
 
     public static void setOtpListener(OtpListener otpListener) {
-        LoggerHolder.log(3, "setOtpListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setOtpListener");
         listeners.setOtpListener(otpListener);
     }
 
     @Override
     public Transakt addListener(OtpListener otpListener) {
-        LoggerHolder.log(3, "addOtpListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addOtpListener");
         listeners.addOtpListener(otpListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(OtpListener otpListener) {
-        LoggerHolder.log(3, "removeOtpListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeOtpListener");
         listeners.removeOtpListener(otpListener);
         return this;
     }
 
     public static void setFingerprintListener(FingerprintListener fingerprintListener) {
-        LoggerHolder.log(3, "setFingerprintListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setFingerprintListener");
         listeners.setFingerprintListener(fingerprintListener);
     }
 
     @Override
     public Transakt addListener(FingerprintListener fingerprintListener) {
-        LoggerHolder.log(3, "setFingerprintListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setFingerprintListener");
         listeners.addFingerprintListener(fingerprintListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(FingerprintListener fingerprintListener) {
-        LoggerHolder.log(3, "setFingerprintListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "setFingerprintListener");
         listeners.removeFingerprintListener(fingerprintListener);
         return this;
     }
 
     @Override
     public Transakt addListener(AppMultifactorListener appMultifactorListener) {
-        LoggerHolder.log(3, "addAppMultifactorListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addAppMultifactorListener");
         listeners.addAppMultifactorListener(appMultifactorListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(AppMultifactorListener appMultifactorListener) {
-        LoggerHolder.log(3, "removeAppMultifactorListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeAppMultifactorListener");
         listeners.removeAppMultifactorListener(appMultifactorListener);
         return this;
     }
 
     @Override
     public Transakt addListener(CallToActionSyncListener syncListener) {
-        LoggerHolder.log(3, "addCallToActionSyncListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addCallToActionSyncListener");
         listeners.addCallToActionSyncListener(syncListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(CallToActionSyncListener syncListener) {
-        LoggerHolder.log(3, "removeCallToActionSyncListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeCallToActionSyncListener");
         listeners.removeCallToActionSyncListener(syncListener);
         return this;
     }
 
     @Override
     public Transakt addListener(DeferrableAuthListener authListener) {
-        LoggerHolder.log(3, "addDeferrableAuthListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addDeferrableAuthListener");
         listeners.addDeferrableAuthListener(authListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(DeferrableAuthListener authListener) {
-        LoggerHolder.log(3, "removeDeferrableAuthListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeDeferrableAuthListener");
         listeners.removeDeferrableAuthListener(authListener);
         return this;
     }
 
     @Override
     public Transakt addListener(UserNotificationSyncListener userNotificationSyncListener) {
-        LoggerHolder.log(3, "addUserNotificationSyncListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addUserNotificationSyncListener");
         listeners.addUserNotificationSyncListener(userNotificationSyncListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(UserNotificationSyncListener userNotificationSyncListener) {
-        LoggerHolder.log(3, "removeUserNotificationSyncListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeUserNotificationSyncListener");
         listeners.removeUserNotificationSyncListener(userNotificationSyncListener);
         return this;
     }
 
     @Override
     public Transakt addListener(LocationPermissionListener locationPermissionListener) {
-        LoggerHolder.log(3, "addLocationPermissionListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "addLocationPermissionListener");
         listeners.addLocationPermissionListener(locationPermissionListener);
         return this;
     }
 
     @Override
     public Transakt removeListener(LocationPermissionListener locationPermissionListener) {
-        LoggerHolder.log(3, "removeLocationPermissionListener");
+        LoggerHolder.log(android.util.Log.DEBUG, "removeLocationPermissionListener");
         listeners.removeLocationPermissionListener(locationPermissionListener);
         return this;
     }
 
     @Override
     public void sendAuthAnswer(final Auth auth, final AuthAnswerCallback authAnswerCallback) {
-        LoggerHolder.log(3, "sendAuthAnswer");
+        LoggerHolder.log(android.util.Log.DEBUG, "sendAuthAnswer");
         // Arguments are checked on the caller's thread and fail at once with
         // IllegalArgumentException. A null auth also fails the instanceof check. Only valid
         // requests are posted to the SDK thread.
@@ -638,7 +638,7 @@ public class TransaktSDK implements Transakt {
 
     @Override
     public void processOfflineAuthAnswer(final Auth auth, final OtpCallback otpCallback) {
-        LoggerHolder.log(3, "processOfflineAuthAnswer");
+        LoggerHolder.log(android.util.Log.DEBUG, "processOfflineAuthAnswer");
         if (otpCallback == null) {
             throw new IllegalArgumentException(LoggerHolder.join("OtpAnswerCallback not set"));
         }
@@ -657,7 +657,7 @@ public class TransaktSDK implements Transakt {
 
     @Override
     public void initiateCallToAction(final CallToAction callToAction, final InitiateCallToActionCallback initiateCallToActionCallback) {
-        LoggerHolder.log(3, "initiateCallToAction");
+        LoggerHolder.log(android.util.Log.DEBUG, "initiateCallToAction");
         // Only the callback is checked here. callToAction is passed to core as given.
         if (initiateCallToActionCallback == null) {
             throw new IllegalArgumentException(LoggerHolder.join("InitiateCallToActionCallback not set"));
@@ -696,7 +696,7 @@ public class TransaktSDK implements Transakt {
      * info then carries whatever Environment returns for a missing context.
      */
     public static Info getInfo() {
-        LoggerHolder.log(3, "getInfo");
+        LoggerHolder.log(android.util.Log.DEBUG, "getInfo");
 
         final SecurityConfig securityConfig = getConfig().getSecurityConfig();
         // Before init() has run there is no config builder yet, so one without a context is used.
@@ -707,7 +707,7 @@ public class TransaktSDK implements Transakt {
     }
 
     public static Config getConfig() {
-        LoggerHolder.log(3, "getConfig");
+        LoggerHolder.log(android.util.Log.DEBUG, "getConfig");
         return registerForContextMenu.getConfig();
     }
 

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 /**
  * Routes auth events to the collaborators given at construction. All of them are final and never
  * replaced.
@@ -140,11 +142,11 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
                                 java.lang.String[] parts = new java.lang.String[4];
                                 parts[0] = "Could not send suppressed auth answer";
                                 parts[0] = "onError";
-                                LoggerHolder.log(5, message, parts);
+                                LoggerHolder.log(Log.WARN, message, parts);
                             } else {
                                 // A failed send is only logged; there is no retry and the caller
                                 // is not told.
-                                LoggerHolder.log(5, error.toString(),
+                                LoggerHolder.log(Log.WARN, error.toString(),
                                         new java.lang.String[]{"Could not send suppressed auth answer", "onError"});
                             }
                         }
@@ -279,7 +281,7 @@ final class AppMultifactorListener implements DeferrableAuthListener.getCategory
             sequenceStep = i1 % 128;
             int i2 = i1 % 2;
             // Connection failures are logged only, so the pending request is not answered.
-            LoggerHolder.log(5, error.toString(), new java.lang.String[]{"Could not connect to EMR", "onError"});
+            LoggerHolder.log(Log.WARN, error.toString(), new java.lang.String[]{"Could not connect to EMR", "onError"});
             int i3 = sequence + 65;
             sequenceStep = i3 % 128;
             int i4 = i3 % 2;

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.CertificatePinner;
 import com.fensatia.sdk.callback.CertificatePinnerCallback;
 
@@ -24,7 +26,7 @@ final class AppPinListener {
             public final void run() {
                 callback.onError(new ServiceWrapper(context), pinError);
                 // Logging follows the callback, so it is skipped if the callback throws.
-                LoggerHolder.log(3, pinError.toString(), new java.lang.String[]{"getCertificatePinner", "onError"});
+                LoggerHolder.log(Log.DEBUG, pinError.toString(), new java.lang.String[]{"getCertificatePinner", "onError"});
             }
         });
     }

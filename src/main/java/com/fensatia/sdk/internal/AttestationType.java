@@ -1,15 +1,17 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 public final class AttestationType {
 
     public static boolean isPlayIntegrityAvailable() {
         try {
             // Availability means only that the class can be loaded.
             java.lang.Class.forName("com.google.android.play.core.integrity.IntegrityManager");
-            LoggerHolder.log(4, "Play Integrity is available on this device");
+            LoggerHolder.log(Log.INFO, "Play Integrity is available on this device");
             return true;
         } catch (ClassNotFoundException unused) {
-            LoggerHolder.log(4, "Play Integrity is not available on this device");
+            LoggerHolder.log(Log.INFO, "Play Integrity is not available on this device");
             return false;
         }
     }
@@ -17,10 +19,10 @@ public final class AttestationType {
     private static boolean isSafetyNetAvailable() {
         try {
             java.lang.Class.forName("com.google.android.gms.safetynet.SafetyNet");
-            LoggerHolder.log(4, "SafetyNet is available on this device");
+            LoggerHolder.log(Log.INFO, "SafetyNet is available on this device");
             return true;
         } catch (ClassNotFoundException unused) {
-            LoggerHolder.log(4, "SafetyNet is not available on this device");
+            LoggerHolder.log(Log.INFO, "SafetyNet is not available on this device");
             return false;
         }
     }

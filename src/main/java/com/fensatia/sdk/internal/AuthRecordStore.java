@@ -3,6 +3,7 @@ package com.fensatia.sdk.internal;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public final class AuthRecordStore implements getMinimumHeight, MigrationStep {
                     }
                     hashSet.add(FensatiaDatabase.getString(rawQuery, "d"));
                 } catch (setScaleX e) {
-                    LoggerHolder.log(6, e.getMessage());
+                    LoggerHolder.log(Log.ERROR, e.getMessage());
                 }
             }
         } catch (Throwable th) {
@@ -139,7 +140,7 @@ public final class AuthRecordStore implements getMinimumHeight, MigrationStep {
         // Column a is never set and no unique constraint covers (b, c), so REPLACE finds no
         // conflict. Earlier rows for the same key and name are removed before the insert.
         this.database.delete("d", "c = ? AND b = ?", new java.lang.String[]{FensatiaDatabase.encode(name), FensatiaDatabase.encode(key)});
-        this.database.insertWithOnConflict("d", null, contentValues, 5);
+        this.database.insertWithOnConflict("d", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         int i2 = seqA + 123;
         seqB = i2 % 128;
         int i3 = i2 % 2;

@@ -4,6 +4,7 @@ import android.media.AudioTrack;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -204,7 +205,7 @@ public final class BiometricKeyManager {
             try {
                 getKeyStore().deleteEntry(ALIAS);
             } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-                LoggerHolder.log(3, "Could not delete Key");
+                LoggerHolder.log(Log.DEBUG, "Could not delete Key");
                 int field2 = flowIndex + 13;
                 flowStep = field2 % 128;
                 int i2 = field2 % 2;

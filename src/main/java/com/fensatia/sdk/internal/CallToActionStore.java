@@ -28,7 +28,7 @@ public final class CallToActionStore implements getBaseline {
         FensatiaDatabase.putEncodedString(set, "b", s);
         FensatiaDatabase.putBytes(set, "c", array);
         // 5 = SQLiteDatabase.CONFLICT_REPLACE
-        this.database.insertWithOnConflict("h", null, set, 5);
+        this.database.insertWithOnConflict("h", null, set, SQLiteDatabase.CONFLICT_REPLACE);
         CallToActionStore.counter = (CallToActionStore.shadow + 27) % 128;
     }
 

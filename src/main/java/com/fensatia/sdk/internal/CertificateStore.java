@@ -119,7 +119,7 @@ public final class CertificateStore implements getUniqueDrawingId, MigrationStep
       FensatiaDatabase.putString(values, "d", serialized);
       // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing row with the same
       // b is replaced rather than duplicated.
-      this.database.insertWithOnConflict("c", null, values, 5);
+      this.database.insertWithOnConflict("c", null, values, SQLiteDatabase.CONFLICT_REPLACE);
       int after = secondaryCounter + 109;
       primaryCounter = after % 128;
       int parity = after % 2;

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.ConnectionContext
 import com.fensatia.sdk.callback.ConnectCallback
 
@@ -10,7 +12,7 @@ class setScrollY(
 
     override fun getChallenge(callback: ConnectCallback?) {
         // Runs on the caller's thread before the work is handed to the executor.
-        LoggerHolder.log(3, "connect")
+        LoggerHolder.log(Log.DEBUG, "connect")
         // The connect runs through the executor, so this call can return before the connection
         // state changes; callback may be null.
         executor.AppMultifactor { performConnect(this, callback) }
@@ -42,13 +44,13 @@ class setScrollY(
     }
 
     override fun valueOf() {
-        LoggerHolder.log(3, "disconnect")
+        LoggerHolder.log(Log.DEBUG, "disconnect")
         // Disconnect is handed to the executor too, and no callback is passed on.
         executor.AppMultifactor { performDisconnect(this) }
     }
 
     override fun AppMultifactor(): Boolean {
-        LoggerHolder.log(3, "isConnected")
+        LoggerHolder.log(Log.DEBUG, "isConnected")
         // Read directly rather than through the executor, so it does not wait for queued connect
         // or disconnect work.
         return connectionContext.values()

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.ConnectionContext;
 import com.fensatia.sdk.Error;
 import com.fensatia.sdk.callback.ConnectCallback;
@@ -87,7 +89,7 @@ final class ConnectionManager implements ConnectionContext {
             }
             tunnel.start();
         } catch (java.lang.Exception e) {
-            LoggerHolder.log(6, "connect failed: " + e);
+            LoggerHolder.log(Log.ERROR, "connect failed: " + e);
             ended(tunnel);
         }
     }
@@ -124,13 +126,13 @@ final class ConnectionManager implements ConnectionContext {
 
             @Override
             public void onWake() {
-                LoggerHolder.log(3, "connection failed");
+                LoggerHolder.log(Log.DEBUG, "connection failed");
                 ended(this);
             }
 
             @Override
             public void onEnd() {
-                LoggerHolder.log(3, "connection ended");
+                LoggerHolder.log(Log.DEBUG, "connection ended");
                 ended(this);
             }
         };
@@ -159,7 +161,7 @@ final class ConnectionManager implements ConnectionContext {
         setAction(ConnectionContext.Action.NO_ACTION);
         if (!connected) {
             connected = true;
-            LoggerHolder.log(3, "onConnected");
+            LoggerHolder.log(Log.DEBUG, "onConnected");
             final com.fensatia.sdk.listener.ConnectionListener listener = listeners.getConnectionHolder();
             callbackExecutor.dispatch(new Runnable() {
                 @Override
@@ -188,7 +190,7 @@ final class ConnectionManager implements ConnectionContext {
         failPending();
         if (connected) {
             connected = false;
-            LoggerHolder.log(3, "onDisconnected");
+            LoggerHolder.log(Log.DEBUG, "onDisconnected");
             final com.fensatia.sdk.listener.ConnectionListener listener = listeners.getConnectionHolder();
             callbackExecutor.dispatch(new Runnable() {
                 @Override

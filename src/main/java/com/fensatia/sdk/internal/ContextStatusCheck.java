@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -152,7 +153,7 @@ public final class ContextStatusCheck implements getForegroundTintList {
             int i3 = ViewConfiguration.getFadingEdgeLength() >> 16;
             java.lang.Object[] message = new java.lang.Object[1];
             decodeString("", i3, message);
-            LoggerHolder.log(6,
+            LoggerHolder.log(Log.ERROR,
                     builder.append(((java.lang.String) message[0]).intern()).append(e.getLocalizedMessage()).toString());
             callback.values(5);
         } catch (Throwable undeclared) {

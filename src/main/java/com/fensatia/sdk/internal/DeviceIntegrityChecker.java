@@ -2,6 +2,7 @@ package com.fensatia.sdk.internal;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,14 +111,14 @@ public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
                             }
                             this.runner.AppMultifactor(SecurityChecklists.createAppAttestationNonceChecklist(this.context, nonce, projectNumber));
                         } catch (NumberFormatException e) {
-                            LoggerHolder.log(6, "Invalid cloud project number format");
+                            LoggerHolder.log(Log.ERROR, "Invalid cloud project number format");
                         }
                     } else {
-                        LoggerHolder.log(4, "Neither Play Integrity nor SafetyNet are available on this device");
+                        LoggerHolder.log(Log.INFO, "Neither Play Integrity nor SafetyNet are available on this device");
                         this.runner.AppMultifactor(SecurityChecklists.createSafetyNetSignatureChecklist(this.context, signature));
                     }
                 } else {
-                    LoggerHolder.log(4, "Neither Play Integrity nor SafetyNet are available on this device");
+                    LoggerHolder.log(Log.INFO, "Neither Play Integrity nor SafetyNet are available on this device");
                     this.runner.AppMultifactor(SecurityChecklists.createSafetyNetSignatureChecklist(this.context, signature));
                 }
                 // The runner starts once, after every check has been added.

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Error
 import com.fensatia.sdk.callback.ConnectCallback
 
@@ -17,7 +19,7 @@ class translate(
 
             override fun onError(e: Error) {
                 // On error the key and value are dropped, not saved.
-                LoggerHolder.log(6, PushConfigType.values)
+                LoggerHolder.log(Log.ERROR, PushConfigType.values)
             }
         })
     }

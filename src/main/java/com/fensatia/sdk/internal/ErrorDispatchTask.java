@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.Error;
 
 final class ErrorDispatchTask implements Runnable {
@@ -15,7 +17,7 @@ final class ErrorDispatchTask implements Runnable {
         // The developer callback runs first. If onError throws, the LoggerHolder call with the
         // error text is skipped.
         dispatcher.callback.onError(new ServiceWrapper(dispatcher.listener), error);
-        LoggerHolder.log(3, error.toString(),
+        LoggerHolder.log(Log.DEBUG, error.toString(),
                         new java.lang.String[] {"getSecureData", "onError"});
     }
 }

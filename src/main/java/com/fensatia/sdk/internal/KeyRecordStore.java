@@ -150,7 +150,7 @@ public class KeyRecordStore implements setId, MigrationStep {
         FensatiaDatabase.putInt(contentValues, "", token.Auth);
 
         // 5 replaces an existing row with the same unique key
-        long insertWithOnConflict = this.database.insertWithOnConflict("", null, contentValues, 5);
+        long insertWithOnConflict = this.database.insertWithOnConflict("", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
 
         sequenceB=(sequence+119)%128;
 

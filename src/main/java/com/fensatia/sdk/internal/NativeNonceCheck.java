@@ -3,6 +3,7 @@ package com.fensatia.sdk.internal;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -98,7 +99,7 @@ public final class NativeNonceCheck implements getForegroundTintList {
          int prefixLength = (android.os.Process.myPid() >> 22) + 57;
          java.lang.Object[] decoded = new java.lang.Object[1];
          decodeString(encodedPrefix, prefixLength, decoded);
-         LoggerHolder.log(6,
+         LoggerHolder.log(Log.ERROR,
                builder.append(((java.lang.String) decoded[0]).intern()).append(error.getLocalizedMessage()).toString());
          callback.values(5);
       } catch (Throwable undeclared) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -130,7 +131,7 @@ public final class NativeNonceIntegrityCheck implements getForegroundTintList {
                 buildString(rotation, length,
                         "",
                         offset, false, message);
-                LoggerHolder.log(6,
+                LoggerHolder.log(Log.ERROR,
                         stringBuilder.append(((java.lang.String) message[0]).intern()).append(e.getLocalizedMessage()).toString());
                 listener.values(5);
                 return;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -98,7 +99,7 @@ public final class NativeTokenCheck implements getForegroundTintList {
                 buildString(null, null, offset,
                         "",
                         text);
-                LoggerHolder.log(6,
+                LoggerHolder.log(Log.ERROR,
                         builder.append(((java.lang.String) text[0]).intern()).append(e.getLocalizedMessage()).toString());
                 callback.values(5);
                 return;

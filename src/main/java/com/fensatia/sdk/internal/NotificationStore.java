@@ -21,7 +21,7 @@ public final class NotificationStore implements getNextFocusDownId {
         FensatiaDatabase.putString(contentValues, "c", value.valueOf());
         // Conflict algorithm 5 is CONFLICT_REPLACE, so storing an existing key replaces its row
         // instead of failing.
-        this.database.insertWithOnConflict("g", null, contentValues, 5);
+        this.database.insertWithOnConflict("g", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override // com.fensatia.sdk.internal.getNextFocusDownId

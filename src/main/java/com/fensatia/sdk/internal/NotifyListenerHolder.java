@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.Notify;
 import com.fensatia.sdk.Service;
 import com.fensatia.sdk.listener.NotifyListener;
@@ -18,7 +20,7 @@ final class NotifyListenerHolder extends SmartMessageStatus<NotifyListener> impl
             if (listener != null) {
                 listener.onNotify(service, notify);
             } else {
-                LoggerHolder.log(5, "Null NotifyListener in listeners");
+                LoggerHolder.log(Log.WARN, "Null NotifyListener in listeners");
             }
         }
     }

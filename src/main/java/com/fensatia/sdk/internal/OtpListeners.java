@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import java.util.Iterator;
 
 import com.fensatia.sdk.Service;
@@ -11,7 +13,7 @@ public final class OtpListeners extends SmartMessageStatus<OtpListener> implemen
     public final void onOtpUpdated(Service service, com.fensatia.sdk.Otp otp) {
         // An empty list is only logged; the update is then dropped without an error.
         if (getAuthId().isEmpty()) {
-            LoggerHolder.log(5, "OtpListener not set");
+            LoggerHolder.log(Log.WARN, "OtpListener not set");
         }
         Iterator<OtpListener> it = getAuthId().iterator();
         while (it.hasNext()) {
@@ -20,7 +22,7 @@ public final class OtpListeners extends SmartMessageStatus<OtpListener> implemen
             if(listener != null) {
                 listener.onOtpUpdated(service, otp);
             } else {
-                LoggerHolder.log(5, "Null OtpListener in listeners");
+                LoggerHolder.log(Log.WARN, "Null OtpListener in listeners");
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.Service;
 import com.fensatia.sdk.listener.RegisterListener;
 
@@ -18,7 +20,7 @@ final class RegisterListenerHolder extends SmartMessageStatus<RegisterListener> 
             if (listener != null) {
                 listener.onRegister(service);
             } else {
-                LoggerHolder.log(5, "Null RegisterListener in listeners");
+                LoggerHolder.log(Log.WARN, "Null RegisterListener in listeners");
             }
         }
     }
@@ -32,7 +34,7 @@ final class RegisterListenerHolder extends SmartMessageStatus<RegisterListener> 
             if (listener != null) {
                 listener.onUnregister(service);
             } else {
-                LoggerHolder.log(5, "Null RegisterListener in listeners");
+                LoggerHolder.log(Log.WARN, "Null RegisterListener in listeners");
             }
         }
     }

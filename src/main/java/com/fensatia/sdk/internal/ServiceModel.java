@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.EmCert;
 import com.fensatia.sdk.Error;
 import com.fensatia.sdk.Signup;
@@ -106,6 +108,6 @@ public final class ServiceModel {
     }
 
     private void notCarried(java.lang.String operation) {
-        LoggerHolder.log(6, operation + " is not carried for " + url + " yet");
+        LoggerHolder.log(Log.ERROR, operation + " is not carried for " + url + " yet");
     }
 }

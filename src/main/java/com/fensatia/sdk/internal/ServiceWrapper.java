@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.EmCert;
 import com.fensatia.sdk.Service;
 import com.fensatia.sdk.Signup;
@@ -28,7 +30,7 @@ public final class ServiceWrapper implements Service {
      * change together with it.
      */
     public final java.lang.String getServiceId() {
-        LoggerHolder.log(3, "getServiceId");
+        LoggerHolder.log(Log.DEBUG, "getServiceId");
         java.lang.String title = this.delegate.getTitle();
         return title;
     }
@@ -36,30 +38,30 @@ public final class ServiceWrapper implements Service {
      * The name is the delegate's getChallenge value, which toString also shows.
      */
     public final java.lang.String getName() {
-        LoggerHolder.log(3, "getName");
+        LoggerHolder.log(Log.DEBUG, "getName");
         java.lang.String challenge = this.delegate.getChallenge();
         return challenge;
     }
     public final EmCert getEmCert() {
-        LoggerHolder.log(3, "getEmCert");
+        LoggerHolder.log(Log.DEBUG, "getEmCert");
         EmCert authId = this.delegate.getAuthId();
         return authId;
     }
     public final boolean isRegistered() {
-        LoggerHolder.log(3, "isRegistered");
+        LoggerHolder.log(Log.DEBUG, "isRegistered");
         boolean values = this.delegate.values();
         return values;
     }
     public final void signup(Signup signup, SignupCallback signupCallback) {
-        LoggerHolder.log(3, "signup");
+        LoggerHolder.log(Log.DEBUG, "signup");
         this.delegate.getAuthId(signup, signupCallback);
     }
     public final void sendTData(TData tData, TDataCallback tDataCallback) {
-        LoggerHolder.log(3, "tData");
+        LoggerHolder.log(Log.DEBUG, "tData");
         this.delegate.values(tData, tDataCallback);
     }
     public final void getOtp(OtpCallback otpCallback) {
-        LoggerHolder.log(3, "getOtp");
+        LoggerHolder.log(Log.DEBUG, "getOtp");
         // A null callback fails here with NullPointerException, so the delegate never receives
         // null.
         if (otpCallback == null) {
@@ -68,7 +70,7 @@ public final class ServiceWrapper implements Service {
         this.delegate.valueOf(otpCallback);
     }
     public final void getTrustToken(TrustTokenCallback trustTokenCallback) {
-        LoggerHolder.log(3, "getTrustToken");
+        LoggerHolder.log(Log.DEBUG, "getTrustToken");
         if (trustTokenCallback == null) {
             throw new NullPointerException(LoggerHolder.join("TrustTokenCallback not set"));
         }
@@ -77,7 +79,7 @@ public final class ServiceWrapper implements Service {
         this.delegate.getAuthId("", trustTokenCallback);
     }
     public final void getTrustToken(java.lang.String scope, TrustTokenCallback trustTokenCallback) {
-        LoggerHolder.log(3, "getTrustToken with scope");
+        LoggerHolder.log(Log.DEBUG, "getTrustToken with scope");
         // The callback is checked before the scope, so when both are null the message names the
         // callback.
         if (trustTokenCallback == null) {
@@ -89,28 +91,28 @@ public final class ServiceWrapper implements Service {
         }
     }
     public final void getCertificatePinner(CertificatePinnerCallback certificatePinnerCallback) {
-        LoggerHolder.log(3, "getTrustToken");
+        LoggerHolder.log(Log.DEBUG, "getTrustToken");
         if (certificatePinnerCallback == null) {
             throw new NullPointerException(LoggerHolder.join("CertificatePinnerCallback not set"));
         }
         this.delegate.values(certificatePinnerCallback);
     }
     public final void getSecureData(SecureDataCallback secureDataCallback) {
-        LoggerHolder.log(3, "getSecureData");
+        LoggerHolder.log(Log.DEBUG, "getSecureData");
         if (secureDataCallback == null) {
             throw new NullPointerException(LoggerHolder.join("SecureDataCallback not set"));
         }
         this.delegate.getAuthId(secureDataCallback);
     }
     public final void getCallToActionService(CallToActionServiceCallback callToActionServiceCallback) {
-        LoggerHolder.log(3, "getCallToActionService");
+        LoggerHolder.log(Log.DEBUG, "getCallToActionService");
         if (callToActionServiceCallback == null) {
             throw new NullPointerException(LoggerHolder.join("CallToActionServiceCallback not set"));
         }
         this.delegate.values(callToActionServiceCallback);
     }
     public final void getUserNotificationService(UserNotificationServiceCallback userNotificationServiceCallback) {
-        LoggerHolder.log(3, "getUserNotificationService");
+        LoggerHolder.log(Log.DEBUG, "getUserNotificationService");
         if (userNotificationServiceCallback == null) {
             throw new NullPointerException(LoggerHolder.join("UserNotificationServiceCallback not set"));
         }

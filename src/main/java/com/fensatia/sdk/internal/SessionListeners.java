@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.Service;
 import com.fensatia.sdk.callstoaction.CallToActionSyncListener;
 import com.fensatia.sdk.callstoaction.DeferrableAuthListener;
@@ -47,7 +49,7 @@ public final class SessionListeners {
             callCounter = i % 128;
             int i2 = i % 2;
             // Logged at level 5 each time onRegister runs.
-            LoggerHolder.log(5, "RegisterListener not set");
+            LoggerHolder.log(Log.WARN, "RegisterListener not set");
             int i3 = callSeed + 21;
             callCounter = i3 % 128;
             int i4 = i3 % 2;

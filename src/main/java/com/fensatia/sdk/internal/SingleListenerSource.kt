@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 /**
  * Listener collection that can additionally hold one single listener set through [setListener].
  *
@@ -15,7 +17,7 @@ open class SingleListenerSource<T> : SmartMessageStatus<T>() {
         protected fun applyConfig(s: String) {
             val tc = tickB + 107
             tickA = tc % 128
-            LoggerHolder.log(5, s)
+            LoggerHolder.log(Log.WARN, s)
             tickB = (tickA + 7) % 128
         }
     }

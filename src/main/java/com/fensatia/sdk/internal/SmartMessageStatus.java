@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,6 +70,6 @@ public class SmartMessageStatus<T>  {
      * Logs a warning, such as a relay finding no listener registered.
      */
     protected final void values(java.lang.String message) {
-        LoggerHolder.log(5, message);
+        LoggerHolder.log(Log.WARN, message);
     }
 }

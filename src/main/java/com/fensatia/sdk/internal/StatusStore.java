@@ -37,7 +37,7 @@ public final class StatusStore implements getViewTreeObserver, MigrationStep {
         FensatiaDatabase.putEncodedString(values, "b", key);
         FensatiaDatabase.putString(values, "c", value);
         // 5 is SQLiteDatabase.CONFLICT_REPLACE, so putting an existing key overwrites its row.
-        database.insertWithOnConflict("e", null, values, 5);
+        database.insertWithOnConflict("e", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override

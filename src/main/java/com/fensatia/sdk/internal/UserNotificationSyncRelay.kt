@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Error
 import com.fensatia.sdk.Service
 import com.fensatia.sdk.usernotifications.UserNotification
@@ -41,6 +43,6 @@ class UserNotificationSyncRelay : SmartMessageStatus<UserNotificationSyncListene
      */
     private fun checkListeners() {
         if(authId.isEmpty())
-            LoggerHolder.log(5, "UserNotificationSyncListener not set")
+            LoggerHolder.log(Log.WARN, "UserNotificationSyncListener not set")
     }
 }

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -219,10 +221,10 @@ public final class getForegroundTintMode {
                 int next = (shifted & negatedXor) + (shifted | negatedXor);
                 step = next % 128;
                 int nextParity = next % 2;
-                LoggerHolder.log(5, "Some security checklist items timed out while being terminated.");
+                LoggerHolder.log(Log.WARN, "Some security checklist items timed out while being terminated.");
             }
         } catch (InterruptedException e) {
-            LoggerHolder.log(6,
+            LoggerHolder.log(Log.ERROR,
                     new StringBuilder("Security checklist termination was interrupted: ")
                             .append(e.getLocalizedMessage()).toString());
             Thread.currentThread().interrupt();

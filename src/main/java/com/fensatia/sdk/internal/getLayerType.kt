@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Error
 import com.fensatia.sdk.Service
 import com.fensatia.sdk.push.PushMessageType
@@ -53,7 +55,7 @@ internal class getLayerType internal constructor(private val rootView: getRootVi
             connected.valueOf(context, serviceKey)
             resultHolder.AppMultifactor().onSuccess(setClipBounds(PushMessageType.CONTEXT, service))
         } catch (e: Exception) {
-            LoggerHolder.log(6, e.message)
+            LoggerHolder.log(Log.ERROR, e.message)
             resultHolder.AppMultifactor().onError(Error.MALFORMED_PAYLOAD)
             return
         }

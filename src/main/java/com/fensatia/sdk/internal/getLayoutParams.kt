@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Service
 import com.fensatia.sdk.callstoaction.DeferrableAuth
 import com.fensatia.sdk.callstoaction.DeferrableAuthListener
@@ -21,7 +23,7 @@ internal class getLayoutParams : SmartMessageStatus<DeferrableAuthListener>(),
             val first: Int = challengeCounter + 77
             authCounter = first % 128
             first % 2
-            LoggerHolder.log(5, "DeferrableAuthListener not set")
+            LoggerHolder.log(Log.WARN, "DeferrableAuthListener not set")
             val second: Int = authCounter + 9
             challengeCounter = second % 128
             second % 2

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.PinProperties
 import com.fensatia.sdk.callback.AppPinCallback
 import com.fensatia.sdk.listener.OfflineAppPinListener
@@ -25,7 +27,7 @@ internal class getLeftFadingEdgeStrength : SmartMessageStatus<OfflineAppPinListe
             val second: Int = counterA + 107
             counterB = second % 128
             second % 2
-            LoggerHolder.log(5, "OfflineAppPinMultiListener not set")
+            LoggerHolder.log(Log.WARN, "OfflineAppPinMultiListener not set")
         }
         val iterator: Iterator<OfflineAppPinListener> = getAuthId().iterator()
         val third: Int = counterA + 9

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Error
 import com.fensatia.sdk.Service
 import com.fensatia.sdk.callstoaction.CallToAction
@@ -122,7 +124,7 @@ internal class getOutlineProvider : SmartMessageStatus<CallToActionSyncListener>
             val step: Int = stateA + 59
             stateB = step % 128
             step % 2
-            LoggerHolder.log(5, "CallToActionSyncListener not set")
+            LoggerHolder.log(Log.WARN, "CallToActionSyncListener not set")
         }
         val next: Int = stateB + 31
         stateA = next % 128

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Auth
 import com.fensatia.sdk.Service
 import com.fensatia.sdk.listener.AuthListener
@@ -41,7 +43,7 @@ internal class getOutlineSpotShadowColor : SmartMessageStatus<AuthListener>(),
                 val next: Int = stateA + 113
                 stateB = next % 128
                 next % 2
-                LoggerHolder.log(5, "Null AuthListener in listeners")
+                LoggerHolder.log(Log.WARN, "Null AuthListener in listeners")
             }
         }
     }
@@ -75,7 +77,7 @@ internal class getOutlineSpotShadowColor : SmartMessageStatus<AuthListener>(),
             // The null case is checked separately after delivery, so each null entry produces
             // exactly one log line.
             if (listener == null) {
-                LoggerHolder.log(5, "Null AuthListener in listeners")
+                LoggerHolder.log(Log.WARN, "Null AuthListener in listeners")
             }
         }
     }

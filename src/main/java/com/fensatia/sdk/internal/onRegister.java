@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import java.io.ByteArrayInputStream;
 
 /**
@@ -206,7 +208,7 @@ class onRegister extends OtpListener implements DeferrableAuthListener.Request {
                 int i = 2 % 2;
                 onRegister.this.callback.onError(new ServiceWrapper(onRegister.this.AppMultifactor), error, onRegister.this.update);
                 // Logs at level 3 with the error text, tagged as the sendAuthAnswer onError path.
-                LoggerHolder.log(3, error.toString(), new String[]{"sendAuthAnswer", "onError"});
+                LoggerHolder.log(Log.DEBUG, error.toString(), new String[]{"sendAuthAnswer", "onError"});
                 guardB = (guardA + 25) % 128;
             }
         });

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 /**
  * Ping request: success and error both reach the PingCallback, always through uiHandler.
  */
@@ -60,7 +62,7 @@ class onTData extends OtpListener {
             public final void run() {
                 int i = 2 % 2;
                 onTData.this.callback.onError(new ServiceWrapper(onTData.this.AppMultifactor), error);
-                LoggerHolder.log(3, error.toString(), new String[]{"ping", "onError"});
+                LoggerHolder.log(Log.DEBUG, error.toString(), new String[]{"ping", "onError"});
                 guardB = (guardA + 83) % 128;
             }
         });

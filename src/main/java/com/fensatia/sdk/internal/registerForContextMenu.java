@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.Config;
 import com.fensatia.sdk.ConnectionContext;
 import com.fensatia.sdk.Info;
@@ -101,7 +103,7 @@ public final class registerForContextMenu {
      * URL. Without any service the callback hears SERVICE_UNAVAILABLE.
      */
     public final void valueOf(ConnectionContext.Action action, ConnectionContext.Event event, final ConnectCallback callback) {
-        LoggerHolder.log(3, event.name());
+        LoggerHolder.log(Log.DEBUG, event.name());
         final List<java.lang.String> ids = serviceIndex.authIds();
         final java.lang.String url = ids.isEmpty() ? serviceUrl : ids.get(0);
         if (url == null) {
@@ -121,7 +123,7 @@ public final class registerForContextMenu {
 
     /** Closes the connection; the connection listeners then hear onDisconnected. */
     public final void AppMultifactor(ConnectionContext.Action action, ConnectionContext.Event event) {
-        LoggerHolder.log(3, event.name());
+        LoggerHolder.log(Log.DEBUG, event.name());
         connection.setAction(action);
         connection.disconnect();
     }
@@ -130,7 +132,7 @@ public final class registerForContextMenu {
      * Answers an auth. Answering is not carried yet: the callback hears OPERATION_NOT_SUPPORTED.
      */
     public final void valueOf(final onUpdate auth, final com.fensatia.sdk.callback.AuthAnswerCallback callback) {
-        LoggerHolder.log(6, "sendAuthAnswer is not carried yet");
+        LoggerHolder.log(Log.ERROR, "sendAuthAnswer is not carried yet");
         final ServiceWrapper service = new ServiceWrapper(valueOf(auth.getServiceId()));
         mainThreadExecutor.dispatch(new Runnable() {
             @Override
@@ -145,7 +147,7 @@ public final class registerForContextMenu {
      * only logged.
      */
     public final void processOffline(OfflineAuthRequest auth, com.fensatia.sdk.callback.OtpCallback callback) {
-        LoggerHolder.log(6, "processOfflineAuthAnswer is not carried yet");
+        LoggerHolder.log(Log.ERROR, "processOfflineAuthAnswer is not carried yet");
     }
 
     /**
@@ -153,7 +155,7 @@ public final class registerForContextMenu {
      */
     public final void initiate(final com.fensatia.sdk.callstoaction.CallToAction callToAction,
                                final com.fensatia.sdk.callstoaction.InitiateCallToActionCallback callback) {
-        LoggerHolder.log(6, "initiateCallToAction is not carried yet");
+        LoggerHolder.log(Log.ERROR, "initiateCallToAction is not carried yet");
         final ServiceWrapper service = new ServiceWrapper(valueOf(callToAction.getServiceId()));
         mainThreadExecutor.dispatch(new Runnable() {
             @Override
@@ -168,7 +170,7 @@ public final class registerForContextMenu {
      * carried yet, so it is logged.
      */
     public final void updatePushConfig() {
-        LoggerHolder.log(6, "push config update is not carried yet");
+        LoggerHolder.log(Log.ERROR, "push config update is not carried yet");
     }
 
     /** The secure data (JWE lock and unlock) is not carried yet. */
@@ -184,7 +186,7 @@ public final class registerForContextMenu {
         return new onConnected() {
             @Override
             public void valueOf(getMeasuredState message, java.lang.String serviceId) {
-                LoggerHolder.log(6, "context message for " + serviceId + " is not carried yet");
+                LoggerHolder.log(Log.ERROR, "context message for " + serviceId + " is not carried yet");
             }
         };
     }

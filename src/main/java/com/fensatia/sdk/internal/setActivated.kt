@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 /**
  * Decodes and returns an offline auth payload.
  *
@@ -20,7 +22,7 @@ class setActivated(private val push: String?) : getPaddingRight {
     } catch (exception: Exception) {
         // Every failure ends here. The message is passed on and an empty string is returned
         // instead of throwing.
-        LoggerHolder.log(6, "Offline auth payload malformed: ${exception.message}")
+        LoggerHolder.log(Log.ERROR, "Offline auth payload malformed: ${exception.message}")
         ""
     }
 }

@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal;
 
+import android.util.Log;
+
 import com.fensatia.sdk.Otp;
 
 /**
@@ -42,7 +44,7 @@ public final class setKeepScreenOn implements Otp {
         int parity = next % 2;
         // A PIN is not supported for offline auth, so the call reports this message instead of
         // using the PIN.
-        LoggerHolder.log(6, "OTP PIN is not supported for offline auth");
+        LoggerHolder.log(Log.ERROR, "OTP PIN is not supported for offline auth");
         int after = counter + 125;
         guard = after % 128;
         if (after % 2 != 0) {

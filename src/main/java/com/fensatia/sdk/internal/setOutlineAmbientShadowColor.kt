@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.callback.LocationPermissionCallback
 import com.fensatia.sdk.listener.LocationPermissionListener
 
@@ -10,7 +12,7 @@ internal class setOutlineAmbientShadowColor : SmartMessageStatus<LocationPermiss
         // With no listener, this logs and completes the callback itself, so the permission flow
         // does not stall waiting for an answer.
         if (getAuthId().isEmpty()) {
-            LoggerHolder.log(5, "LocationPermissionListener not set")
+            LoggerHolder.log(Log.WARN, "LocationPermissionListener not set")
             locationPermissionCallback.onComplete()
             return
         }

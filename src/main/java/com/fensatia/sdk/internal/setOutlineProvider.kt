@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.PinConstraints
 import com.fensatia.sdk.PinProperties
 import com.fensatia.sdk.callback.AppPinCallback
@@ -11,7 +13,7 @@ internal class setOutlineProvider : SmartMessageStatus<AppPinListener>(), AppPin
         // Unlike the location permission path, this only logs; with no listener the callback is
         // never invoked here.
         if (getAuthId().isEmpty()) {
-            LoggerHolder.log(5, "AppPinMultiListener not set")
+            LoggerHolder.log(Log.WARN, "AppPinMultiListener not set")
         }
 
         getAuthId().forEach { it.onAuthenticate(pinProperties, appPinCallback) }
@@ -20,7 +22,7 @@ internal class setOutlineProvider : SmartMessageStatus<AppPinListener>(), AppPin
     override fun onEnrolment(pinConstraints: PinConstraints, appPinCallback: AppPinCallback) {
         // Same rule as authentication: with no listener, nothing here calls the callback.
         if (getAuthId().isEmpty()) {
-            LoggerHolder.log(5, "AppPinMultiListener not set")
+            LoggerHolder.log(Log.WARN, "AppPinMultiListener not set")
         }
 
         getAuthId().forEach { it.onEnrolment(pinConstraints, appPinCallback) }

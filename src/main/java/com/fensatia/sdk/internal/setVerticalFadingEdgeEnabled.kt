@@ -1,5 +1,7 @@
 package com.fensatia.sdk.internal
 
+import android.util.Log
+
 import com.fensatia.sdk.Service
 import com.fensatia.sdk.TData
 import com.fensatia.sdk.listener.TDataListener
@@ -18,7 +20,7 @@ internal class setVerticalFadingEdgeEnabled : SmartMessageStatus<TDataListener>(
         getAuthId().forEach {
             // Null entries are skipped and reported, so the other listeners are still notified.
             if (it != null) it.onTData(service, data)
-            else LoggerHolder.log(5, "Null TDataListener in listeners")
+            else LoggerHolder.log(Log.WARN, "Null TDataListener in listeners")
         }
     }
 

@@ -115,12 +115,7 @@ public abstract class BaseAsyncTask<ResponseType> extends AsyncTask<BaseInfo, In
             // the body carries client keys and device ids, so only its size is logged
             Methods.logDebugMessage("BaseAsyncTask params:", String.valueOf(parameter.length()));
             conn.connect();
-            InputStream in;
-            if (conn instanceof HttpsURLConnection) {
-                conn = (HttpsURLConnection) conn;
-            }
-            in = conn.getInputStream();
-            return readStream(in);
+            return readStream(conn.getInputStream());
         } catch (IOException | NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
             Methods.logMessage("Error", e);
         } finally {

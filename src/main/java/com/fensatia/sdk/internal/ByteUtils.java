@@ -12,13 +12,13 @@ public final class ByteUtils {
             return new byte[][] { dataToSplit };
         }
 
-        int chunkCount = ((int) ((dataToSplit.length + 255) / 256));
+        int chunkCount = (dataToSplit.length + 255) / 256;
         byte[][] splitData = new byte[chunkCount][];
         for (int i = 0, cursor = 0; i < chunkCount;) {
 
             // Each chunk is a fresh copy of up to 256 bytes. For example, 512 bytes gives two chunks, at
             // offsets 0 and 256.
-            splitData[i++] = copyOfRange(dataToSplit, 0 + cursor, Math.min(256, dataToSplit.length - cursor));
+            splitData[i++] = copyOfRange(dataToSplit, cursor, Math.min(256, dataToSplit.length - cursor));
             cursor += 256;
         }
 

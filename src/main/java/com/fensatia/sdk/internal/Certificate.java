@@ -226,7 +226,7 @@ public final class Certificate {
 
 				byte[] buf = ext.values;
 				ByteArrayInputStream stream = new ByteArrayInputStream(buf);
-				byte[] keyUsageBits = (byte[]) (byte[]) new com.fensatia.sdk.internal.getChallenge(
+				byte[] keyUsageBits = (byte[]) new com.fensatia.sdk.internal.getChallenge(
 						stream).getAuthId();
 				int usageBits = (new getText(keyUsageBits)).values;
 				keyUsageState = (usageBits & 4) > 0 ? 0 : 1;
@@ -277,7 +277,7 @@ public final class Certificate {
 
 				Vector keyInfo = (Vector) new com.fensatia.sdk.internal.getChallenge(
 						keyStream).getAuthId(true);
-				byte[] keyBytes = (byte[]) (byte[]) keyInfo.elementAt(2);
+				byte[] keyBytes = (byte[]) keyInfo.elementAt(2);
 				ByteArrayInputStream keyBytesStream = new ByteArrayInputStream(keyBytes);
 				Vector keySeq = (Vector) new com.fensatia.sdk.internal.getChallenge(
 						keyBytesStream).getAuthId(true);
@@ -453,7 +453,7 @@ public final class Certificate {
 		Vector seq = (Vector) new com.fensatia.sdk.internal.getChallenge(
 				digestInfo).getAuthId(true);
 
-		byte[] digest2 = (byte[]) (byte[]) (seq.elementAt(1));
+		byte[] digest2 = (byte[]) (seq.elementAt(1));
 
 		if (digest.length != digest2.length) {
 			return false;

@@ -106,20 +106,20 @@ public final class getName {
    }
 
    /**
-    * The enumeration must be a getMinLength with no records left. The result is true when
+    * The enumeration must be a SimpleRecordEnumerator with no records left. The result is true when
     * the store's count exceeds its getAuthId, for example 5 against 4.
     */
    public final boolean valueOf(isPinEnabled enabled) throws setEmptyView {
       if (enabled == null) {
          throw new NullPointerException("Please initialize simple record enumeration.");
-      } else if (!(enabled instanceof getMinLength)) {
+      } else if (!(enabled instanceof SimpleRecordEnumerator)) {
          throw new ClassCastException("Expected instance of simple record enumerator.");
       } else if (enabled.valueOf()) {
          throw new RuntimeException("Simple record enumeration still has more records.");
       } else if (this.getChallenge == null) {
          throw new setEmptyView();
       } else {
-         return this.getChallenge.valueOf() > ((getMinLength)enabled).getAuthId;
+         return this.getChallenge.valueOf() > ((SimpleRecordEnumerator)enabled).recordReadCount;
       }
    }
 

@@ -1,7 +1,7 @@
 package com.fensatia.sdk.internal;
 
 /**
- * Reads the records of a store one at a time into objects (getMinLength).
+ * Reads the records of a store one at a time into objects (SimpleRecordEnumerator).
  */
 public interface isPinEnabled {
     /** Whether a record is left. */

@@ -106,7 +106,7 @@ public class isTrustedCertificate {
                         getName name = this.store;
                         name.getChallenge = name.AppMultifactor.getChallenge(name.valueOf);
                         getName opened = this.store;
-                        reader = new getMinLength(opened.getChallenge, opened.getAuthId, null);
+                        reader = new SimpleRecordEnumerator(opened.getChallenge, opened.getAuthId, null);
                         while (reader.valueOf()) {
                             try {
                                 fromCode code = reader.values(new CertificatePinner());

@@ -2,18 +2,18 @@ package com.fensatia.sdk.internal;
 
 import java.io.IOException;
 
-public final class getMinLength
+public final class SimpleRecordEnumerator
         implements isPinEnabled {
     setSelection store;
     getSelectedItem enumerator;
     getVersion cipher;
-    int getAuthId;
+    int recordReadCount;
 
     /**
      * A null store is rejected before any field is set. A null cipher means records are used
      * without decryption.
      */
-    public getMinLength(setSelection store, getVersion cipher, getFirstVisiblePosition matcher)
+    public SimpleRecordEnumerator(setSelection store, getVersion cipher, getFirstVisiblePosition matcher)
             throws setEmptyView {
         if (store == null) {
             throw new setEmptyView();
@@ -21,7 +21,7 @@ public final class getMinLength
         this.store = store;
         this.cipher = cipher;
         this.enumerator = store.AppMultifactor(null, matcher);
-        this.getAuthId = 0;
+        this.recordReadCount = 0;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class getMinLength
 
     /**
      * Takes the next record index, loads its bytes, decrypts them when a cipher is set, and passes
-     * them to ExternalizableTranslator.readExternal with cert. Cipher failures keep only their message. getAuthId counts
+     * them to ExternalizableTranslator.readExternal with cert. Cipher failures keep only their message. recordReadCount counts
      * every record returned.
      */
     @Override
@@ -51,7 +51,7 @@ public final class getMinLength
             throw new setOnGroupCollapseListener(e.getMessage());
         }
         fromCode record = new fromCode(i, cert);
-        getAuthId++;
+        recordReadCount++;
         return record;
     }
 
@@ -59,7 +59,7 @@ public final class getMinLength
     @Override
     public final java.lang.String toString() {
         return "SimpleRecordEnumerator{"
-                + "recordReadCount=" + getAuthId
+                + "recordReadCount=" + recordReadCount
                 + ", recordStore=" + store
                 + ", recEnum=" + enumerator
                 + '}';

@@ -20,7 +20,7 @@ import com.fensatia.sdk.internal.FieldInputStream;
 import com.fensatia.sdk.internal.FramedOutputStream;
 import com.fensatia.sdk.internal.TypedDataOutputStream;
 import com.fensatia.sdk.internal.expiresInMillis;
-import com.fensatia.sdk.internal.getAction;
+import com.fensatia.sdk.internal.PipeInputStream;
 import com.fensatia.sdk.internal.getAttestationService;
 import com.fensatia.sdk.internal.getCallToActionService;
 import com.fensatia.sdk.internal.getEmCertId;
@@ -245,7 +245,7 @@ public final class AuthServer {
         private final Socket socket;
         private final FieldInputStream in;
         private final TypedDataOutputStream out;
-        private final getAction messages = new getAction();
+        private final PipeInputStream messages = new PipeInputStream();
         private X509Certificate device;
         private byte[] sessionId;
         private byte[] key;

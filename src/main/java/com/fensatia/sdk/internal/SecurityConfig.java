@@ -69,7 +69,7 @@ public final class SecurityConfig implements ChannelConnection {
             in = new getEmCertId(connection.getChallenge());
             out = new getEvent(new FramedOutputStream(connection.getCategory()));
         }
-        commandReader = new processPushAuth(this, in, socketFactory, offlineAuth);
+        commandReader = new CommandReader(this, in, socketFactory, offlineAuth);
         writer = new Service(this, out, socketFactory);
         // A session-store failure is treated the same as having no stored record.
         try {
@@ -323,7 +323,7 @@ public final class SecurityConfig implements ChannelConnection {
     protected java.lang.String expectedCn = null;
     private final setSafetyNetApiKey socketFactory;
     private ChannelConnection connection;
-    private processPushAuth commandReader = null;
+    private CommandReader commandReader = null;
     Service writer = null;
     CertificateRecord trustedCertificates = null;
     /**

@@ -9,7 +9,7 @@ import java.io.InterruptedIOException;
  * In-memory byte pipe. AppMultifactor appends bytes and wakes a waiting reader; the read methods
  * block on lock until data arrives, the wait times out, or the stream is closed.
  */
-public class getAction extends InputStream{
+public class PipeInputStream extends InputStream{
 	
 	private byte[] buffer = new byte[1];
 	private int capacity = 1;

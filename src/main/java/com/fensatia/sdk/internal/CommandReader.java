@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-public final class processPushAuth extends getAction implements Runnable {
+public final class CommandReader extends PipeInputStream implements Runnable {
 
     protected SecurityConfig eSocket;
     protected FieldInputStream reader;
@@ -15,7 +15,7 @@ public final class processPushAuth extends getAction implements Runnable {
     private final setSafetyNetApiKey certificateProvider;
     private final processOfflineAuth offlineAuth;
 
-    public processPushAuth(SecurityConfig eSocket, InputStream stream, setSafetyNetApiKey certificateProvider, processOfflineAuth offlineAuth) {
+    public CommandReader(SecurityConfig eSocket, InputStream stream, setSafetyNetApiKey certificateProvider, processOfflineAuth offlineAuth) {
         this.eSocket = eSocket;
         this.reader = new FieldInputStream(stream);
         this.certificateProvider = certificateProvider;

@@ -36,17 +36,11 @@ public final class CommandReader extends PipeInputStream implements Runnable {
         while (true) {
             try {
                 readCommand();
-            } catch (EOFException e) {
+            } catch (IOException e) {
+                // The end of the stream and any other read failure both close the stream.
                 try {
                     close();
                 } catch (Exception e2) {
-                }
-                break;
-            } catch (IOException e3) {
-                e3.getMessage();
-                try {
-                    close();
-                } catch (Exception e4) {
                 }
                 break;
             }

@@ -92,7 +92,7 @@ public final class DeviceIntegrityChecker implements getMeasuredHeightAndState {
                         AttestationType.isPlayIntegrityAvailable();
                         throw null;
                     }
-                    if (AttestationType.isPlayIntegrityAvailable()) {
+                    if (this.attestationByNonce) {
                         int i4 = routeSeed + 59;
                         routeStep = i4 % 128;
                         if (i4 % 2 != 0) {

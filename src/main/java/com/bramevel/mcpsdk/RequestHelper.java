@@ -91,24 +91,14 @@ public final class RequestHelper {
 
 	private static String readStream(final InputStream in) {
 		final StringBuilder builder = new StringBuilder();
-		BufferedReader reader = null;
 		String line = "";
-		try {
-			reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
 			// Lines are joined without separators, so "a\nb" is returned as "ab"; an IOException
 			// returns the text read so far.
 			while((line = reader.readLine()) != null)
 				builder.append(line);
 		} catch(final IOException e) {
 			Methods.logMessage("Exception: ", e);
-		} finally {
-			if (reader != null) {
-				try {
-					reader.close();
-				} catch (final IOException e) {
-					Methods.logMessage("Exception: ", e);
-				}
-			}
 		}
 		return builder.toString();
 	}

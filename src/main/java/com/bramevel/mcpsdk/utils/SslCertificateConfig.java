@@ -87,12 +87,9 @@ public class SslCertificateConfig {
     // Load a local key-store (client credentials)
     KeyStore allKeysStoreClient = KeyStore.getInstance(keyStoreType);
 
-    InputStream allKeysStoreStreamClient =
-            TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(Base64.decode(certificateData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
-    try {
+    try (InputStream allKeysStoreStreamClient =
+            TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(Base64.decode(certificateData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT))) {
       allKeysStoreClient.load(allKeysStoreStreamClient, password.toCharArray());
-    } finally {
-      allKeysStoreStreamClient.close();
     }
 
     // Open a KeyManagerFactory (client credentials)
@@ -109,12 +106,9 @@ public class SslCertificateConfig {
     // Load a local key-store (client credentials)
     KeyStore allKeysStoreClient = KeyStore.getInstance(keyStoreType);
 
-    InputStream allKeysStoreStreamClient =
-            TextUtils.isEmpty(certificateData)?context.getAssets().open(assetName): new ByteArrayInputStream(Base64.decode(certificateData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
-    try {
+    try (InputStream allKeysStoreStreamClient =
+            TextUtils.isEmpty(certificateData)?context.getAssets().open(assetName): new ByteArrayInputStream(Base64.decode(certificateData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT))) {
       allKeysStoreClient.load(allKeysStoreStreamClient, password.toCharArray());
-    } finally {
-      allKeysStoreStreamClient.close();
     }
 
     // Open a KeyManagerFactory (client credentials)
@@ -138,11 +132,8 @@ public class SslCertificateConfig {
 
   public X509Certificate loadCertificate(Context context, CertificateFactory certificateFactory)
           throws CertificateException, IOException {
-    InputStream certificateStream = TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(certificateData.getBytes(StandardCharsets.UTF_8));
-    try {
+    try (InputStream certificateStream = TextUtils.isEmpty(certificateData) ? context.getAssets().open(assetName) : new ByteArrayInputStream(certificateData.getBytes(StandardCharsets.UTF_8))) {
       return (X509Certificate) certificateFactory.generateCertificate(certificateStream);
-    } finally {
-      certificateStream.close();
     }
   }
 

@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 public class TransaktUtils {
 
     private static final String LOG_TAG = "[Transakt Android]";
+    // Prompt callbacks run on this background thread, not on the main thread.
     private static final ExecutorService PROMPT_EXECUTOR = Executors.newSingleThreadExecutor();
     private final ReactApplicationContext context;
 
@@ -56,13 +57,11 @@ public class TransaktUtils {
     public void displayBiometricPrompt(Signature signature, FingerprintCallback fingerprintCallback, String argTitle, String argNegButtonTitle) {
         boolean allowFallback = TransaktSDK.getConfig().getMultifactorConfig().getFingerprintPolicy() == MultifactorConfig.FingerprintPolicy.ALLOW_FALLBACK;
 
-        // Prompt callbacks run on this background thread, not on the main thread.
-        ExecutorService executor = PROMPT_EXECUTOR;
         FragmentActivity fragActivity = (FragmentActivity) context.getCurrentActivity();
 
         BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(signature);
         BiometricCallback biometricCallback = new BiometricCallback(fingerprintCallback);
-        BiometricPrompt prompt = new BiometricPrompt(fragActivity, executor, biometricCallback);
+        BiometricPrompt prompt = new BiometricPrompt(fragActivity, PROMPT_EXECUTOR, biometricCallback);
         BiometricPrompt.PromptInfo promptInfo = getPromptInfo(argTitle, argNegButtonTitle, allowFallback);
         // The signature is bound only when fallback is off. In fallback mode, success carries no
         // CryptoObject and is reported as onFallbackSuccess.

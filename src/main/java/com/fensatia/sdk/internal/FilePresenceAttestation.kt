@@ -5,6 +5,7 @@ import com.fensatia.sdk.Service
 import com.fensatia.sdk.TData
 import com.fensatia.sdk.callback.ConnectCallback
 import com.fensatia.sdk.callback.TDataCallback
+import org.json.JSONObject
 
 /**
  * Connects and then sends a file presence attestation as a [TData] payload of the form
@@ -62,10 +63,11 @@ class FilePresenceAttestation(
         private fun wrapPayload(payload: String) = TData().also { it.setPayload(payload) }
 
         // Example: "abc" and "f1" give
-        // {"file_presence_attestation":{"signed_data":"abc","file_descriptor":"f1"}}.
+        // {"file_presence_attestation":{"signed_data":"abc","file_descriptor":"f1"}}; both values
+        // are quoted as JSON strings, so quotes and backslashes in them are escaped.
         private fun formatPayload(signedData: String, fileDescriptor: String) = String.format(
-            "{\"%s\":{\"signed_data\":\"%s\",\"file_descriptor\":\"%s\"}}",
-            TDATA_KEY, signedData, fileDescriptor
+            "{\"%s\":{\"signed_data\":%s,\"file_descriptor\":%s}}",
+            TDATA_KEY, JSONObject.quote(signedData), JSONObject.quote(fileDescriptor)
         )
     }
 }

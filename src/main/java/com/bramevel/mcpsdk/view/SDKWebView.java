@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLHandshakeException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 public final class SDKWebView extends WebView {
 
@@ -218,7 +219,7 @@ public final class SDKWebView extends WebView {
                     @Override
                     public void run() {
                         stopLoading();
-                        if (e instanceof SSLHandshakeException)
+                        if (e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException)
                         {
                             Methods.returnErrorResponse(context, mcpsdkCallback, "PCF", "Peer certificate failed");
 
@@ -230,7 +231,7 @@ public final class SDKWebView extends WebView {
                     }
                 });
 
-                if (e instanceof SSLHandshakeException) {
+                if (e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException) {
                     return new WebResourceResponse("text/plain", "utf-8", null);
                 }
             }

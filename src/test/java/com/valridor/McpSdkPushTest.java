@@ -2,6 +2,7 @@ package com.valridor;
 
 import android.os.Build;
 
+import com.bramevel.mcpsdk.RequestHelper;
 import com.bramevel.mcpsdk.otp.ChannelType;
 import com.bramevel.mcpsdk.otp.MCPOTPVerificationOpt;
 import com.bramevel.mcpsdk.otp.listener.MCPOTPListener;
@@ -13,6 +14,7 @@ import com.bramevel.mcpsdk.pushprovisioning.listener.MCPProviderStatusListener;
 import com.bramevel.mcpsdk.pushprovisioning.listener.MCPTokenStatusListener;
 import com.bramevel.mcpsdk.pushprovisioning.model.CardTokenStatus;
 import com.bramevel.mcpsdk.pushprovisioning.model.PushProvisioningConfig;
+import com.bramevel.mcpsdk.utils.Methods;
 import com.google.android.gms.tapandpay.TapAndPay;
 import com.valridor.console.Screens;
 import com.valridor.server.McpServer;
@@ -28,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.valridor.McpSdkTaskTest.runUntil;
 import static org.junit.Assert.assertEquals;
@@ -90,6 +93,13 @@ public class McpSdkPushTest {
         runUntil(() -> result.value != null);
         assertEquals("success", result.value);
         assertEquals("5", status("card-2002"));
+    }
+
+    @Test
+    public void theOneTimePasswordRequestSendsTheDeviceIdAndThePlatformEachUnderItsOwnName() throws Exception {
+        status("card-1001");
+        String form = RequestHelper.buildQueryString(Methods.getBaseRequestParams("otp", null, new ConcurrentHashMap<>()));
+        assertTrue(form, form.contains("&devicePlateform=android&" + Methods.encodedString("deviceId", Methods.fetchDeviceId(null)) + "&"));
     }
 
     @Test

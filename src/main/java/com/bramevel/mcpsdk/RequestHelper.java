@@ -114,7 +114,7 @@ public final class RequestHelper {
 		builder.append(Methods.encodedString("sdKVersion", MCPSDKManager.getInstance().getSDKVersion())).append("&");
 		builder.append(Methods.encodedString("deviceModel", finalResponseDetails.getSubtitle())).append("&");
 		builder.append(Methods.encodedString("devicePlateform", finalResponseDetails.getPattern())).append("&");
-		builder.append(Methods.encodedString("deviceId", finalResponseDetails.getPattern())).append("&");
+		builder.append(Methods.encodedString("deviceId", finalResponseDetails.getCode())).append("&");
 		// Extras with an empty key or value are skipped; the rest follow the map's iteration
 		// order.
 		if (finalResponseDetails.getExtras() != null) {

@@ -167,7 +167,7 @@ public class Methods {
         details.setCategory(Locale.getDefault().getLanguage());
         details.setAlias(Build.MANUFACTURER);
         details.setSubtitle(Build.MODEL);
-        details.setPattern(fetchDeviceId(null));
+        details.setPattern("android");
         return details;
     }
 

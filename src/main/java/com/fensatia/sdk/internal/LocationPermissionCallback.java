@@ -49,7 +49,7 @@ extends PingCallback {
                 JSONObject responsePayload = response.getJSONObject(response.getString("name"));
                 certificateSigningRequest.createCsrId = responsePayload.getString("create_csr_id");
                 certificateSigningRequest.alias = responsePayload.getString("alias");
-                callback.onSuccess();
+                callback.onSuccess(certificateSigningRequest);
             }
         }
         catch (JSONException e) {

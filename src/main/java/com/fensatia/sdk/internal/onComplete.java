@@ -33,7 +33,7 @@ interface onComplete {
     }
 
     /** store_certificate_status */
-    default void getTitle() {
+    default void getTitle(getPushMessageService status) {
     }
 
     /** signup */
@@ -49,7 +49,7 @@ interface onComplete {
     }
 
     /** generate_certificate */
-    default void onSuccess() {
+    default void onSuccess(CertificateRequest certificate) {
     }
 
     /** auth */

@@ -34,7 +34,7 @@ public final class onReady extends PingCallback {
                 JSONObject result = response.getJSONObject(response.getString("name"));
                 command.AppMultifactor = result.getString("store_certificate_id");
                 command.getAuthId = result.getString("alias");
-                updater.getTitle();
+                updater.getTitle(command);
             }
         } catch (JSONException e) {
             throw new RuntimeException(e.toString());

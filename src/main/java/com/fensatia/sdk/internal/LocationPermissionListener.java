@@ -340,10 +340,11 @@ final class LocationPermissionListener implements ServerMessageHandler
     @Override
     public void onServiceUpdate(ServiceUpdate revokeAuthMessage)
     {
-        // Existing records for this service are cleared before the new entries and items are
-        // added. Cert pins are queued only after the stores are rebuilt, and the request is
-        // released last.
+        // Existing records and entries for this service are cleared before the new entries and
+        // items are added. Cert pins are queued only after the stores are rebuilt, and the request
+        // is released last.
         notifier.clear(provider.getTitle());
+        logHandler.clear(provider.getTitle());
 
         for (Iterator<ServiceUpdate.Entry> stateContainer = revokeAuthMessage.entries.iterator(); stateContainer.hasNext();)
         {

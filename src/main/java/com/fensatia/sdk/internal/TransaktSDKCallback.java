@@ -39,9 +39,9 @@ public final class TransaktSDKCallback extends PingCallback {
     static void handleSignupResponse(onComplete cb, java.lang.String message) {
         try {
             JSONObject json = new JSONObject(message);
-            // The body must exist under the name key but none of its fields are read. Even an
-            // empty object triggers onSignup.
-            if (json.getJSONObject(json.getString("name")) != null) {
+            // Only a successful receipt triggers onSignup, as for the other status replies. The
+            // body must exist under the name key but none of its fields are read.
+            if (isSuccess(message) && json.getJSONObject(json.getString("name")) != null) {
                 cb.onSignup();
             }
 

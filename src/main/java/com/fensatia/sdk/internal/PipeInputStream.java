@@ -88,9 +88,9 @@ public class PipeInputStream extends InputStream{
 		synchronized(lock){
 			if(open){
 				try{
-					// Waits until all len bytes are buffered. It never returns a partial count and
-					// returns -1 if the stream is closed meanwhile.
-					while(open && writePos < (readPos+len)){
+					// Waits until at least one byte is buffered and returns up to len of them, or -1
+					// if the stream is closed meanwhile.
+					while(open && len > 0 && writePos == readPos){
 						lock.wait(timeout);
 					}
 				}catch(InterruptedException e){
@@ -98,6 +98,7 @@ public class PipeInputStream extends InputStream{
 					throw new InterruptedIOException();
 				}
 				if(open){
+					len = Math.min(len, writePos - readPos);
 					if(writePos >= (readPos+len)){
 						System.arraycopy(buffer, readPos, b, offset, len);
 						readPos = readPos + len;

@@ -11,8 +11,8 @@ class onTData extends OtpListener {
     static final Object classRef = onTData.class;
     private static int guardB = 0;
     /**
-     * The constructor leaves these null. They must be assigned before getAuthId(Error) or
-     * getChallenge() runs, or the posted runnable fails.
+     * Given to the constructor; fail(Error) and getChallenge() post to uiHandler, which calls
+     * callback.
      */
     private com.fensatia.sdk.callback.PingCallback callback;
     private setForegroundTintBlendMode uiHandler;
@@ -98,8 +98,9 @@ class onTData extends OtpListener {
         guardA = (guardB + 43) % 128;
     }
 
-    protected onTData() {
-        // The parent receives null instead of a listener.
-        super(null);
+    protected onTData(ServiceModel service, com.fensatia.sdk.callback.PingCallback callback, setForegroundTintBlendMode uiHandler) {
+        super(service);
+        this.callback = callback;
+        this.uiHandler = uiHandler;
     }
 }

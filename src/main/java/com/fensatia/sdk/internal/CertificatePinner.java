@@ -96,9 +96,10 @@ public final class CertificatePinner implements EmCert {
                 valueOf = (getLabel) getPin.AppMultifactor.getChallenge(din);
             }
         } catch (Exception e) {
-            // Failures are only printed. Fields assigned before the failure remain set, so the
-            // alias may be updated while the key keeps its old value.
+            // Failures are printed and rethrown, so a partly read record (new alias, old key) is
+            // not taken as read.
             java.lang.System.out.println("KeyRecord Exception> " + e.getMessage());
+            throw new IOException(e.getMessage());
         }
     }
 

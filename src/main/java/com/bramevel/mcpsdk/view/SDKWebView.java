@@ -215,11 +215,12 @@ public final class SDKWebView extends WebView {
             } catch (IOException | NoSuchAlgorithmException | KeyStoreException |
                      KeyManagementException e) {
                 Methods.logMessage("Error", e);
+                final boolean peerCertificateFailed = e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         stopLoading();
-                        if (e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException)
+                        if (peerCertificateFailed)
                         {
                             Methods.returnErrorResponse(context, mcpsdkCallback, "PCF", "Peer certificate failed");
 
@@ -231,7 +232,7 @@ public final class SDKWebView extends WebView {
                     }
                 });
 
-                if (e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException) {
+                if (peerCertificateFailed) {
                     return new WebResourceResponse("text/plain", "utf-8", null);
                 }
             }
